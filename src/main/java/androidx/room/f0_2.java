@@ -1,0 +1,104 @@
+package androidx.room;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.transsion.http.request.HttpMethod;
+
+import net.melsatia.ResponseLoggingCallback;
+import client.HttpClient;
+import app.core2.Logger2;
+import core.TimeZoneInfo;
+import listener.ResponseCallback;
+import app.http.HttpRequest;
+import signing.RequestSigner;
+
+import java.util.LinkedHashMap;
+import java.util.TimeZone;
+
+public final class f0_2 {
+    public boolean a;
+    public String b;
+
+    public f0_2() {
+        this.a = true;
+        this.b = "";
+    }
+
+    /**
+     * mask is ignored.
+     */
+    public f0_2(boolean z, String language, int mask) {
+        this.a = z;
+        this.b = language;
+    }
+
+    /**
+     * i is ignored.
+     */
+    public f0_2(String str, boolean z, int i) {
+        this.b = str;
+        this.a = z;
+    }
+
+    public void a(String url, LinkedHashMap fields, final ResponseCallback callback) {
+        w9.e_2.h(url, "url");
+        try {
+            TextUtils.isEmpty(url);
+            String json = new Gson().toJson(fields);
+            // The flag is static, so this call sets signing for every caller, not just this
+            // instance.
+            RequestSigner.enabled = this.a;
+            String signedData = RequestSigner.sign(url, json);
+            LinkedHashMap map = new LinkedHashMap();
+            map.put("x-tr-signature", signedData);
+            String cached = TimeZoneInfo.zoneStr;
+            String zoneStr;
+            // An empty cached value counts as absent, so when the zone is unknown the lookup runs
+            // again on the next call.
+            if (cached != null && cached.length() != 0) {
+                zoneStr = TimeZoneInfo.zoneStr;
+                w9.e_2.e(zoneStr);
+            } else {
+                TimeZone tz = TimeZone.getDefault();
+                zoneStr = tz.getID();
+                if (zoneStr == null || zoneStr.length() == 0) {
+                    // Falls back to the short, non-daylight display name when the zone has no ID.
+                    zoneStr = tz.getDisplayName(false, 0);
+                    if (zoneStr == null || zoneStr.length() == 0) {
+                        TimeZoneInfo.zoneStr = "";
+                        // Only "" is cached here, while "unknown" is sent in the header.
+                        zoneStr = "unknown";
+                    } else {
+                        TimeZoneInfo.zoneStr = zoneStr;
+                    }
+                    w9.e_2.g(zoneStr, "{\n            val name = tz.getDisplayName(false, TimeZone.SHORT)\n            if (isEmpty(name)) {\n                zoneStr = \"\"\n                \"unknown\"\n            } else {\n                zoneStr = name\n                name\n            }\n        }");
+                } else {
+                    TimeZoneInfo.zoneStr = zoneStr;
+                    w9.e_2.g(zoneStr, "{\n            zoneStr = id\n            id\n        }");
+                }
+            }
+            map.put("Accept-Timezone", zoneStr);
+            // str is always empty, so appName, appVersion and Accept-Country are never sent; only
+            // Accept-Language can be added.
+            String str = "";
+            if (!TextUtils.isEmpty(str)) {
+                map.put("appName", str);
+            }
+            if (!TextUtils.isEmpty(str)) {
+                map.put("appVersion", str);
+            }
+            if (!TextUtils.isEmpty(this.b)) {
+                map.put("Accept-Language", this.b);
+            }
+            if (!TextUtils.isEmpty(str)) {
+                map.put("Accept-Country", str);
+            }
+            HttpRequest httpRequest = new HttpRequest(url, HttpMethod.POST, map, json, false, 15000, 15000, com.transsion.http.request.a_2.JSON, null, true);
+            new HttpClient(httpRequest).send(new ResponseLoggingCallback(callback, fields));
+        } catch (Throwable th) {
+            Logger2.logError(th);
+            callback.onFailure(10000, "", th);
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package app.cache;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.config.ConfigCacheClient;
+import app.config.ConfigContainer;
+import app.config.FetchStatusStore;
+import app.config.GoogleRecognitionHelper;
+import app.config.RemoteConfigFetcher;
+import app.core.AppRegistry;
+import app.service.ServiceHandle;
+
+/**
+ * Reads typed config values from the active cache first and the defaults cache second. Only a hit
+ * in the active cache is reported through onValueRead.
+ */
+public final class CacheStore {
+
+    public final Context context;
+
+    public final ServiceHandle serviceHandle;
+
+    public final Executor executor;
+
+    public final ConfigCacheClient primaryCache;
+
+    public final ConfigCacheClient secondaryCache;
+
+    public final ConfigCacheClient tertiaryCache;
+
+    public final RemoteConfigFetcher fetcher;
+
+    /**
+     * 快取配置管理器，負責從緩存中獲取配置
+     */
+    public final GoogleRecognitionHelper valueReader;
+
+    public final FetchStatusStore fetchStatusStore;
+
+    /** 取得預設執行個體。 */
+    public static CacheStore getInstance() {
+        // ensureActive runs before the lookup. The cast assumes the components map holds a
+        // CacheStoreComponent under that key.
+        AppRegistry app = AppRegistry.getInstance();
+        app.ensureActive();
+        return ((CacheStoreComponent) app.components.get(CacheStoreComponent.class)).getDefault();
+    }
+
+    /**
+     * A string counts only if it matches TRUE_PATTERN or FALSE_PATTERN. An active value matching
+     * neither falls through to the defaults. A default matching neither ends in reportMissing and
+     * false.
+     */
+    public boolean getBoolean(String str) {
+        GoogleRecognitionHelper helper = valueReader;
+        ConfigCacheClient activeCache = helper.activeCache;
+        String activeValue = GoogleRecognitionHelper.getStringFromCache(activeCache, str);
+        Pattern falsePattern = GoogleRecognitionHelper.FALSE_PATTERN;
+        Pattern truePattern = GoogleRecognitionHelper.TRUE_PATTERN;
+        if (activeValue != null) {
+            // The true pattern is tested first, so a string matching both patterns reads as true.
+            if (truePattern.matcher(activeValue).matches()) {
+                helper.onValueRead(GoogleRecognitionHelper.getConfigsFromCache(activeCache), str);
+                return true;
+            }
+            if (falsePattern.matcher(activeValue).matches()) {
+                helper.onValueRead(GoogleRecognitionHelper.getConfigsFromCache(activeCache), str);
+                return false;
+            }
+        }
+        // 目前的快取沒有可用的值時，改用預設值快取
+        String defaultValue = GoogleRecognitionHelper.getStringFromCache(helper.defaultsCache, str);
+        if (defaultValue != null) {
+            if (truePattern.matcher(defaultValue).matches()) {
+                return true;
+            }
+            if (falsePattern.matcher(defaultValue).matches()) {
+                return false;
+            }
+        }
+        GoogleRecognitionHelper.reportMissing(str, "Boolean");
+        return false;
+    }
+
+    /**
+     * A key counts as missing when it is absent or JSONObject.getLong cannot coerce its value to a
+     * long. A numeric string such as "12" still reads as 12.
+     */
+    public long getLong(String str) {
+        GoogleRecognitionHelper helper = valueReader;
+        ConfigCacheClient activeCache = helper.activeCache;
+        ConfigContainer activeConfigs = GoogleRecognitionHelper.getConfigsFromCache(activeCache);
+        Long defaultValue = null;
+        Long activeValue;
+        if (activeConfigs != null) {
+            try {
+                activeValue = activeConfigs.configsJson.getLong(str);
+            } catch (JSONException e) {
+                activeValue = null;
+            }
+        } else {
+            activeValue = null;
+        }
+        long result;
+        if (activeValue != null) {
+            helper.onValueRead(GoogleRecognitionHelper.getConfigsFromCache(activeCache), str);
+            result = activeValue;
+        } else {
+            ConfigContainer defaultConfigs = GoogleRecognitionHelper.getConfigsFromCache(helper.defaultsCache);
+            if (defaultConfigs != null) {
+                try {
+                    defaultValue = defaultConfigs.configsJson.getLong(str);
+                } catch (JSONException e) {
+                    // 沒有此鍵或值不是數字時，視為沒有預設值
+                }
+            }
+            if (defaultValue != null) {
+                result = defaultValue;
+            } else {
+                // A missing key returns 0, so callers cannot tell it apart from a stored 0.
+                GoogleRecognitionHelper.reportMissing(str, "Long");
+                result = 0L;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Unlike the other getters, any non-null string is accepted. Missing in both caches gives an
+     * empty string rather than null.
+     */
+    public String getString(String str) {
+        GoogleRecognitionHelper helper = valueReader;
+        ConfigCacheClient activeCache = helper.activeCache;
+        String value = GoogleRecognitionHelper.getStringFromCache(activeCache, str);
+        if (value != null) {
+            helper.onValueRead(GoogleRecognitionHelper.getConfigsFromCache(activeCache), str);
+        } else {
+            value = GoogleRecognitionHelper.getStringFromCache(helper.defaultsCache, str);
+            if (value == null) {
+                GoogleRecognitionHelper.reportMissing(str, "String");
+                value = "";
+            }
+        }
+        return value;
+    }
+
+    /** 建構函式。 */
+    public CacheStore(
+            Context context,
+            ServiceHandle serviceHandle,
+            ExecutorService executor,
+            ConfigCacheClient primaryCache,
+            ConfigCacheClient secondaryCache,
+            ConfigCacheClient tertiaryCache,
+            RemoteConfigFetcher remoteConfigFetcher,
+            GoogleRecognitionHelper googleRecognitionHelper,
+            FetchStatusStore fetchStatusStore) {
+        this.context = context;
+        this.serviceHandle = serviceHandle;
+        this.executor = executor;
+        this.primaryCache = primaryCache;
+        this.secondaryCache = secondaryCache;
+        this.tertiaryCache = tertiaryCache;
+        this.fetcher = remoteConfigFetcher;
+        this.valueReader = googleRecognitionHelper;
+        this.fetchStatusStore = fetchStatusStore;
+    }
+
+    /**
+     * Every element must be a JSONObject, or JSONException is thrown. Values are stored through
+     * getString, so a number 5 becomes "5". An empty array yields an empty list.
+     */
+    public static ArrayList toMapList(JSONArray jSONArray) throws JSONException {
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < jSONArray.length(); i++) {
+            HashMap hashMap = new HashMap();
+            JSONObject jSONObject = jSONArray.getJSONObject(i);
+            Iterator keys = jSONObject.keys();
+            while (keys.hasNext()) {
+                String str = (String) keys.next();
+                hashMap.put(str, jSONObject.getString(str));
+            }
+            arrayList.add(hashMap);
+        }
+        return arrayList;
+    }
+}

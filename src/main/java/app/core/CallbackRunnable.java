@@ -1,0 +1,62 @@
+package app.core;
+
+import android.view.View;
+
+import app.core2.Logger2;
+
+import com.google.android.gms.internal.measurement.c3_2;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import callbacks.TokenCallback;
+
+/**
+ * The (int, String) constructor builds kind 0, which logs the code and message and forwards them
+ * to VuidManager.listener.
+ */
+public final class CallbackRunnable implements Runnable {
+
+    public final int kind;
+
+    public final int code;
+
+    public final Object arg;
+
+    public CallbackRunnable(Object p1, int p2, int p3) {
+        kind = p3;
+        arg = p1;
+        code = p2;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+
+        switch (kind) {
+            case 0:
+                int i = code;
+                String string = (String) arg;
+                Logger2.info(i + " " + string);
+                // The listener is read once into a local, so a concurrent clear between the check
+                // and the call cannot cause a null dereference.
+                TokenCallback _listener = VuidManager.listener;
+                if (_listener != null) {
+                    _listener.onError(i, string);
+                }
+                return;
+            case 1:
+                ((c3_2)arg).h(code);
+                return;
+            default:
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) arg;
+                View view = (View) sideSheetBehavior.n.get();
+                // Does nothing when the referenced view is gone.
+                if (view != null) {
+                    sideSheetBehavior.t(code, view, false);
+                }
+        }
+    }
+
+    public CallbackRunnable(int p1, String p2) {
+        this(p2, p1, 0);
+    }
+}

@@ -1,0 +1,69 @@
+package app.core;
+
+import android.content.Context;
+
+import com.cloud.tmc.vuid.ui.activity.ActionActivity;
+
+import callbacks.ResultCallback;
+import callbacks.TokenCallback;
+
+import mainthread.MainThread;
+
+import app.webview.ActivityTask;
+
+import app.coroutines.util.NullChecks;
+
+public final class VuidCallback implements ResultCallback {
+
+   public final int kind;
+
+    public final Context context;
+
+    public VuidCallback(Context p1, int p2) {
+        kind = p2;
+        context = p1;
+    }
+
+    /**
+     * Kind 0 counts failures. With retryCount reset to 0 by openWebUrl, failures 1 and 2 trigger a
+     * new refresh. The third failure posts the error to the main thread. Other kinds ignore
+     * errors.
+     */
+    @Override
+    public final void onError(int code, String message) {
+        int i = kind;
+        switch (i) {
+            case 0:
+                int retry = VuidManager.retryCount + 1;
+                VuidManager.retryCount = retry;
+
+                if (retry < 3) {
+                    Context context = this.context;
+                    NullChecks.requireParameter(context, "context");
+                    VuidManager.refreshToken(new VuidCallback(context, 0));
+                    return;
+                }
+
+                MainThread.post(new CallbackRunnable(code, message));
+        }
+    }
+
+    @Override
+    public final void onResult(boolean success) {
+        int i = kind;
+        switch (i)  {
+            case 0:
+                TokenCallback listener = VuidManager.listener;
+                if (listener != null) {
+                    listener.onSuccess();
+                }
+                return;
+            default:
+                // Non-zero kinds cast context to ActionActivity, so they must be built with one.
+                if (success) {
+                    ActionActivity act = (ActionActivity) context;
+                    MainThread.post(new ActivityTask(act, 5));
+                }
+        }
+    }
+}

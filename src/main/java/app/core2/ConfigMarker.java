@@ -1,0 +1,7 @@
+package app.core2;
+
+/**
+ * Has no members; it is the argument type of EventHandler.handle.
+ */
+public interface ConfigMarker {
+}

@@ -1,0 +1,27 @@
+package app.core2;
+
+import com.google.android.gms.internal.ads.ta1;
+import com.google.android.gms.internal.mlkit_language_id_common.zzal;
+
+import data.descriptor.ObjectEncoder;
+import data.descriptor.ObjectEncoderContext;
+import encoding.FieldDescriptorBuilder;
+
+public final class DetectorOptionsEncoder2 implements ObjectEncoder {
+   public static final DetectorOptionsEncoder2 INSTANCE = new DetectorOptionsEncoder2();
+
+   @Override
+   public void encode(Object object, Object object2) {
+      ta1.l(object);
+      object2 = (ObjectEncoderContext)object2;
+      throw null;
+   }
+
+   static {
+      // The inner call runs first, so "errorCode" gets number 1 before number 2 is added under
+      // "detectorOptions".
+      FieldDescriptorBuilder builder = new FieldDescriptorBuilder("detectorOptions");
+      zzal encoding = zzal.DEFAULT;
+      ta1.h(2, encoding, ta1.g(1, encoding, builder, "errorCode"));
+   }
+}

@@ -1,0 +1,27 @@
+package app.core2;
+
+import com.google.android.gms.internal.ads.ta1;
+import com.google.android.gms.internal.mlkit_language_id_common.zzal;
+
+import data.descriptor.ObjectEncoder;
+import data.descriptor.ObjectEncoderContext;
+import encoding.FieldDescriptorBuilder;
+
+public final class InferenceImageInfoEncoder implements ObjectEncoder {
+   public static final InferenceImageInfoEncoder INSTANCE = new InferenceImageInfoEncoder();
+
+   @Override
+   public void encode(Object object, Object object2) {
+      ta1.l(object);
+      object2 = (ObjectEncoderContext)object2;
+      throw null;
+   }
+
+   static {
+      // Nested calls evaluate innermost first: "options" gets number 1, "imageInfo" number 2, and
+      // number 3 is added last.
+      FieldDescriptorBuilder builder = new FieldDescriptorBuilder("inferenceCommonLogEvent");
+      zzal encoding = zzal.DEFAULT;
+      ta1.h(3, encoding, ta1.g(2, encoding, ta1.g(1, encoding, builder, "options"), "imageInfo"));
+   }
+}

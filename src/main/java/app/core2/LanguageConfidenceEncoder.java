@@ -1,0 +1,38 @@
+package app.core2;
+
+import com.google.android.gms.internal.ads.ta1;
+import com.google.android.gms.internal.mlkit_language_id_common.zzal;
+
+import data.descriptor.FieldDescriptor;
+import data.descriptor.ObjectEncoder;
+import data.descriptor.ObjectEncoderContext;
+
+import encoding.FieldDescriptorBuilder;
+
+import java.io.IOException;
+
+public final class LanguageConfidenceEncoder implements ObjectEncoder {
+    public static final LanguageConfidenceEncoder INSTANCE = new LanguageConfidenceEncoder();
+    public static final FieldDescriptor confidenceDescriptor;
+    public static final FieldDescriptor languageCodeDescriptor;
+
+    static {
+        // Both descriptors are built once when the class loads and are shared by every encode
+        // call. Tag 1 is confidence and tag 2 is languageCode.
+        FieldDescriptorBuilder builder = new FieldDescriptorBuilder("confidence");
+        zzal defaultEncoding = zzal.DEFAULT;
+        confidenceDescriptor = ta1.b(1, defaultEncoding, builder);
+        languageCodeDescriptor = ta1.b(2, defaultEncoding, new FieldDescriptorBuilder("languageCode"));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        // obj must be a ScoredLabel and obj2 an ObjectEncoderContext, or the casts throw
+        // ClassCastException. The score is written before the label.
+        ScoredLabel languageIdentificationResult = (ScoredLabel) obj;
+        ObjectEncoderContext utils = (ObjectEncoderContext) obj2;
+        Float score = languageIdentificationResult.score;
+        utils.add(confidenceDescriptor, score);
+        utils.add(languageCodeDescriptor, languageIdentificationResult.label);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core2;
+
+import com.google.android.gms.internal.ads.ta1;
+import com.google.android.gms.internal.mlkit_language_id_common.zzal;
+
+import data.descriptor.ObjectEncoder;
+import data.descriptor.ObjectEncoderContext;
+import encoding.FieldDescriptorBuilder;
+
+public final class LanguageEventEncoder implements ObjectEncoder {
+   public static final LanguageEventEncoder INSTANCE = new LanguageEventEncoder();
+
+   @Override
+   public void encode(Object object, Object object2) {
+      ta1.l(object);
+      object2 = (ObjectEncoderContext)object2;
+      throw null;
+   }
+   static {
+      // The inner call runs first, so "inferenceCommonLogEvent" gets number 1 before number 2 is
+      // added under "language".
+      FieldDescriptorBuilder builder = new FieldDescriptorBuilder("language");
+      zzal encoding = zzal.DEFAULT;
+      ta1.h(2, encoding, ta1.g(1, encoding, builder, "inferenceCommonLogEvent"));
+   }
+}

@@ -1,0 +1,11 @@
+package app.function;
+
+/**
+ * Arity-specific callable; implementers receive exactly one argument, never an array.
+ */
+public interface OneArgFunction extends app.base.BaseFunction {
+
+	/** Invoke this with one argument, and no varargs */
+	public abstract Object invoke(Object arg);
+	
+}

@@ -1,0 +1,32 @@
+package app.languages
+
+import app.speech.SttConfig
+import androidx.lifecycle.j0_2
+import com.ts.lib.widget.language.model.LanguageModel
+
+suspend fun loadLanguages(
+    collector: j0_2<List<LanguageModel.Language>>
+) {
+    // Reading the value forces the lazy instance to initialize before the lists are read.
+    val config = SttConfig.lazyInstance.value
+    val names: Iterable<String> =
+        if (SttConfig.supportedLanguages.isEmpty()) SttConfig.defaultLanguages else SttConfig.supportedLanguages
+    val list = ArrayList<String>()
+    val iter = names.iterator()
+    while (iter.hasNext()) {
+        val lang = iter.next()
+        // Cantonese is left out of the list
+        if (lang != "yue") {
+            list.add(lang)
+        }
+    }
+    val out = ArrayList<LanguageModel.Language>(list.size)
+    val iter2 = list.iterator()
+    while (iter2.hasNext()) {
+        val code = iter2.next() as String
+        val model = LanguageModel.Language(code)
+        out.add(model)
+    }
+    // The collector always gets one list, which is empty when no languages remain.
+    collector.a(out)
+}

@@ -1,0 +1,1018 @@
+package com.cloud.hisavana.sdk.common.activity;
+
+import app.core.VuidCallback;
+import app.core.VuidManager;
+import jsbridge.JsHelper;
+import jsbridge.TokenCallback;
+import app.core2.ActivityUtil;
+import app.core2.AppContextHolder;
+import app.core2.AppHolder;
+import app.core2.CommonUtils;
+import app.core2.StatusBarUtil;
+import webclient.BaseWebViewClient;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.ConsoleMessage;
+import android.webkit.JavascriptInterface;
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.cloud.hisavana.sdk.R;
+import com.cloud.hisavana.sdk.ad.load.AdResourceUtil;
+import com.cloud.hisavana.sdk.api.config.AdManager;
+import com.cloud.hisavana.sdk.common.AdLogger;
+import com.cloud.hisavana.sdk.common.athena.AthenaTracker;
+import com.cloud.hisavana.sdk.common.tracking.DownUpPointBean;
+import com.cloud.hisavana.sdk.common.tracking.TrackingManager;
+import com.cloud.hisavana.sdk.common.util.FileUtil;
+import com.cloud.hisavana.sdk.common.util.MD5Utils;
+import com.cloud.hisavana.sdk.common.util.WebResponseUtil;
+import com.cloud.hisavana.sdk.config.AdxServerConfig;
+import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
+import com.cloud.hisavana.sdk.data.bean.response.AdsProtocolBean;
+import com.cloud.hisavana.sdk.data.bean.response.ViewJson;
+import com.cloud.hisavana.sdk.net.SessionManager;
+import com.cloud.sdk.commonutil.util.DeviceIds;
+import com.cloud.sdk.commonutil.util.NetworkUtils;
+import com.cloud.sdk.commonutil.util.RunnableTask;
+import com.obtetec.webview.ActionWebView;
+import com.transsion.core.pool.TaskExecutor;
+
+import textutil.StringUtils;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+public class TAdExposureActivity extends Activity {
+    private static final String TAG = "TExposure";
+    private static final String TRACK_POINT_BEAN = "pointBean";
+    private AdsDTO adData;
+    private ImageView backImage;
+    private LinearLayout contentLayout;
+    private AdJsBridge jsBridge;
+    private TextView titleText;
+    private FrameLayout titleLayout;
+    private long startTime;
+    private boolean pageLoading = false;
+    private String pageTitle = "";
+    private boolean backEnabled = true;
+    String copyCode = "";
+    String copyJsCallback = "";
+
+    private final ExposureHandler exposureHandler = new ExposureHandler(this, Looper.getMainLooper());
+
+    public class AdWebViewClient extends BaseWebViewClient {
+        public AdWebViewClient(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void onPageFinished(WebView webView, String str) {
+            super.onPageFinished(webView, str);
+            if (titleText != null && !pageTitle.isEmpty()) {
+                titleText.setText(pageTitle);
+            }
+            AdLogger.getInstance().i(TAdExposureActivity.TAG, "onPageFinished: url=" + str);
+            if (!pageLoading) {
+                AdLogger.getInstance().d(TAdExposureActivity.TAG, "onPageFinished:"
+                        + (TAdExposureActivity.this.webView == null ? "" : TAdExposureActivity.this.webView.getUrl()));
+                ProgressBar progressBar = TAdExposureActivity.this.progressBar;
+                if (progressBar != null && progressBar.getVisibility() != 8) {
+                    progressBar.setVisibility(8);
+                }
+            }
+            TAdExposureActivity.this.pageLoading = false;
+        }
+
+        @Override
+        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+            super.onPageStarted(webView, str, bitmap);
+            AdLogger.getInstance().i(TAdExposureActivity.TAG, "onPageStarted --> url=" + str);
+        }
+
+        @Override
+        public void onReceivedSslError(WebView webView, final SslErrorHandler sslErrorHandler, SslError sslError) {
+            AdLogger.getInstance().d(TAdExposureActivity.TAG, "sslerror " + sslError.getPrimaryError());
+            AlertDialog.Builder builder = new AlertDialog.Builder(TAdExposureActivity.this);
+            builder.setMessage(R.string.web_ssl_error);
+            builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    SslErrorHandler handler = sslErrorHandler;
+                    if (handler != null) {
+                        handler.proceed();
+                    }
+                }
+            });
+            builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    SslErrorHandler handler = sslErrorHandler;
+                    if (handler != null) {
+                        handler.cancel();
+                    }
+                    TAdExposureActivity.this.finish();
+                }
+            });
+            builder.create().show();
+        }
+
+        @Override
+        public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
+            if (Build.VERSION.SDK_INT > 26) {
+                return false;
+            }
+            if (webView == TAdExposureActivity.this.webView && TAdExposureActivity.this.webView != null) {
+                ViewParent parent = TAdExposureActivity.this.webView.getParent();
+                if (parent instanceof ViewGroup) {
+                    ((ViewGroup) parent).removeView(TAdExposureActivity.this.webView);
+                    return true;
+                }
+            }
+            return super.onRenderProcessGone(webView, renderProcessGoneDetail);
+        }
+
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+            return super.shouldInterceptRequest(webView, webResourceRequest);
+        }
+
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
+            AdLogger.getInstance().d(TAdExposureActivity.TAG, "shouldInterceptRequest URL== " + str);
+            WebResourceResponse onInterceptOkRequest = WebResponseUtil.onInterceptOkRequest(str);
+            if (onInterceptOkRequest != null && adData != null && adData.isOfflineAd()) {
+                long currentTimeMillis = System.currentTimeMillis() - startTime;
+                AthenaTracker.offLineWebComplete(adData, currentTimeMillis);
+                return onInterceptOkRequest;
+            }
+            return super.shouldInterceptRequest(webView, str);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+            if (webResourceRequest != null && webResourceRequest.getUrl() != null && !TextUtils.isEmpty(webResourceRequest.getUrl().toString())) {
+                AdLogger.getInstance().d(TAdExposureActivity.TAG, "shouldOverrideUrlLoading url=" + webResourceRequest.getUrl().toString());
+                return TAdExposureActivity.this.handleRedirectUrl(webResourceRequest.getUrl().toString());
+            }
+            return false;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            AdLogger.getInstance().d(TAdExposureActivity.TAG, "shouldOverrideUrlLoading url=" + str);
+            return TAdExposureActivity.this.handleRedirectUrl(str);
+        }
+    }
+
+    public static class AdJsBridge {
+        private int closeHashCode;
+        private final WeakReference<Activity> activityRef;
+        private AdsDTO adData;
+
+        public AdJsBridge(Activity activity, AdsDTO adsDTO) {
+            this.activityRef = new WeakReference<>(activity);
+            this.adData = adsDTO;
+        }
+
+        @JavascriptInterface
+        public void athenaTrack(String str, String str2) {
+            AdLogger.getInstance().d(TAdExposureActivity.TAG, "athenaTrack -----> eventName = " + str + "  params = " + str2);
+            AthenaTracker.trackH5Event(this.adData, str, str2);
+        }
+
+        @JavascriptInterface
+        public void closePage(String str, String str2) {
+            Activity activity = this.activityRef.get();
+            if (activity != null && !activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+
+        @JavascriptInterface
+        public void personaliseCallback() {
+            AdLogger.getInstance().d(TAdExposureActivity.TAG, "personaliseCallback");
+            NetworkUtils.execute(new RunnableTask() {
+                @Override
+                public void onRun() {
+                    SessionManager.getInstance().closeAd(AdJsBridge.this.closeHashCode);
+                    if (AdJsBridge.this.activityRef != null && AdJsBridge.this.activityRef.get() != null) {
+                        ((Activity) AdJsBridge.this.activityRef.get()).finish();
+                    }
+                }
+            });
+        }
+
+        public void setCloseHashCode(int closeHashCode) {
+            this.closeHashCode = closeHashCode;
+        }
+    }
+
+    public static class ExposureHandler extends Handler {
+        private final WeakReference<TAdExposureActivity> activityRef;
+
+        public ExposureHandler(TAdExposureActivity tAdExposureActivity, Looper looper) {
+            super(looper);
+            this.activityRef = new WeakReference<>(tAdExposureActivity);
+        }
+
+        @Override
+        public void handleMessage(Message message) {
+            TAdExposureActivity tAdExposureActivity = this.activityRef.get();
+            if (tAdExposureActivity == null) {
+                return;
+            }
+            switch (message.what) {
+                case 1:
+                    tAdExposureActivity.loadOfflineH5(message);
+                    break;
+                case 2:
+                    tAdExposureActivity.notifyTokenSuccess();
+                    break;
+                case 3:
+                    tAdExposureActivity.goBackOrFinish();
+                    break;
+                case 4:
+                    tAdExposureActivity.copyCodeFromMessage(message);
+                    break;
+                case 5:
+                    tAdExposureActivity.applyStatusBarColor(message);
+                    break;
+                case 6:
+                    tAdExposureActivity.openNewWebViewFromMessage(message);
+                    break;
+                case 7:
+                    tAdExposureActivity.openShareSchema(message);
+                    break;
+                case 8:
+                    tAdExposureActivity.dispatchNativeTaskMessage(message);
+                    break;
+            }
+        }
+    }
+
+    public static class OfflineHtmlLoader implements Runnable {
+        private final WeakReference<Handler> handlerRef;
+        private final String pageUrl;
+
+        private OfflineHtmlLoader(Handler handler, String str) {
+            this.handlerRef = new WeakReference<>(handler);
+            this.pageUrl = str;
+        }
+
+        @Override
+        public void run() {
+            try {
+                String strFile = FileUtil.getStrFile(AdResourceUtil.getCachedFilePath(this.pageUrl, true));
+                Message message = Message.obtain();
+                message.what = 1;
+                Bundle bundle = new Bundle();
+                bundle.putString(String.valueOf(1), strFile);
+                bundle.putString("load_offline_H5_res", this.pageUrl);
+                message.setData(bundle);
+                Handler handler = this.handlerRef.get();
+                if (handler == null) {
+                    return;
+                }
+                handler.sendMessage(message);
+            } catch (Exception e) {
+                AdLogger.getInstance().e(Log.getStackTraceString(e));
+            }
+        }
+    }
+
+    private void applyNativeViewFlags(String str) {
+        if (str != null && !str.isEmpty()) {
+            FrameLayout frameLayout = this.titleLayout;
+            if (frameLayout != null) {
+                if (str.contains("isNativeHeader=false")) {
+                    this.titleLayout.setVisibility(8);
+                } else {
+                    this.titleLayout.setVisibility(0);
+                }
+            }
+            if (str.contains("isBackPage=false")) {
+                this.backEnabled = false;
+            }
+            ProgressBar progressBar = this.progressBar;
+            if (progressBar != null) {
+                if (str.contains("isNativeLoading=false")) {
+                    this.progressBar.setVisibility(8);
+                } else {
+                    this.progressBar.setVisibility(0);
+                }
+            }
+            View view = this.backImage;
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View clickedView) {
+                        TAdExposureActivity.this.onBackPressed();
+                    }
+                });
+            }
+        }
+    }
+
+    private String buildClickUrl(DownUpPointBean downUpPointBean, AdsDTO adsDTO) {
+        if (adsDTO != null && !TextUtils.isEmpty(adsDTO.getClickUrl())) {
+            if (downUpPointBean != null && TrackingManager.shouldProcessUrl(adsDTO.getClickUrl())) {
+                AdLogger.getInstance().d(TAG, "TrackingManager --> processUrl --> pointBean = " + downUpPointBean.toString());
+                return TrackingManager.processUrl(downUpPointBean, adsDTO, true);
+            }
+            return adsDTO.getClickUrl();
+        }
+        AdLogger.getInstance().d(TAG, "processServerClickUrl --> null == url || null == pointBean");
+        return "";
+    }
+
+    private void copyCodeFromMessage(Message message) {
+        Bundle data = message.getData();
+        if (data == null) {
+            return;
+        }
+        String string = data.getString("copy_code_code");
+        String string2 = data.getString("copy_code_js");
+        try {
+            watchClipboardCopy(string, string2);
+        } catch (Exception e) {
+            AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
+        }
+    }
+
+    private void dispatchNativeAction(int type, String str) {
+        Exception exc;
+        if (type == 1) {
+            try {
+                openVuidPage(this, str);
+                return;
+            } catch (Exception e) {
+                exc = e;
+            }
+        } else if (type == 2) {
+            try {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
+                intent.setData(Uri.parse(str));
+                intent.addFlags(268435456);
+                startActivity(intent);
+                return;
+            } catch (Exception e) {
+                try {
+                    AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
+                    return;
+                } catch (Exception logError) {
+                    exc = logError;
+                }
+            }
+        } else {
+            try {
+                if (type == 3) {
+                    ActivityUtil.openSchemaUrl(this, str);
+                    return;
+                }
+                return;
+            } catch (Exception e) {
+                exc = e;
+            }
+        }
+        AdLogger.getInstance().d(TAG, Log.getStackTraceString(exc));
+    }
+
+    private void dispatchNativeTaskMessage(Message message) {
+        Bundle data = message.getData();
+        if (data == null) {
+            return;
+        }
+        int type = data.getInt("native_do_task_dump_url_type");
+        String string = data.getString("native_do_task_url");
+        try {
+            dispatchNativeAction(type, string);
+        } catch (Exception e) {
+            AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
+        }
+    }
+
+    private void fetchOfflineHtml(String str) {
+        TaskExecutor.getInstance().execute(new OfflineHtmlLoader(this.exposureHandler, str));
+    }
+
+    private void goBackOrFinish() {
+        WebView webView = this.webView;
+        if (webView != null && this.backEnabled && webView.canGoBack()) {
+            this.webView.goBack();
+        } else {
+            finish();
+        }
+    }
+
+    private boolean handleAppStoreUrl(String str) {
+        if (str == null) {
+            return false;
+        }
+        if (str.contains("play.google.com/store/apps/")) {
+            openMarket(str.replaceAll("https://play.google.com/store/apps/", "market://").replaceAll("http://play.google.com/store/apps/", "market://"));
+            return true;
+        } else if (str.startsWith("market://")) {
+            openMarket(str);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private void handleOfflineClick(DownUpPointBean downUpPointBean) {
+        if (this.adData == null) {
+            finish();
+            return;
+        }
+        ViewJson viewJsonData = this.adData.getViewJsonData();
+        if (viewJsonData != null && viewJsonData.getOffline() != null) {
+            if (!TextUtils.isEmpty(viewJsonData.getOffline().getRes())) {
+                fetchOfflineHtml(viewJsonData.getOffline().getRes());
+            } else if (TextUtils.isEmpty(viewJsonData.getOffline().getZipRes())) {
+                finish();
+                return;
+            } else {
+                loadOfflineZip(viewJsonData.getOffline().getZipRes(), this.adData.getAdCreativeId());
+            }
+            AthenaTracker.trackClick(buildClickUrl(downUpPointBean, this.adData), this.adData);
+            return;
+        }
+        finish();
+    }
+
+    private void initWebView() {
+        if (getIntent() == null) {
+            finish();
+            return;
+        }
+        Parcelable parcelableExtra = getIntent().getParcelableExtra("tag_ad_bean");
+        this.adData = parcelableExtra instanceof AdsDTO ? (AdsDTO) parcelableExtra : null;
+        boolean isAdClick = getIntent().getBooleanExtra("isAdClick", false);
+        boolean fromVuid = getIntent().getBooleanExtra("is_from_vuid", false);
+        if (!fromVuid && this.adData == null) {
+            finish();
+            return;
+        }
+        ActionWebView actionWebView = (ActionWebView) findViewById(R.id.wv_webview);
+        this.webView = actionWebView;
+        if (actionWebView != null) {
+            actionWebView.getSettings().setJavaScriptEnabled(true);
+            this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+            this.webView.getSettings().setSupportZoom(true);
+            this.webView.getSettings().setUseWideViewPort(true);
+            this.webView.getSettings().setLoadWithOverviewMode(true);
+            this.webView.getSettings().setDisplayZoomControls(true);
+            this.webView.getSettings().setAppCacheEnabled(true);
+            this.webView.getSettings().setDomStorageEnabled(true);
+            this.jsBridge = new AdJsBridge(this, this.adData);
+            this.webView.addJavascriptInterface(this.jsBridge, "sspWebView");
+            this.webView.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+                    return super.onConsoleMessage(consoleMessage);
+                }
+
+                @Override
+                public void onProgressChanged(WebView webView, int progress) {
+                    if (progressBar == null) {
+                        return;
+                    }
+                    if (progress == 100) {
+                        progressBar.setVisibility(8);
+                    } else if (8 == progressBar.getVisibility()) {
+                        progressBar.setVisibility(0);
+                    }
+                }
+
+                @Override
+                public void onReceivedTitle(WebView webView, String str) {
+                    super.onReceivedTitle(webView, str);
+                    if (str != null && !str.isEmpty() && webView.getUrl() != null && !webView.getUrl().contains(str)) {
+                        TAdExposureActivity.this.pageTitle = str;
+                    }
+                }
+            });
+        }
+        if (AdManager.isDebug()) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
+        this.startTime = System.currentTimeMillis();
+        DownUpPointBean downUpPointBean = getIntent().getParcelableExtra(TRACK_POINT_BEAN);
+        boolean isCloseAd = getIntent().getBooleanExtra("is_close_ad", false);
+        int closeHashCode = getIntent().getIntExtra("close_hash_code", 0);
+        if (isCloseAd) {
+            AdJsBridge adJsBridge = this.jsBridge;
+            if (adJsBridge != null) {
+                adJsBridge.setCloseHashCode(closeHashCode);
+            }
+            loadAdCloseUrl();
+            return;
+        }
+        AdsDTO adsDTO = this.adData;
+        if (adsDTO != null && adsDTO.isOfflineAd()) {
+            String clickUrl = this.adData.getClickUrl();
+            if (handleAppStoreUrl(clickUrl)) {
+                return;
+            }
+            applyNativeViewFlags(clickUrl);
+            handleOfflineClick(downUpPointBean);
+            return;
+        }
+        AthenaTracker.trackClick(buildClickUrl(downUpPointBean, this.adData), this.adData);
+        if (isAdClick) {
+            AdsDTO clickedAd = this.adData;
+            if (clickedAd == null) {
+                return;
+            }
+            String adClickUrl = clickedAd.getClickUrl();
+            if (TextUtils.isEmpty(adClickUrl)) {
+                return;
+            }
+            if (handleAppStoreUrl(adClickUrl)) {
+                finish();
+                return;
+            } else if (tryOpenDeepLink(adClickUrl)) {
+                finish();
+                return;
+            } else {
+                String buildClickUrl = buildClickUrl(downUpPointBean, this.adData);
+                HashMap<String, String> hashMap = new HashMap<>();
+                hashMap.put("Accept-Timezone", "UTC");
+                try {
+                    initTokenListener(buildClickUrl);
+                } catch (Exception e) {
+                    AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
+                }
+                this.webView.loadUrl(buildClickUrl, hashMap);
+                AdLogger.getInstance().d(TAG, "TAdExposureActivity url == " + buildClickUrl);
+                return;
+            }
+        } else if (fromVuid) {
+            String vuidUrl = getIntent().getStringExtra("from_vuid_url");
+            if (vuidUrl == null || vuidUrl.isEmpty()) {
+                finish();
+            }
+            try {
+                initTokenListener(vuidUrl);
+            } catch (Exception e) {
+                AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
+            }
+            ActionWebView vuidWebView = this.webView;
+            if (vuidWebView != null) {
+                vuidWebView.loadUrl(vuidUrl);
+                return;
+            }
+            return;
+        } else {
+            ActionWebView adChoiceWebView = this.webView;
+            if (adChoiceWebView != null) {
+                AdsProtocolBean adsProtocolBean = this.adData;
+                if (adsProtocolBean != null) {
+                    adChoiceWebView.loadUrl(adsProtocolBean.getAdChoiceClickUrl());
+                }
+            }
+        }
+    }
+
+    private void initTokenListener(String str) {
+        if (str != null && !str.isEmpty()) {
+            try {
+                Application application = AppHolder.application;
+                VuidManager.listener = new TokenCallback() {
+                    @Override
+                    public void onError(int code, String message) {
+                        AdLogger.getInstance().d(TAdExposureActivity.TAG, "javascript:tokenError");
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        TAdExposureActivity.this.exposureHandler.sendEmptyMessage(2);
+                    }
+                };
+            } catch (Exception e) {
+                AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
+            }
+        }
+    }
+
+    private void loadAdCloseUrl() {
+        if (this.adData == null) {
+            return;
+        }
+        String str = AdxServerConfig.getAdCloseH5Url() + "?gaid=" + DeviceIds.getGaid() + "&oneid=" + DeviceIds.getOneId() + "&ad_creative_id=" + this.adData.getAdCreativeId() + "&industry_id=" + this.adData.getIndustryId() + "&app_id=";
+        String str2 = AdManager.AppId;
+        if (str2 == null) {
+            str2 = "";
+        }
+        String str3 = str + str2 + "&code_seat_id=" + this.adData.getCodeSeatId() + "&trigger_id=" + this.adData.getTriggerId() + "&request_id=" + this.adData.getRid() + "&advertiser_id=" + this.adData.getAdvertiserId();
+        AdLogger.getInstance().d(TAG, "ad close url == " + str3);
+        applyNativeViewFlags(str3);
+        this.webView.loadUrl(str3);
+    }
+
+    private void loadOfflineH5(Message message) {
+        Bundle data = message.getData();
+        if (data == null) {
+            return;
+        }
+        String string = data.getString(String.valueOf(message.what));
+        String string2 = data.getString("load_offline_H5_res");
+        if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string2)) {
+            ActionWebView actionWebView = this.webView;
+            if (actionWebView != null) {
+                actionWebView.loadDataWithBaseURL(string2, string, "text/html; charset=UTF-8", "UTF-8", null);
+                return;
+            } else {
+                finish();
+                return;
+            }
+        }
+        finish();
+    }
+
+    private void loadOfflineZip(String str, Long creativeId) {
+        String appFilePath = FileUtil.getAppFilePath(AppContextHolder.getContext());
+        String str2 = appFilePath + File.separator + "offline_zip" + File.separator + MD5Utils.toMd5(str) + File.separator + "index.html";
+        if (new File(str2).exists() && this.webView != null) {
+            this.webView.loadUrl(str2);
+        } else {
+            finish();
+        }
+    }
+
+    private void notifyTokenSuccess() {
+        AdLogger.getInstance().d(TAG, "javascript:tokenSuccess");
+        ActionWebView actionWebView = this.webView;
+        if (actionWebView != null) {
+            actionWebView.loadUrl("javascript:tokenSuccess()");
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.backEnabled) {
+            ActionWebView actionWebView = this.webView;
+            if (actionWebView != null && actionWebView.canGoBack()) {
+                this.webView.goBack();
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
+
+    private void openMarket(String str) {
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+            intent.setPackage("com.android.vending");
+            intent.setFlags(268435456);
+            AppContextHolder.getContext().startActivity(intent);
+            finish();
+        } catch (Throwable ignored) {
+        }
+    }
+
+    private void openNewWebViewFromMessage(Message message) {
+        Bundle data = message.getData();
+        if (data == null) {
+            return;
+        }
+        openVuidPage(this, data.getString(String.valueOf(6)));
+    }
+
+    private void openShareSchema(Message message) {
+        Bundle data = message.getData();
+        if (data == null) {
+            return;
+        }
+        String string = data.getString(String.valueOf(7));
+        try {
+            ActivityUtil.openSchemaUrl(this, string);
+        } catch (Exception e) {
+            AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
+        }
+    }
+
+    private void applyStatusBarColor(Message message) {
+        Bundle data = message.getData();
+        if (data == null) {
+            return;
+        }
+        String string = data.getString(String.valueOf(5));
+        try {
+            int color = Color.parseColor(string);
+            StatusBarUtil.setLightMode(this, ActivityUtil.isLightColor(color));
+            StatusBarUtil.setColor(getWindow(), color);
+        } catch (Exception e) {
+            AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
+        }
+    }
+
+    public boolean handleRedirectUrl(String str) {
+        AdLogger.getInstance().d(TAG, "webview get redirect url is:" + str);
+        if (str != null && !str.startsWith("http:") && !str.startsWith("https:")) {
+            try {
+                if (str.startsWith("intent://")) {
+                    try {
+                        Intent parseUri = Intent.parseUri(str, 1);
+                        parseUri.addCategory("android.intent.category.BROWSABLE");
+                        parseUri.setFlags(268435456);
+                        parseUri.setComponent(null);
+                        parseUri.setSelector(null);
+                        AppContextHolder.getContext().startActivity(parseUri);
+                        finish();
+                    } catch (Exception e) {
+                        AdLogger.getInstance().e(TAG, "gotoNext intent fail " + Log.getStackTraceString(e));
+                        if (str.contains("browser_fallback_url")) {
+                            AdResourceUtil.openInBrowser(AppContextHolder.getContext(), this.adData.getClickUrl());
+                        }
+                        if (!isFinishing() && !isDestroyed()) {
+                            finish();
+                        }
+                    }
+                } else {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                    intent.setFlags(268435456);
+                    AppContextHolder.getContext().startActivity(intent);
+                    new Handler(getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!TAdExposureActivity.this.isFinishing() && !TAdExposureActivity.this.isDestroyed()) {
+                                TAdExposureActivity.this.finish();
+                            }
+                        }
+                    }, 1000L);
+                }
+            } catch (Exception e) {
+                AdLogger.getInstance().e(TAG, "goToNext " + Log.getStackTraceString(e));
+            } catch (Throwable th) {
+                AdLogger.getInstance().d(TAG, "goToNext  Throwable---->" + th.getMessage());
+                AdLogger.getInstance().e("No App to open receive the intent" + Log.getStackTraceString(th));
+            }
+            return true;
+        }
+        AthenaTracker.trackWebViewRedirect(this.adData);
+        applyNativeViewFlags(str);
+        return handleAppStoreUrl(str);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        try {
+            registerJsBridge();
+            ActionWebView.setClient(new AdWebViewClient(this));
+            setContentView(R.layout.tad_exposure_activity);
+        } catch (Exception e) {
+            AdLogger.getInstance().e(TAG, Log.getStackTraceString(e));
+            finish();
+            return;
+        }
+        this.progressBar = (ProgressBar) findViewById(R.id.pb_progress);
+        this.contentLayout = (LinearLayout) findViewById(R.id.main_content);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.layout_title);
+        this.titleLayout = frameLayout;
+        if (frameLayout != null) {
+            this.backImage = (ImageView) frameLayout.findViewById(R.id.im_back);
+            this.titleText = (TextView) this.titleLayout.findViewById(R.id.tv_title);
+        }
+        initWebView();
+        Log.i("dev_log", "onCreate --> initWebView 完成");
+    }
+
+    @Override
+    public void onDestroy() {
+        ActionWebView actionWebView = this.webView;
+        if (actionWebView != null) {
+            actionWebView.stopLoading();
+            this.webView.getSettings().setJavaScriptEnabled(false);
+            this.webView.setWebChromeClient(null);
+            this.webView.clearHistory();
+            this.webView.removeAllViews();
+            try {
+                Application application = AppHolder.application;
+                VuidManager.listener = null;
+                this.webView.destroy();
+            } catch (Exception e) {
+                AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
+            }
+        }
+        super.onDestroy();
+        this.exposureHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        ActionWebView actionWebView;
+        if (keyCode == 4 && (actionWebView = this.webView) != null && actionWebView.canGoBack()) {
+            this.webView.goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, keyEvent);
+    }
+
+    private void registerJsBridge() {
+        ActionWebView.setJsHelper("login", new JsHelper() {
+            @JavascriptInterface
+            public void copyCode(String str, String str2) {
+                Message message = Message.obtain();
+                message.what = 4;
+                Bundle bundle = new Bundle();
+                bundle.putString("copy_code_code", str);
+                bundle.putString("copy_code_js", str2);
+                message.setData(bundle);
+                TAdExposureActivity.this.exposureHandler.sendMessage(message);
+            }
+
+            @JavascriptInterface
+            public String getSystemInfo() {
+                return "";
+            }
+
+            @JavascriptInterface
+            public String getToken() {
+                try {
+                    if (TAdExposureActivity.this.adData != null && !TAdExposureActivity.this.adData.isOfflineAd()) {
+                        return VuidManager.getVToken();
+                    }
+                } catch (Exception e) {
+                    AdLogger.getInstance().d(TAdExposureActivity.TAG, Log.getStackTraceString(e));
+                }
+                return "";
+            }
+
+            @JavascriptInterface
+            public void getPageExposureInfo(String str, String str2) {
+                try {
+                    Application application = AppHolder.application;
+                    Object pageHelper = VuidManager.helper;
+                } catch (Exception e) {
+                    AdLogger.getInstance().d(TAdExposureActivity.TAG, Log.getStackTraceString(e));
+                }
+            }
+
+            @JavascriptInterface
+            public void goBack() {
+                TAdExposureActivity.this.exposureHandler.sendEmptyMessage(3);
+            }
+
+            @JavascriptInterface
+            public void nativeDoTask(int type, String str) {
+                Message message = Message.obtain();
+                message.what = 8;
+                Bundle bundle = new Bundle();
+                bundle.putInt("native_do_task_dump_url_type", type);
+                bundle.putString("native_do_task_url", str);
+                message.setData(bundle);
+                TAdExposureActivity.this.exposureHandler.sendMessage(message);
+            }
+
+            @JavascriptInterface
+            public void openNewWebView(String str) {
+                if (str.isEmpty()) {
+                    return;
+                }
+                Message message = Message.obtain();
+                message.what = 6;
+                Bundle bundle = new Bundle();
+                bundle.putString(String.valueOf(6), str);
+                message.setData(bundle);
+                TAdExposureActivity.this.exposureHandler.sendMessage(message);
+            }
+
+            @JavascriptInterface
+            public void setStatusBarColor(String str) {
+                Message message = Message.obtain();
+                message.what = 5;
+                Bundle bundle = new Bundle();
+                bundle.putString(String.valueOf(5), str);
+                message.setData(bundle);
+                TAdExposureActivity.this.exposureHandler.sendMessage(message);
+            }
+
+            @JavascriptInterface
+            public void shareBySchemaUrl(String str) {
+                if (str.isEmpty()) {
+                    return;
+                }
+                Message message = Message.obtain();
+                message.what = 7;
+                Bundle bundle = new Bundle();
+                bundle.putString(String.valueOf(7), str);
+                message.setData(bundle);
+                TAdExposureActivity.this.exposureHandler.sendMessage(message);
+            }
+        });
+    }
+
+    private void watchClipboardCopy(String str, String str2) {
+        try {
+            this.copyCode = str;
+            this.copyJsCallback = str2;
+            ClipboardManager.OnPrimaryClipChangedListener onPrimaryClipChangedListener = this.clipboardListener;
+            ((ClipboardManager) VuidManager.getApplication().getSystemService("clipboard")).addPrimaryClipChangedListener(onPrimaryClipChangedListener);
+            CommonUtils.copyToClipboard(str);
+        } catch (Exception e) {
+            AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
+        }
+    }
+
+    private boolean tryOpenDeepLink(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        if (!str.startsWith("http://") && !str.startsWith("https://")) {
+            try {
+                Intent intent = new Intent();
+                intent.setData(Uri.parse(str));
+                intent.setAction("android.intent.action.VIEW");
+                intent.setFlags(268435456);
+                startActivity(intent);
+                return true;
+            } catch (Exception e) {
+                AdLogger.getInstance().e(TAG, "checkDeepLink " + Log.getStackTraceString(e));
+                finish();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    private ActionWebView webView;
+    private ProgressBar progressBar;
+    // Calls the page's JS callback once the copied code shows up on the clipboard, then unregisters itself
+    ClipboardManager.OnPrimaryClipChangedListener clipboardListener = new ClipboardManager.OnPrimaryClipChangedListener() {
+        @Override
+        public void onPrimaryClipChanged() {
+            try {
+                if (!copyCode.isEmpty() && copyCode.equals(CommonUtils.getClipboardText())) {
+                    String str = copyJsCallback;
+                    if (str != null && !str.isEmpty() && webView != null) {
+                        webView.loadUrl("javascript:" + copyJsCallback + "()");
+                    }
+                }
+                ((ClipboardManager) VuidManager.getApplication().getSystemService("clipboard")).removePrimaryClipChangedListener(this);
+            } catch (Exception e) {
+                AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
+            }
+        }
+    };
+
+    public void openVuidPage(Context context, String str) {
+        try {
+            if (context != null && str != null && !str.isEmpty()) {
+                AdsProtocolBean adsProtocolBean = this.adData;
+                if (adsProtocolBean != null && !adsProtocolBean.isOfflineAd()) {
+                    String bindingId = VuidManager.bindingId;
+                    if (!StringUtils.isEmpty(bindingId == null ? "" : bindingId)) {
+                        VuidManager.refreshToken(new VuidCallback(context, 0));
+                    }
+                }
+                Intent intent = new Intent(context, TAdExposureActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("is_from_vuid", true);
+                bundle.putString("from_vuid_url", str);
+                intent.putExtras(bundle);
+                if (!(context instanceof Activity)) {
+                    intent.setFlags(268435456);
+                }
+                context.startActivity(intent);
+            }
+        } catch (Exception e) {
+            AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
+        }
+    }
+}

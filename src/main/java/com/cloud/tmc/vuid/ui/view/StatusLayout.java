@@ -1,0 +1,86 @@
+package com.cloud.tmc.vuid.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import app.webview.ActionClickListener;
+
+import app.coroutines.util.ParameterChecks;
+
+import app.reload.ReloadListener;
+
+/**
+ * 状态布局
+ */
+public final class StatusLayout extends FrameLayout {
+    public ViewGroup container;
+    public Button btnReload;
+    public ReloadListener reloadListener;
+    
+    public final View.OnClickListener clickListener = new ActionClickListener(this, 1);
+    
+    /**
+     * Click handler that forwards the click to the reload listener, if any.
+     *
+     * @param view the clicked view.
+     */
+    public static final void onReloadClick(StatusLayout this$0, View view) {
+        ParameterChecks.checkNotNull(this$0,"this$0");
+        ReloadListener listener = this$0.reloadListener;
+        if (listener == null) {
+            return;
+        }
+        listener.onReload(this$0);
+    }
+
+    /**
+     * Checks if container is visible.
+     *
+     * @return true if visible, false if not.
+     */
+    public final boolean isContainerVisible() {
+        View cView = container;
+        // 0 is View.VISIBLE. A null container, INVISIBLE or GONE all count as not visible.
+        return (cView != null && cView.getVisibility() == 0);
+    }
+
+    public final Button getMBtnReload() {
+        return btnReload;
+    }
+
+    public final void setMBtnReload(Button button) {
+        btnReload = button;
+    }
+    
+    /**
+     * Sets the reload listener.
+     *
+     * @param listener The reload listener.
+     */
+    public final void setOnReloadListener(ReloadListener listener) {
+        ParameterChecks.checkNotNull(listener, "listener");
+        reloadListener = listener;
+        
+        // The button is only updated while the container is visible. Otherwise its visibility is
+        // left unchanged.
+        if (isContainerVisible()) {
+
+            View view = btnReload;
+            if (view != null) {
+                // 0 shows the button. 4 (INVISIBLE) hides it but keeps its space in the layout.
+                view.setVisibility(reloadListener == null ? 4 : 0);
+            }
+        }
+    }
+    
+    public StatusLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        ParameterChecks.checkNotNull(context,"context");
+        ParameterChecks.checkNotNull(attributeSet,"attributeSet");
+    }
+    
+}

@@ -1,0 +1,7 @@
+package com.fenrivio.translate;
+
+/**
+ * Declares no members.
+ */
+public final class TranslateResultCompanion {
+}

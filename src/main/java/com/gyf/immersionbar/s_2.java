@@ -1,0 +1,11 @@
+package com.gyf.immersionbar;
+
+/**
+ * Holds the shared instance.
+ */
+public abstract class s_2 {
+    /**
+     * Created once during class initialization, so every thread shares this single instance.
+     */
+    public static final t_2 a = new t_2();
+}

@@ -1,0 +1,4 @@
+package com.squareup.okhttp;
+
+public abstract class g_2 implements Cloneable {
+}

@@ -1,0 +1,205 @@
+package com.transsion.translate.ui.converse;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import com.collo.translateapp.R;
+import com.google.android.gms.internal.ads.y8_2;
+import com.transsion.translate.ui.setting.SettingsActivity;
+import com.ts.lib.widget.language.LanguageViewModel$UseSceneType;
+
+import text.StringUtil;
+
+import app.core2.CoroutineLauncher;
+
+import lifecycle.LifecycleScopes;
+
+import transition.TransitionHelper;
+
+import constraint.LayoutConstraints;
+
+/**
+ * 对话页各控件的点击事件，按type分发
+ */
+public final class ConverseClickHandler implements View.OnClickListener {
+    public final ConverseActivity activity;
+    public final int type;
+
+    @Override
+    public void onClick(View v) {
+        // type is fixed at construction, so each control gets its own handler. Any value outside
+        // 0–6 closes the gesture guide.
+        switch (this.type) {
+            case 0:
+                Back(v);
+                break;
+            case 1:
+                Language1(v);
+                break;
+            case 2:
+                Language2(v);
+                break;
+            case 3:
+                ChangeLanguage(v);
+                break;
+            case 4:
+                SpeakTranslation(v);
+                break;
+            case 5:
+                VideoFullscreen(v);
+                break;
+            case 6:
+                Settings(v);
+                break;
+            default:
+                CloseGuide(v);
+        }
+    }
+
+    // 距上次点击不超过500ms视为快速点击，否则记录本次点击时间
+    private boolean isFastClick() {
+        y8_2 clickGuard = activity.clickGuard;
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        // Rejected clicks leave the stored time unchanged, so the 500 ms window counts from the
+        // last accepted click, not the last attempt.
+        if (elapsedRealtime - clickGuard.a <= 500L) {
+            return true;
+        }
+        clickGuard.a = elapsedRealtime;
+        return false;
+    }
+
+    private void Back(View view) {
+        activity.finish();
+    }
+
+    private void Language1(View view) {
+        activity.selectLanguage(LanguageViewModel$UseSceneType.SCENE_TYPE_CONVERSE_SOURCE);
+    }
+
+    private void Language2(View view) {
+        activity.selectLanguage(LanguageViewModel$UseSceneType.SCENE_TYPE_CONVERSE_TARGET);
+    }
+
+    private void ChangeLanguage(View view) {
+        // The click guard belongs to the activity, so a tap here or on SpeakTranslation blocks
+        // both for 500 ms.
+        if (isFastClick()) {
+            return;
+        }
+        Animation animation = activity.binding.speechText.getAnimation();
+        if (animation != null && !animation.hasEnded()) {
+            return;
+        }
+        ViewPropertyAnimator animator = activity.binding.speechText.animate();
+        View speechText = activity.binding.speechText;
+        // With the pivot at the centre, the text flips in place. Each tap adds 180 degrees, so two
+        // taps bring it back upright.
+        speechText.setPivotX(speechText.getWidth() / 2.0f);
+        speechText.setPivotY(speechText.getHeight() / 2.0f);
+        speechText.getRotationX();
+        animator.setDuration(400)
+                .rotationBy(180).start();
+    }
+
+    private void SpeakTranslation(View view) {
+        ConverseActivity activity = this.activity;
+        if (isFastClick()) {
+            return;
+        }
+
+        TextView tv = this.activity.binding.speechText;
+        // Nothing is spoken while the text is blank or still shows the recognition hint.
+        if (StringUtil.isBlank(tv.getText()) || TextUtils.equals(tv.getText().toString(), activity.getString(R.string.recognition_hint))) {
+            return;
+        }
+
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this.activity), null, new SpeakTranslationCoroutine(this.activity, tv, null), 3);
+    }
+
+    private void VideoFullscreen(View view) {
+        // 500ms内连续两次点击切换全屏
+        long l = SystemClock.elapsedRealtime();
+        // The last click time lives in the view's own tag. After a double tap it is reset to 0, so
+        // a third quick tap starts a new pair instead of toggling again. For example, taps at
+        // 1000, 1300 and 1500 ms toggle only at 1300.
+        Long object = (Long) view.getTag(R.id.view_click_time_id);
+        boolean filter = object != null && l - object < 500L;
+        view.setTag(R.id.view_click_time_id, filter ? 0L : l);
+        if (filter) {
+            // A missing fullscreen tag counts as not fullscreen.
+            if (view.getTag(R.id.view_fullscreen) != null &&
+                    (boolean) view.getTag(R.id.view_fullscreen)) {
+
+                LayoutConstraints constraintSet = new LayoutConstraints();
+
+                constraintSet.cloneFrom(this.activity.binding.rootLayout);
+                constraintSet.connect(this.activity.binding.speechText.getId(), 3, 0, 3);
+                constraintSet.connect(this.activity.binding.speechText.getId(), 4, 0, 4);
+
+                float screenHeight = this.activity.getResources().getDisplayMetrics().heightPixels;
+                // Caps the text at 30% of the screen height; for example, 2400 px gives a
+                // maxHeight of 720.
+                int height = (int) (screenHeight * 0.3f);
+
+                constraintSet.getConstraint(R.id.speech_text).layout.maxHeight = height;
+                constraintSet.getConstraint(R.id.speech_text).layout.heightDefault = 1;
+                constraintSet.getConstraint(R.id.speech_text).layout.verticalBias = 0.3f;
+
+                TransitionHelper.beginDelayedTransition(this.activity.binding.rootLayout, null);
+                constraintSet.applyTo(this.activity.binding.rootLayout);
+
+                // Restores the rotation saved on entering fullscreen, so text that was flipped
+                // comes back flipped.
+                this.activity.binding.speechText.setTag(R.id.view_fullscreen, false);
+                this.activity.binding.speechText.setElevation(0);
+                this.activity.binding.speechText.setRotation(this.activity.speechTextRotation);
+                this.activity.binding.speechText.setText(this.activity.binding.speechText.getText());
+            } else {
+                LayoutConstraints constraintSet = new LayoutConstraints();
+                constraintSet.cloneFrom(this.activity.binding.rootLayout);
+                constraintSet.connect(this.activity.binding.speechText.getId(), 3, this.activity.binding.anchorView.getId(), 4);
+
+                constraintSet.getConstraint(R.id.speech_text).layout.height = 0;
+                constraintSet.getConstraint(R.id.speech_text).layout.maxHeight = -1;
+                constraintSet.getConstraint(R.id.speech_text).layout.heightDefault = 0;
+
+                TransitionHelper.beginDelayedTransition(this.activity.binding.rootLayout, null);
+                constraintSet.applyTo(this.activity.binding.rootLayout);
+
+                // Rotation is saved, then cleared, so fullscreen text always reads upright;
+                // leaving fullscreen puts it back.
+                this.activity.speechTextRotation = this.activity.binding.speechText.getRotation();
+                this.activity.binding.speechText.setRotation(0);
+
+                this.activity.binding.speechText.setText(this.activity.binding.speechText.getText());
+                this.activity.binding.speechText.setTag(R.id.view_fullscreen, true);
+                this.activity.binding.speechText.setElevation(0.1f);
+            }
+        }
+    }
+
+    private void Settings(View view) {
+        Intent intent = new Intent(this.activity, SettingsActivity.class);
+        this.activity.startActivity(intent);
+    }
+
+    private void CloseGuide(View view) {
+        //关闭Gesture引导栏
+        this.activity.binding.clGuideGesture.setVisibility(View.GONE);
+
+        // The guide is hidden at once, while recording that it was shown runs in a coroutine.
+        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), null, new SaveGuideShownCoroutine(null), 3);
+    }
+
+    public ConverseClickHandler(ConverseActivity activity, int type) {
+        super();
+        this.activity = activity;
+        this.type = type;
+    }
+}

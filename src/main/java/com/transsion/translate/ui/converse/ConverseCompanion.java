@@ -1,0 +1,7 @@
+package com.transsion.translate.ui.converse;
+
+/**
+ * Empty holder that declares no fields or methods.
+ */
+public final class ConverseCompanion {
+}

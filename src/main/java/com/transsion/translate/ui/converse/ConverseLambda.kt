@@ -1,0 +1,96 @@
+package com.transsion.translate.ui.converse
+
+import com.collo.translateapp.R
+import com.google.android.gms.internal.ads.ta1
+import core.getLanguage
+import speech.AsrEndOfSpeechEvent
+import speech.AsrEvent
+import speech.ErrorState
+import speech.LOG_D
+import speech.LOG_I
+
+/**
+ * type selects the behaviour. 0 logs ASR events, 2 updates the first-language view, and any other
+ * value, apart from 1, updates the second language.
+ */
+internal class ConverseLambda(val activity: ConverseActivity, val type: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (type) {
+            0 -> {
+                // A null event falls through to the empty branch. A non-AsrEvent throws here.
+                when (val event = p1 as AsrEvent?) {
+                    is ErrorState -> {
+                        LOG_D(ConverseViewModel.TAG, "ASR.OnReadyForSpeech--->null")
+                    }
+
+                    is AsrEndOfSpeechEvent -> {
+                        LOG_I(
+                            ConverseViewModel.TAG,
+                            "ASR.OnEndOfSpeech--->" + event::class.simpleName
+                        )
+                    }
+
+                    else -> {
+                    }
+                }
+            }
+
+            1 -> {
+                ta1.l(p1)
+                throw NullPointerException()
+            }
+
+            2 -> {
+                // p1 must be a non-null String, otherwise the cast throws.
+                handleResult(p1 as String)
+            }
+
+            else -> {
+                handleResult(p1 as String)
+            }
+        }
+    }
+
+    fun handleResult(code: String) {
+        if (type == 2) {
+            activity.binding.tvFirstLanguage.setText(activity.resources.getLanguage(code))
+            activity.updateLanguageViews()
+        } else {
+            LOG_I(ConverseViewModel.TAG, "secondLanguageTag-->$code")
+            activity.binding.tvSecondLanguage.setText(activity.resources.getLanguage(code))
+
+            // Runs only when the recognition text is not the hint, i.e. something was recognised.
+            if (activity.binding.tvRecognition.getText().toString() != activity.getString(R.string.recognition_hint)) {
+                activity.recognizeViewModel.recognizeResult.value?.value?.let { result ->
+                    var source = ""
+                    val stringBuilder = StringBuilder()
+                    result.forEach {
+                        val word = it.first
+                        val language = it.second
+                        if (source.isEmpty() && !word.isNullOrEmpty()) {
+                            source = word
+                        }
+                        if (stringBuilder.isNotEmpty()) {
+                            stringBuilder.append(" ")
+                        }
+                        stringBuilder.append(language)
+                    }
+
+                    Pair(stringBuilder.toString(), source)
+                }?.let { (words, source) ->
+                    if (words.isNotEmpty()) {
+                        // A non-empty source skips language detection in requestDictionary; an
+                        // empty one triggers it.
+                        activity.viewModel?.requestDictionary(activity, words, source)
+                    }
+                }
+            }
+
+            val tts = activity.ttsHelper
+            // Speech still playing is stopped once the second language changes.
+            if (tts.initialized && tts.textToSpeech.isSpeaking()) {
+                activity.ttsHelper.stop()
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.transsion.translate.ui.converse
+
+import android.content.Context
+import com.ts.lib.repository.business.dict.SenseNew
+import speech.TsLog
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Looks up a dictionary entry on the IO dispatcher and publishes it to the view model,
+ * or an error entry with code -1000 when nothing was found.
+ */
+class DictionaryRequestCoroutine(
+    private val viewModel: ConverseViewModel,
+    private val queryText: String,
+    private val sourceLanguage: String,
+    private val targetLanguage: String,
+    private val region: String,
+    private val addInfo: Int,
+    private val context: Context,
+) {
+    suspend operator fun invoke() {
+        val senseRef = Ref.ObjectRef<SenseNew?>()
+        // The lookup runs on the IO dispatcher and hands its result back through senseRef, which
+        // is read only after withContext returns.
+        withContext(Dispatchers.IO){
+            SearchDictionaryCoroutine(
+                viewModel = viewModel,
+                queryText = queryText,
+                sourceLanguage = sourceLanguage,
+                targetLanguage = targetLanguage,
+                region = region,
+                addInfo = addInfo,
+                senseRef = senseRef,
+                context = context,
+            )()
+        }
+
+        // A null sense means the lookup produced nothing; publishing SenseNew(-1000) lets
+        // observers always receive a value for each request.
+        if (senseRef.element == null) {
+            TsLog.log(5, "TS.voice", "requestDictionary-->翻译请求 fail")
+            viewModel._dictResult.value = SenseNew(-1000)
+        } else {
+            viewModel._dictResult.value = senseRef.element!!
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ts.lib.repository.db.entity
+
+import androidx.annotation.Keep
+
+/**
+ * Key defaults to tag-type, e.g. "en" and 2 give "en-2"; copy() keeps the old key.
+ */
+@Keep
+data class RecentlyUsedLanguage(
+    var id: Long = 0,
+    /**
+     * 使用场景类型
+     */
+    var usedSceneType: Int,
+    var languageTag: String,
+    var millis: Long = 0,
+    val key: String = "$languageTag-$usedSceneType"
+)

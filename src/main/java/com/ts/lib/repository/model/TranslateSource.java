@@ -1,0 +1,17 @@
+package com.ts.lib.repository.model;
+
+import androidx.annotation.Keep;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Source retention means the marker is dropped at compile time and cannot be read by reflection.
+ */
+@Target({ElementType.FIELD, ElementType.PARAMETER})
+@Retention(RetentionPolicy.SOURCE)
+@Keep
+public @interface TranslateSource {
+}

@@ -1,0 +1,30 @@
+package com.ts.lib.repository.net;
+
+import androidx.annotation.Keep;
+
+import com.ts.lib.repository.business.dict.SenseNew;
+
+import coroutines.Continuation;
+
+import http.Body;
+import http.Header;
+import http.POST;
+
+import java.util.Map;
+
+@Keep
+public interface ApiService {
+    /**
+     * The leading / resolves against the host root, ignoring any base URL path. Continuation must
+     * stay last; it is resumed with the SenseNew result.
+     */
+    @POST("/v5/dictionary")
+    Object requestDictionary(
+            @Header("API-KEY") String apiKey,
+            @Header("PACKAGE-NAME") String packageName,
+            @Header("PACKAGE-SIGN") String packageSign,
+            @Header("APP-KEY") String appKey,
+            @Body Map<String, String> requestBody,
+            Continuation<? super SenseNew> continuation
+    );
+}

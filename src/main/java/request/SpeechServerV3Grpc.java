@@ -1,0 +1,278 @@
+package request;
+
+import androidx.lifecycle.k0_2;
+
+import com.google.protobuf.ExtensionRegistryLite;
+
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.MethodDescriptor;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.r0_2;
+import io.grpc.stub.AbstractAsyncStub;
+import io.grpc.stub.AbstractBlockingStub;
+import io.grpc.stub.AbstractFutureStub;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.StreamObserver;
+
+import marshalling.NetworkEventDispatcher;
+import marshalling.ProtoMarshaller;
+
+import app.core2.Analytics;
+
+/**
+ * Client stubs and server binding for "request.SpeechServerV3". Unlike the other two services,
+ * clients here send MultiRequest messages, while replies are still Reply.
+ */
+public final class SpeechServerV3Grpc {
+
+    /**
+     * Combined with "Speech2TextV3", this gives "request.SpeechServerV3/Speech2TextV3". Changing
+     * either part changes the path the server must expose.
+     */
+    public static final String SERVICE_NAME = "request.SpeechServerV3";
+
+    /**
+     * This value must match the case in MethodHandlers.invoke. An id with no case there ends in an
+     * AssertionError on dispatch.
+     */
+    private static final int METHODID_SPEECH2TEXT_V3 = 0;
+    private static volatile ServiceDescriptor serviceDescriptor;
+
+    /**
+     * Built once, on first use, with double-checked locking. The volatile field publishes the
+     * finished descriptor, and the local copy keeps the fast path to one volatile read.
+     */
+    public static ServiceDescriptor getServiceDescriptor() {
+        ServiceDescriptor result = serviceDescriptor;
+        if (result == null) {
+            synchronized (SpeechServerV3Grpc.class) {
+                result = serviceDescriptor;
+                if (result == null) {
+                    r0_2 builder = new r0_2(SERVICE_NAME);
+                    // Reenters the class monitor already held here. Java monitors are reentrant,
+                    // so this does not deadlock.
+                    builder.c(getSpeech2TextV3Method());
+                    serviceDescriptor = result = new ServiceDescriptor(builder);
+                }
+            }
+        }
+        return result;
+    }
+    private static volatile MethodDescriptor<
+            Speech2Text.MultiRequest,
+            Speech2Text.Reply> getSpeech2TextV3Method;
+
+    /**
+     * Lazily builds the single descriptor shared by client stubs and the server binding. After the
+     * first build, every caller gets the same instance.
+     */
+    public static MethodDescriptor<
+            Speech2Text.MultiRequest,
+            Speech2Text.Reply> getSpeech2TextV3Method() {
+        MethodDescriptor<Speech2Text.MultiRequest, Speech2Text.Reply> getSpeech2TextV3Method;
+        if ((getSpeech2TextV3Method = SpeechServerV3Grpc.getSpeech2TextV3Method) == null) {
+            synchronized (SpeechServerV3Grpc.class) {
+                if ((getSpeech2TextV3Method = SpeechServerV3Grpc.getSpeech2TextV3Method) == null) {
+                    MethodDescriptor.Builder<Speech2Text.MultiRequest, Speech2Text.Reply> builder =
+                            MethodDescriptor.newBuilder();
+                    // Both sides stream messages, so each marshaller is used many times per call.
+                    builder.type = MethodDescriptor.MethodType.BIDI_STREAMING;
+                    builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "Speech2TextV3");
+                    builder.e = true;
+                    Speech2Text.MultiRequest requestDefault = Speech2Text.MultiRequest.getDefaultInstance();
+                    // Read of the shared extension registry before the marshallers are created
+                    ExtensionRegistryLite registry = NetworkEventDispatcher.extensionRegistry;
+                    // The request side uses MultiRequest, so an observer typed for Request cannot
+                    // be used with this call.
+                    builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+                    Speech2Text.Reply replyDefault = Speech2Text.Reply.getDefaultInstance();
+                    builder.responseMarshaller = new ProtoMarshaller(replyDefault);
+                    // Assigned only after build, so the fast path never sees a partly built
+                    // descriptor.
+                    SpeechServerV3Grpc.getSpeech2TextV3Method = getSpeech2TextV3Method = builder.build();
+                }
+            }
+        }
+        return getSpeech2TextV3Method;
+    }
+
+    private SpeechServerV3Grpc() {}
+
+    /**
+     * Creates a new async stub that supports all call types for the service
+     */
+    public static SpeechServerV3Stub newStub(Channel channel) {
+        AbstractStub.StubFactory<SpeechServerV3Stub> factory =
+                new AbstractStub.StubFactory<SpeechServerV3Stub>() {
+                    @Override
+                    public SpeechServerV3Stub newStub(Channel channel, CallOptions callOptions) {
+                        return new SpeechServerV3Stub(channel, callOptions);
+                    }
+                };
+        return AbstractAsyncStub.newStub(factory, channel);
+    }
+
+    /**
+     * Creates a new blocking-style stub for the service
+     */
+    public static SpeechServerV3BlockingStub newBlockingStub(
+            Channel channel) {
+        AbstractStub.StubFactory<SpeechServerV3BlockingStub> factory =
+                new AbstractStub.StubFactory<SpeechServerV3BlockingStub>() {
+                    @Override
+                    public SpeechServerV3BlockingStub newStub(Channel channel, CallOptions callOptions) {
+                        return new SpeechServerV3BlockingStub(channel, callOptions);
+                    }
+                };
+        return AbstractBlockingStub.newStub(factory, channel);
+    }
+
+    /**
+     * Creates a new future-style stub for the service
+     */
+    public static SpeechServerV3FutureStub newFutureStub(
+            Channel channel) {
+        AbstractStub.StubFactory<SpeechServerV3FutureStub> factory =
+                new AbstractStub.StubFactory<SpeechServerV3FutureStub>() {
+                    @Override
+                    public SpeechServerV3FutureStub newStub(Channel channel, CallOptions callOptions) {
+                        return new SpeechServerV3FutureStub(channel, callOptions);
+                    }
+                };
+        return AbstractFutureStub.newStub(factory, channel);
+    }
+
+    /**
+     * Subclasses override speech2TextV3. bindService is final, so the dispatch wiring always
+     * follows the descriptor.
+     */
+    public static abstract class SpeechServerV3ImplBase {
+
+        // Default used when a subclass does not override the call
+        public StreamObserver<Speech2Text.MultiRequest> speech2TextV3(
+                StreamObserver<Speech2Text.Reply> responseObserver) {
+            // Passes the descriptor and observer to Analytics, then returns a new observer so the
+            // caller never gets null.
+            Analytics.reportUnimplemented(getSpeech2TextV3Method(), responseObserver);
+            return new retrofit2.a_2();
+        }
+
+        /**
+         * Binds the single method to this instance with the shared descriptors, so the served name
+         * and types match those clients use.
+         */
+        public final ServerServiceDefinition bindService() {
+            r0_2 builder = new r0_2(getServiceDescriptor());
+            MethodDescriptor<Speech2Text.MultiRequest, Speech2Text.Reply> speech2TextV3Method = getSpeech2TextV3Method();
+            MethodHandlers<Speech2Text.MultiRequest, Speech2Text.Reply> handlers =
+                    new MethodHandlers<Speech2Text.MultiRequest, Speech2Text.Reply>(
+                            this, METHODID_SPEECH2TEXT_V3);
+            builder.f(speech2TextV3Method, new k0_2(0, handlers, true));
+            return builder.j();
+        }
+    }
+
+    /**
+     * A stub to allow clients to do asynchronous rpc calls to service
+     */
+    public static final class SpeechServerV3Stub extends AbstractAsyncStub<SpeechServerV3Stub> {
+        /**
+         * Private. Instances come only from the newStub factory or from build.
+         */
+        private SpeechServerV3Stub(
+                Channel channel, CallOptions callOptions) {
+            super(channel, callOptions);
+        }
+
+        /**
+         * Called when call options change, so the copy keeps this stub type.
+         */
+        @Override
+        public SpeechServerV3Stub build(
+                Channel channel, CallOptions callOptions) {
+            return new SpeechServerV3Stub(channel, callOptions);
+        }
+
+        /**
+         * Each invocation opens a new call with this stub's current options. MultiRequest messages
+         * go through the returned observer, and replies, errors and completion arrive on
+         * responseObserver.
+         */
+        public StreamObserver<Speech2Text.MultiRequest> speech2TextV3(
+                StreamObserver<Speech2Text.Reply> responseObserver) {
+            return ClientCalls.a(
+                    getChannel().newCall(getSpeech2TextV3Method(), getCallOptions()), responseObserver);
+        }
+    }
+
+    /**
+     * A stub to allow clients to do synchronous rpc calls to service
+     */
+    public static final class SpeechServerV3BlockingStub extends AbstractBlockingStub<SpeechServerV3BlockingStub> {
+        /**
+         * Has no call methods, since a bidirectional stream cannot yield one blocking or future
+         * result.
+         */
+        private SpeechServerV3BlockingStub(
+                Channel channel, CallOptions callOptions) {
+            super(channel, callOptions);
+        }
+
+        @Override
+        public SpeechServerV3BlockingStub build(
+                Channel channel, CallOptions callOptions) {
+            return new SpeechServerV3BlockingStub(channel, callOptions);
+        }
+    }
+
+    /**
+     * A stub to allow clients to do future-style rpc calls to service
+     */
+    public static final class SpeechServerV3FutureStub extends AbstractFutureStub<SpeechServerV3FutureStub> {
+        private SpeechServerV3FutureStub(
+                Channel channel, CallOptions callOptions) {
+            super(channel, callOptions);
+        }
+
+        @Override
+        public SpeechServerV3FutureStub build(
+                Channel channel, CallOptions callOptions) {
+            return new SpeechServerV3FutureStub(channel, callOptions);
+        }
+    }
+
+    public static final class MethodHandlers<Req, Resp> {
+        private final SpeechServerV3ImplBase serviceImpl;
+        private final int methodId;
+
+        public MethodHandlers(SpeechServerV3ImplBase serviceImpl, int methodId) {
+            this.serviceImpl = serviceImpl;
+            this.methodId = methodId;
+        }
+
+        /**
+         * Always throws, because this service's only method is streaming and goes through the
+         * overload below.
+         */
+        @SuppressWarnings("unchecked")
+        public void invoke(Req request, StreamObserver<Resp> responseObserver) {
+            throw new AssertionError();
+        }
+
+        @SuppressWarnings("unchecked")
+        public StreamObserver<Req> invoke(
+                StreamObserver<Resp> responseObserver) {
+            switch(methodId) {
+                case METHODID_SPEECH2TEXT_V3:
+                    return (StreamObserver<Req>) serviceImpl.speech2TextV3(
+                            (StreamObserver<Speech2Text.Reply>) responseObserver);
+                // Any id other than METHODID_SPEECH2TEXT_V3 fails here at dispatch.
+                default:
+                    throw new AssertionError();
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package speech;
+
+/**
+ * One shared instance; this class adds no fields of its own.
+ */
+public final class ErrorState extends ConverseCompanion
+{
+    public static final ErrorState INSTANCE;
+
+    static {
+        INSTANCE = new ErrorState();
+    }
+}

@@ -1,0 +1,59 @@
+package speech;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.core2.LogUtils;
+
+public abstract class TsLog
+{
+    public static final int LOG_LEVEL;
+
+    static {
+        // LOG_LEVEL is always 0. The computed level goes only to LogUtils.logLevel.
+        LOG_LEVEL = 0;
+        int log_LEVEL = 2;
+        String s = null;
+        Label_0134: {
+            try {
+                final Class<?> forName = Class.forName("android.os.SystemProperties");
+                // SystemProperties is reached by reflection. If that fails, s stays null and
+                // counts as empty, which gives level 5.
+                s = (String)forName.getMethod("get", String.class).invoke(forName, "log.tag.TS.hd");
+            }
+            catch (Exception ex) {
+                logException("Failed to read system property log.tag.TS.hd", ex);
+            }
+            if (TextUtils.isEmpty((CharSequence)s)) {
+                log_LEVEL = 5;
+            }
+            else {
+                // Pick the lowest level that is loggable for the tag
+                final int[] array = { 2, 3, 4, 5, 6, 7 };
+                int i = 0;
+                while (true) {
+                    while (i < 6) {
+                        log_LEVEL = array[i];
+                        if (Log.isLoggable("TS.hd", log_LEVEL)) {
+                            break Label_0134;
+                        }
+                        ++i;
+                    }
+                    // -1 when no level from 2 to 7 is loggable for "TS.hd".
+                    log_LEVEL = -1;
+                    break;
+                }
+            }
+        }
+        LogUtils.logLevel = log_LEVEL;
+    }
+
+    public static final void logErrorWithTag(final String s, final String s2, final Exception ex) {
+        final String s3 = s2 + '\n' + Log.getStackTraceString((Throwable)ex);
+        LogUtils.logWithTag(6, s, s3);
+    }
+
+    public static final void logException(final String s, final Exception ex) {
+        LogUtils.log(6, s + '\n' + Log.getStackTraceString((Throwable)ex));
+    }
+}
