@@ -13,7 +13,7 @@ fw=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$fw" ] || { echo "android-build: needs aapt and $fw (apt-get install -y aapt android-framework-res)" >&2; exit 1; }
 
 # 1. sources
-rm -rf "$out/build-src"; mkdir -p "$out/build-src" "$out/classes"
+rm -rf "$out/build-src" "$out/kt-classes"; mkdir -p "$out/build-src" "$out/classes"
 pats=$(mktemp)
 grep -v '^\s*\(#.*\)\?$' "$excluded" 2>/dev/null | sed 's/\s*$//' > "$pats" || true
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) |
