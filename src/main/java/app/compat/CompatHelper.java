@@ -7,18 +7,25 @@ import android.text.Selection;
 import android.view.inputmethod.InputConnection;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji2.text.x_2;
-import androidx.lifecycle.h1_2;
+import androidx.emoji2.text.EmojiSpan;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.work.impl.model.WorkSpec;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.internal.ads.ta1;
+import com.airbnb.lottie.value.Keyframe;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory;
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import io.grpc.g2_2;
-import io.grpc.internal.j5_2;
-import io.grpc.internal.l1_2;
+import io.grpc.internal.GrpcUtil;
+import io.grpc.internal.ReadableBuffer;
+import io.grpc.internal.SharedResourceHolder;
 import io.grpc.internal.m0_2;
-import io.grpc.internal.y3_2;
 import io.grpc.y0_2;
 
 import java.util.ArrayList;
@@ -27,6 +34,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Behaviour of several interface methods depends on `variant`. Only 12 and 26 have their own
  * branches, and every other value takes the default path.
@@ -34,13 +43,13 @@ import java.util.concurrent.Executors;
 public class CompatHelper implements
         androidx.core.widget.m_2,
         y1.b_2,
-        d3.b_2,
+        Factory,
         RewardItem,
-        com.google.android.gms.dynamite.c_2,
-        y5.g_2,
+        DynamiteModule.VersionPolicy,
+        ComponentRegistrarProcessor,
         g2_2,
         m0_2,
-        j5_2
+        SharedResourceHolder.Resource
 {
 
     public int variant;
@@ -74,12 +83,9 @@ public class CompatHelper implements
     /**
      * Returns the shared instance, creating it on first call.
      */
-    public static h1_2 getViewModelProvider(Application application) {
-        if (h1_2.c == null) {
-            h1_2.c = new h1_2(application);
-        }
-        h1_2 instance = h1_2.c;
-        w9.e_2.e(instance);
+    public static ViewModelProvider.AndroidViewModelFactory getViewModelProvider(Application application) {
+        ViewModelProvider.AndroidViewModelFactory instance = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
+        Intrinsics.checkNotNull(instance);
         return instance;
     }
 
@@ -200,17 +206,17 @@ public class CompatHelper implements
                         endCutIndex = Math.min(selectionEnd + afterLength, editable.length());
                     }
 
-                    x_2[] compatEmojiSpans =
+                    EmojiSpan[] compatEmojiSpans =
                             editable.getSpans(startCutIndex,
                                     endCutIndex,
-                                    x_2.class);
+                                    EmojiSpan.class);
 
                     if (compatEmojiSpans != null && compatEmojiSpans.length > 0) {
 
                         // Widens the range to cover every overlapping span in full, so no emoji is
                         // left half-deleted. For example, range 3..5 with a span at 2..4 becomes
                         // 2..5.
-                        for (x_2 span : compatEmojiSpans) {
+                        for (EmojiSpan span : compatEmojiSpans) {
                             int sStart = editable.getSpanStart(span);
                             int sEnd = editable.getSpanEnd(span);
                             startCutIndex = Math.min(sStart, startCutIndex);
@@ -241,23 +247,16 @@ public class CompatHelper implements
 
 
     @Override
-    public final List a(ComponentRegistrar componentRegistrar) {
+    public final List processRegistrar(ComponentRegistrar componentRegistrar) {
         // Output keeps the input order. Components whose `a` is null are added unchanged. The
         // others are rebuilt with every field copied except the sixth.
-        List<y5.b_2> list = (List<y5.b_2>) componentRegistrar.getComponents();
+        List<Component<?>> list = componentRegistrar.getComponents();
         ArrayList arrayList = new ArrayList();
 
-        for (y5.b_2 component : list) {
-            String str = component.a;
+        for (Component component : list) {
+            String str = component.getName();
             if (str != null) {
-                component = new y5.b_2(
-                        str,
-                        component.b,
-                        component.c,
-                        component.d,
-                        component.e,
-                        new n6.d_2(1, component, str),
-                        component.g);
+                component = component.withFactory(new n6.d_2(1, component, str));
             }
             arrayList.add(component);
         }
@@ -265,7 +264,7 @@ public class CompatHelper implements
     }
 
     @Override
-    public final Object c() {
+    public final Object create() {
         // Both branches build a new pool on each call. The variant only changes the thread name
         // pattern.
         switch (this.variant) {
@@ -306,7 +305,7 @@ public class CompatHelper implements
     }
 
     @Override
-    public final int d(y3_2 buffer, int i10, Object obj, int i11) {
+    public final int d(ReadableBuffer buffer, int i10, Object obj, int i11) {
         // Skips i10 bytes and reports 0. The other arguments are ignored.
         buffer.skipBytes(i10);
         return 0;
@@ -318,7 +317,7 @@ public class CompatHelper implements
     }
 
     @Override
-    public final h2.a_2 g() {
+    public final Keyframe g() {
         throw new IllegalStateException("not implemented");
     }
 
@@ -347,7 +346,7 @@ public class CompatHelper implements
             obj = new ArrayList(list.size());
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ((ArrayList) obj).add(((s1.m_2) it.next()).a());
+                ((ArrayList) obj).add(((WorkSpec.WorkInfoPojo) it.next()).toWorkInfo());
             }
         }
         return obj;
@@ -360,7 +359,7 @@ public class CompatHelper implements
 
     @Override
     public final Object get() {
-        h3.a_2 instance_h3 = h3.a_2.f;
+        Object instance_h3 = EventStoreModule_StoreConfigFactory.storeConfig();
         // Throws if h3.a_2.f has not been set before get is called.
         if (instance_h3 != null) {
             return instance_h3;
@@ -370,43 +369,43 @@ public class CompatHelper implements
     }
 
     @Override
-    public final com.google.android.gms.dynamite.b_2 k(
-            Context context, String str, com.google.android.gms.dynamite.a_2 versions) {
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(
+            Context context, String str, DynamiteModule.VersionPolicy.IVersions versions) throws DynamiteModule.LoadingException {
 
         switch (this.variant) {
-            // The value from versions.f is checked first. When it is nonzero, c is -1 and
-            // versions.c is never called. When it is zero, c becomes 1 only if versions.c returns
-            // nonzero.
+            // The value from versions.zza is checked first. When it is nonzero, selection is -1 and
+            // versions.zzb is never called. When it is zero, selection becomes 1 only if
+            // versions.zzb returns nonzero.
             case 12: {
-                final com.google.android.gms.dynamite.b_2 obj = new com.google.android.gms.dynamite.b_2();
+                final DynamiteModule.VersionPolicy.SelectionResult obj = new DynamiteModule.VersionPolicy.SelectionResult();
 
-                obj.a = versions.f(context, str);
-                if (obj.a != 0) {
-                    obj.c = -1;
+                obj.localVersion = versions.zza(context, str);
+                if (obj.localVersion != 0) {
+                    obj.selection = -1;
                 } else {
-                    obj.b = versions.c(context, str, true);
-                    if (obj.b != 0) {
-                        obj.c = 1;
+                    obj.remoteVersion = versions.zzb(context, str, true);
+                    if (obj.remoteVersion != 0) {
+                        obj.selection = 1;
                     }
                 }
                 return obj;
             }
             default: {
-                final com.google.android.gms.dynamite.b_2 obj = new com.google.android.gms.dynamite.b_2();
+                final DynamiteModule.VersionPolicy.SelectionResult obj = new DynamiteModule.VersionPolicy.SelectionResult();
 
-                obj.a = versions.f(context, str);
+                obj.localVersion = versions.zza(context, str);
 
-                // Both values are always queried. The third argument is true only when a is 0.
-                obj.b = versions.c(context, str, (obj.a == 0));
+                // Both values are always queried. The third argument is true only when localVersion is 0.
+                obj.remoteVersion = versions.zzb(context, str, (obj.localVersion == 0));
 
-                final int i = obj.a;
-                final int i2 = obj.b;
+                final int i = obj.localVersion;
+                final int i2 = obj.remoteVersion;
                 if ((i == 0) && (i2 == 0)) {
-                    obj.c = 0;
+                    obj.selection = 0;
                 } else {
                     // Ties favour b. For example, a=3, b=5 gives 1; a=5, b=3 gives -1; a=b=4 gives
                     // 1.
-                    obj.c = (i2 >= i) ? 1 : -1;
+                    obj.selection = (i2 >= i) ? 1 : -1;
                 }
                 return obj;
             }
@@ -414,7 +413,7 @@ public class CompatHelper implements
     }
 
     @Override
-    public final void m(Object obj) {
+    public final void close(Object obj) {
         switch (this.variant) {
             case 26:
                 ((ExecutorService) obj).shutdown();
@@ -430,9 +429,9 @@ public class CompatHelper implements
             case 26:
                 // A cached pool creates threads on demand and reuses idle ones, so it has no fixed
                 // thread limit.
-                return Executors.newCachedThreadPool(l1_2.d("grpc-default-executor-%d"));
+                return Executors.newCachedThreadPool(GrpcUtil.getThreadFactory("grpc-default-executor-%d", true));
             default:
-                return Executors.newCachedThreadPool(l1_2.d("grpc-okhttp-%d"));
+                return Executors.newCachedThreadPool(GrpcUtil.getThreadFactory("grpc-okhttp-%d", true));
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.compat.CompatHelper;
 
@@ -18,7 +18,7 @@ public final class HiApplication extends Application implements ViewModelStoreOw
     public ViewModelStore mAppViewModelStore;
 
     // 由当前Application创建
-    public h1_2 dependencies;
+    public ViewModelProvider.AndroidViewModelFactory dependencies;
 
     /**
      * The store exists only after this runs; getViewModelStore returns null if called before
