@@ -53,6 +53,10 @@ public abstract class TsLog
         LogUtils.logWithTag(6, s, s3);
     }
 
+    public static final void d(final String tag, final String message) {
+        LogUtils.logWithTag(Log.DEBUG, tag, message);
+    }
+
     public static final void logException(final String s, final Exception ex) {
         LogUtils.log(6, s + '\n' + Log.getStackTraceString((Throwable)ex));
     }

@@ -5,11 +5,7 @@ import app.speech.LoadSpeechLanguagesLambda;
 import app.speech.SttConfig;
 
 import app.core2.AdvertisingIdFetcher;
-import app.core2.CoroutineLauncher;
-import app.core2.CoroutineUtils;
 import app.core2.Logger2;
-
-import app.coroutines.util.NullChecks;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -23,9 +19,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.activity.g_2;
+import androidx.activity.ComponentActivity;
 import androidx.activity.h_2;
 import androidx.activity.m_2;
+import androidx.core.app.ActivityCompat;
 import androidx.core.app.f_2;
 import androidx.core.view.q1_2;
 import androidx.room.o_2;
@@ -56,6 +53,13 @@ import interpolators.Interpolators;
 import analytics2.AppHolder;
 
 import java.util.ArrayDeque;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One Runnable type that dispatches on kind. The payload is cast to the type that kind expects, so
@@ -101,7 +105,7 @@ public final class MultiTaskRunnable implements Runnable {
         switch (kind){
             case 0:
                 Application app = (Application) payload;
-                NullChecks.requireParameter(app, "$app");
+                Intrinsics.checkNotNullParameter(app, "$app");
                 // A duration of 0 is Toast.LENGTH_SHORT. The same text also goes to the log.
                 Toast.makeText(app, "Please set the appId", 0).show();
                 Logger2.info("Please set the appId");
@@ -117,7 +121,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 return;
             case 2:
-                ((g_2) payload).invalidateMenu();
+                ((ComponentActivity) payload).invalidateOptionsMenu();
                 return;
             case 3:
                 h_2.a((h_2) payload);
@@ -126,7 +130,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ((m_2) payload).b();
                 return;
             case 6:
-                androidx.core.app.g_2.e((Activity) payload);
+                ActivityCompat.recreate((Activity) payload);
                 return;
             case 7:
                 o_2 dbHelper = (o_2) payload;
@@ -229,7 +233,7 @@ public final class MultiTaskRunnable implements Runnable {
                 stateSettler.b = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) stateSettler.a;
                 if (sideSheetBehavior.i != null) {
-                    boolean settling = sideSheetBehavior.i.h();
+                    boolean settling = sideSheetBehavior.i.continueSettling(true);
 
                     if (settling) {
                         stateSettler.a(stateSettler.c);
@@ -269,18 +273,18 @@ public final class MultiTaskRunnable implements Runnable {
             case 18:
                 AppHolder appHolder = (AppHolder) payload;
                 int i = AppHolder.tag;
-                NullChecks.requireParameter(appHolder, "this$0");
+                Intrinsics.checkNotNullParameter(appHolder, "this$0");
                 SttConfig c = ((SttConfig) SttConfig.lazyInstance.getValue());
                 c.getClass();
                 Application context2 = appHolder.application;
-                NullChecks.requireParameter(context2, "context");
-                CoroutineLauncher.launch(CoroutineUtils.scope(), kotlinx.coroutines.g0_2.b, new LoadSpeechLanguagesLambda(context2, c, null), 2);
+                Intrinsics.checkNotNullParameter(context2, "context");
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadSpeechLanguagesLambda(context2, c));
                 context2.registerActivityLifecycleCallbacks(new j_2(appHolder));
                 return;
             case 19:
                 GoogleRecognitionHelper helper = (GoogleRecognitionHelper) payload;
 
-                NullChecks.requireParameter(helper, "this$0");
+                Intrinsics.checkNotNullParameter(helper, "this$0");
                 helper.retrying = false;
                 return;
             // Reached by every kind without its own case. TextToSpeech takes the helper as its

@@ -7,9 +7,9 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 
-import app.coroutines.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.ads.cw;
-import connection.BinderConnection;
+import com.google.android.gms.common.BlockingServiceConnection;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public abstract class AdvertisingIdFetcher {
             } catch (Exception e) {
                 throw e;
             }
-            BinderConnection binderConnection = new BinderConnection(0);
+            BlockingServiceConnection binderConnection = new BlockingServiceConnection();
             Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
             intent.setPackage("com.google.android.gms");
             boolean bound = false;
@@ -42,7 +42,7 @@ public abstract class AdvertisingIdFetcher {
             }
             cw advertisingIdInfo;
             try {
-                IBinder binder = binderConnection.getBinder();
+                IBinder binder = binderConnection.getService();
                 Parcel idRequest = Parcel.obtain();
                 Intrinsics.checkNotNullExpressionValue(idRequest, "obtain()");
                 Parcel idReply = Parcel.obtain();

@@ -2,8 +2,8 @@ package app.core2;
 
 import android.util.Log;
 
-import com.fenrivio.translate.HiLanguage$HiLanguageBean;
-import com.fenrivio.translate.HiLanguage$HiLanguageListBean;
+import com.fenrivio.translate.HiLanguage.HiLanguageBean;
+import com.fenrivio.translate.HiLanguage.HiLanguageListBean;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,17 +14,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.text.TextCharsets;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.Charsets;
 
 /**
  * Parses a JSON language-list response into a list bean. A field that is absent does not throw; it
  * falls back to a default value instead.
  */
 public abstract class LanguageListParser {
-    public static HiLanguage$HiLanguageListBean parseLanguageList(InputStream inputStream)
+    public static HiLanguageListBean parse(InputStream inputStream)
             throws IOException, JSONException {
-        byte[] readAllBytes = AppUtilsKt.readAllBytes(inputStream);
-        Charset charset = TextCharsets.DEFAULT;
+        byte[] readAllBytes = ByteStreamsKt.readBytes(inputStream);
+        Charset charset = Charsets.UTF_8;
         String str = new String(readAllBytes, charset);
         Log.v("FenriVio", "language list:".concat(str));
         JSONObject jSONObject = new JSONObject(str);
@@ -37,7 +38,7 @@ public abstract class LanguageListParser {
         // With no "data" array the list is null rather than empty, so "no data" stays
         // distinguishable from "zero languages".
         if (optJSONArray == null) {
-            return new HiLanguage$HiLanguageListBean(optInt, optString, null);
+            return new HiLanguageListBean(optInt, optString, null);
         }
         int length = optJSONArray.length();
         ArrayList arrayList = new ArrayList();
@@ -51,15 +52,15 @@ public abstract class LanguageListParser {
                 String optString3 =
                         optJSONObject.has("name") ? optJSONObject.optString("name") : "";
                 // entries without a language code are skipped
-                HiLanguage$HiLanguageBean bean =
+                HiLanguageBean bean =
                         optString2 == null || optString2.length() == 0
                                 ? null
-                                : new HiLanguage$HiLanguageBean(optString2, optString3);
+                                : new HiLanguageBean(optString2, optString3);
                 if (bean != null) {
                     arrayList.add(bean);
                 }
             }
         }
-        return new HiLanguage$HiLanguageListBean(optInt, optString, arrayList);
+        return new HiLanguageListBean(optInt, optString, arrayList);
     }
 }

@@ -13,12 +13,13 @@ import android.speech.RecognitionService
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.util.Log
-import app.core2.CoroutineUtils
-import app.identify.IdentifyResultSuccess
+import app.core2.LogUtils.logWithTag as showLog
+import identify.IdentifyResultSuccess
 import com.transsion.translate.language.identifyLanguage
-import com.ts.lib.common.ASREval
+import speech.SpeechErrorNames
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -46,7 +47,7 @@ class GoogleRecognitionHelper(context: Context) : VoiceSession, RecognitionListe
     private var recognizer: SpeechRecognizer? = null
     private val handler = Handler(Looper.getMainLooper())
     private val retryRunnable = Runnable { retry() }
-    private var retrying = false ;
+    @JvmField var retrying = false ;
     /**
      * Set by sendVoice and cleared by stopVoice or release; callbacks use it to tell a user stop
      * apart from an end the recognizer chose.
@@ -244,7 +245,7 @@ class GoogleRecognitionHelper(context: Context) : VoiceSession, RecognitionListe
             Log.ERROR,
             "GoogleRecognitionHelper",
             "RecognitionListener#onError  error=" + error + "::" +
-                    ASREval.describeError(error) + " GOOGLE_STATUS::" + status + ", sttStatus:" + listening.get()
+                    SpeechErrorNames.describeError(error) + " GOOGLE_STATUS::" + status + ", sttStatus:" + listening.get()
         )
 
         // The caller is told about every error, including ones that are retried below.
@@ -307,7 +308,7 @@ class GoogleRecognitionHelper(context: Context) : VoiceSession, RecognitionListe
     override fun onResults(bundle: Bundle?) {
         // Runs on a background scope because language detection may suspend; status may change
         // before the body runs.
-        CoroutineUtils.createDefaultScope().launch {
+        MainScope().launch {
             val scores =
                 bundle?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
             val confidences =

@@ -3,10 +3,12 @@ package app.speech
 import android.content.Context
 import app.core2.AppContextHolder
 import app.core2.LanguageListParser
-import app.prefs.PreferencesProvider
 import com.fenrivio.translate.HiLanguage
+import com.transsion.translate.stt.`SttManagerKt$saveSpeechLanguage$sortList$1`
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import prefs.PreferencesProvider
 import speech.TsLog
 
 /**
@@ -15,16 +17,16 @@ import speech.TsLog
 internal class LoadSpeechLanguagesLambda(
     private val context: Context,
     private val sttConfig: SttConfig
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Load previously cached language list
-        val cachedLangs = PreferencesProvider.sharedPreferences()
+        val cachedLangs = PreferencesProvider.getPreferences()
             ?.getStringSet("_key_speech_languages", null)?.toList()
         // An empty or absent cached set keeps the current SttConfig.saveLanguage.
         SttConfig.saveLanguage = cachedLangs?.takeIf { it.isNotEmpty() } ?: SttConfig.saveLanguage
 
         // 判断上次请求时间
-        val sp = PreferencesProvider.sharedPreferences()
+        val sp = PreferencesProvider.getPreferences()
         // 259200000 ms is 72 hours. A missing timestamp reads as 0, so limit is true; unavailable
         // prefs also give true.
         val limit =
@@ -68,11 +70,11 @@ internal class LoadSpeechLanguagesLambda(
             val list = languageListBean.list
             if (!list.isNullOrEmpty()) {
                 // toSet drops duplicate codes after sorting.
-                val codes = list.sortedWith(SpeechLanguageComparator())
+                val codes = list.sortedWith(`SttManagerKt$saveSpeechLanguage$sortList$1`())
                     .map { it.code }.toSet()
                 AppContextHolder.appContext = context.applicationContext
                 // The timestamp is written only after a successful, non-empty fetch.
-                PreferencesProvider.sharedPreferences()?.edit()
+                PreferencesProvider.getPreferences()?.edit()
                     ?.putStringSet("_key_speech_languages", codes)
                     ?.putLong("_key_speech_request_data", System.currentTimeMillis())
                     ?.apply()

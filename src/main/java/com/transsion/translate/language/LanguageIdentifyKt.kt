@@ -8,7 +8,8 @@ import com.google.mlkit.nl.languageid.LanguageIdentification
 import com.google.mlkit.nl.languageid.LanguageIdentifier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import language.IdentifiedLanguage
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import identify.IdentifyResultSuccess
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -18,14 +19,14 @@ import kotlin.coroutines.suspendCoroutine
  */
 private val languageIdentifierLazy: Lazy<LanguageIdentifier> = lazy { LanguageIdentification.getClient() }
 
-private suspend fun detectLanguage(content: String): IdentifiedLanguage {
+private suspend fun detectLanguage(content: String): IdentifyResultSuccess {
     // the identifier is created on the main thread
     val languageIdentifier = withContext(context = Dispatchers.Main) { languageIdentifierLazy.value }
     // Suspends until the identification task completes; a failure is rethrown to the caller.
     return suspendCoroutine { continuation ->
         languageIdentifier.identifyLanguage(content)
             .addOnSuccessListener { languageCode ->
-                continuation.resume(IdentifiedLanguage(languageCode))
+                continuation.resume(IdentifyResultSuccess(languageCode))
             }.addOnFailureListener { ex ->
                 continuation.resumeWithException(ex)
             }
@@ -33,13 +34,13 @@ private suspend fun detectLanguage(content: String): IdentifiedLanguage {
 }
 
 @Keep
-suspend fun identifyLanguage(context: Context, content: String): IdentifiedLanguage {
+suspend fun identifyLanguage(context: Context, content: String): IdentifyResultSuccess {
     try {
         // If this call throws an Exception, the call taking the context runs instead; detection
         // proceeds either way.
-        w6.g_2.c()
+        MlKitContext.getInstance()
     } catch (e: Exception) {
-        w6.g_2.d(context)
+        MlKitContext.initializeIfNeeded(context)
     }
     return detectLanguage(content)
 }

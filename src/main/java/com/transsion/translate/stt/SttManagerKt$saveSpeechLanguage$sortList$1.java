@@ -1,15 +1,15 @@
 package com.transsion.translate.stt;
 
-import com.fenrivio.translate.HiLanguage$HiLanguageBean;
+import com.fenrivio.translate.HiLanguage.HiLanguageBean;
 
 import java.util.Comparator;
 
-public final class SttManagerKt$saveSpeechLanguage$sortList$1 implements Comparator<HiLanguage$HiLanguageBean> {
+public final class SttManagerKt$saveSpeechLanguage$sortList$1 implements Comparator<HiLanguageBean> {
     public SttManagerKt$saveSpeechLanguage$sortList$1() {
     }
 
     @Override
-    public int compare(HiLanguage$HiLanguageBean origin, HiLanguage$HiLanguageBean object) {
+    public int compare(HiLanguageBean origin, HiLanguageBean object) {
         // Orders codes by their first two characters only: "en" vs "es" gives 'n' - 's' = -5, so
         // "en" comes first. "zh" and "zh-TW" compare equal. A one-character code uses '0' as its
         // second character. Codes must be non-empty, since charAt(0) is read unchecked.

@@ -1,0 +1,15 @@
+package app.speech
+
+/**
+ * Speech-to-text language configuration: one shared instance, and the language codes kept from
+ * the last speech-language list.
+ */
+class SttConfig {
+    companion object {
+        @JvmField
+        val lazyInstance: Lazy<SttConfig> = lazy { SttConfig() }
+
+        @JvmStatic
+        var saveLanguage: List<String> = emptyList()
+    }
+}

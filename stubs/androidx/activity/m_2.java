@@ -1,0 +1,8 @@
+// Stand-in for an androidx.activity runnable holder (R8 name) that MultiTaskRunnable kind 4 runs;
+// the served androidx.activity 1.2.4 has no such class. No job reaches it.
+package androidx.activity;
+
+public class m_2 {
+    public void b() {
+    }
+}
