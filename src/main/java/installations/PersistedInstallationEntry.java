@@ -1,9 +1,8 @@
 package installations;
 
 import androidx.activity.result.d_2;
-import androidx.appcompat.widget.h4_2;
 
-import com.google.firebase.installations.local.PersistedInstallation$RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallation;
 
 /**
  * Value type with field-wise equals and hashCode. All fields may be null except
@@ -13,7 +12,7 @@ public final class PersistedInstallationEntry
 {
     public static final int DEFAULT_VALUE;
     public final String installationId;
-    public final PersistedInstallation$RegistrationStatus registrationStatus;
+    public final PersistedInstallation.RegistrationStatus registrationStatus;
     public final String authToken;
     public final String refreshToken;
     public final long expiresInSecs;
@@ -22,18 +21,18 @@ public final class PersistedInstallationEntry
 
     static {
         DEFAULT_VALUE = 0;
-        final h4_2 builder = new h4_2(8);
-        builder.f = 0L;
-        builder.d(PersistedInstallation$RegistrationStatus.ATTEMPT_MIGRATION);
-        builder.e = 0L;
-        builder.c();
+        final com.google.firebase.installations.local.PersistedInstallationEntry.Builder builder = com.google.firebase.installations.local.PersistedInstallationEntry.builder();
+        builder.setTokenCreationEpochInSecs(0L);
+        builder.setRegistrationStatus(PersistedInstallation.RegistrationStatus.ATTEMPT_MIGRATION);
+        builder.setExpiresInSecs(0L);
+        builder.build();
     }
 
     /**
      * Nothing is validated. A null registrationStatus makes equals and hashCode throw
      * NullPointerException.
      */
-    public PersistedInstallationEntry(final String installationId, final PersistedInstallation$RegistrationStatus registrationStatus, final String authToken, final String refreshToken, final long expiresInSecs, final long tokenCreationEpochInSecs, final String fisError) {
+    public PersistedInstallationEntry(final String installationId, final PersistedInstallation.RegistrationStatus registrationStatus, final String authToken, final String refreshToken, final long expiresInSecs, final long tokenCreationEpochInSecs, final String fisError) {
         this.installationId = installationId;
         this.registrationStatus = registrationStatus;
         this.authToken = authToken;
@@ -53,8 +52,8 @@ public final class PersistedInstallationEntry
             // The null-aware comparison treats two null ids as equal. The same rule applies to
             // authToken, refreshToken and fisError.
             if ((installationId == null) ? (persistedInstallationEntry.installationId == null) : installationId.equals(persistedInstallationEntry.installationId)) {
-                final PersistedInstallation$RegistrationStatus registrationStatus = persistedInstallationEntry.registrationStatus;
-                final PersistedInstallation$RegistrationStatus registrationStatus2 = this.registrationStatus;
+                final PersistedInstallation.RegistrationStatus registrationStatus = persistedInstallationEntry.registrationStatus;
+                final PersistedInstallation.RegistrationStatus registrationStatus2 = this.registrationStatus;
                 if (!registrationStatus2.equals(registrationStatus)) {
                     return false;
                 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package androidx.room
 
@@ -10,10 +10,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.h_2
+import kotlinx.coroutines.CancellableContinuation
 
 // Hands the scope's dispatcher to the waiting continuation, then stays on it until the job completes.
-class JobJoinLambda(val continuation: h_2, val job: Job, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+class JobJoinLambda(val continuation: CancellableContinuation<Any?>, val job: Job, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
         return (this.create(scope, completion) as JobJoinLambda).invokeSuspend(Result.success(Unit))
     }

@@ -1,9 +1,9 @@
 package androidx.room;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Combines OpenHelper with access to a wrapped delegate helper.
  */
-public abstract class d_2 implements OpenHelper, i_2 {
+public abstract class d_2 implements SupportSQLiteOpenHelper, i_2 {
 }

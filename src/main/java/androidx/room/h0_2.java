@@ -4,6 +4,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 import sqlite.ArgumentBinder;
 import sqlite.BoundQuery;
 
@@ -46,7 +48,7 @@ public final class h0_2 implements BoundQuery, ArgumentBinder {
     }
 
     @Override
-    public void bindTo(y_2 statement) {
+    public void bindTo(SupportSQLiteProgram statement) {
         // Indices are 1-based up to h. Codes: 1 null, 2 long, 3 double, 4 string, 5 blob. An
         // unbound slot (0) binds nothing.
         int i = 1;
@@ -60,18 +62,18 @@ public final class h0_2 implements BoundQuery, ArgumentBinder {
                 if (type != 2) {
                     if (type != 3) {
                         if (type == 4) {
-                            statement.h(i, this.d[i]);
+                            statement.bindString(i, this.d[i]);
                         } else if (type == 5) {
-                            statement.r(i, this.e[i]);
+                            statement.bindBlob(i, this.e[i]);
                         }
                     } else {
-                        statement.d(i, this.c[i]);
+                        statement.bindDouble(i, this.c[i]);
                     }
                 } else {
-                    statement.o(i, this.b[i]);
+                    statement.bindLong(i, this.b[i]);
                 }
             } else {
-                statement.z(i);
+                statement.bindNull(i);
             }
             i++;
         }

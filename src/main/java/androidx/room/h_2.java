@@ -8,16 +8,16 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.net.ResponseTools;
-import sqlite.OpenHelperFactory;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class h_2 {
-    public final OpenHelperFactory a;
+    public final SupportSQLiteOpenHelper.Factory a;
     public final Context b;
     public final String c;
     public final ResponseTools d;
     public final List e;
     public final boolean h;
-    public final RoomDatabase$JournalMode i;
+    public final RoomDatabase.JournalMode i;
     public final Executor j;
     public final Executor k;
     public final boolean l;
@@ -26,7 +26,7 @@ public final class h_2 {
     public final List f;
     public final List g;
 
-    public h_2(Context context, String name, OpenHelperFactory factory, ResponseTools responseTools, ArrayList entries, boolean flag, RoomDatabase$JournalMode journalMode, Executor executor, Executor executor2, boolean migrationAllowed, boolean downgradeBlocked) {
+    public h_2(Context context, String name, SupportSQLiteOpenHelper.Factory factory, ResponseTools responseTools, ArrayList entries, boolean flag, RoomDatabase.JournalMode journalMode, Executor executor, Executor executor2, boolean migrationAllowed, boolean downgradeBlocked) {
         this.a = factory;
         this.b = context;
         this.c = name;

@@ -3,5 +3,5 @@ package androidx.room;
 /**
  * Declares no members; all behaviour comes from the superclass.
  */
-public abstract class i0_2 extends androidx.lifecycle.h0_2 {
+public abstract class i0_2 extends androidx.lifecycle.LiveData {
 }

@@ -1,10 +1,10 @@
 package androidx.room;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Exposes the OpenHelper that an implementation wraps.
  */
 public interface i_2 {
-    OpenHelper getDelegate();
+    SupportSQLiteOpenHelper getDelegate();
 }

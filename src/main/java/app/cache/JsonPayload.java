@@ -5,9 +5,9 @@ public final class JsonPayload {
     /**
      * Stored by reference exactly as passed to the constructor.
      */
-    public final app.proto.FieldDescriptorBuilder payload;
+    public final com.google.firebase.encoders.FieldDescriptor.Builder payload;
 
-    public JsonPayload(app.proto.FieldDescriptorBuilder payload) {
+    public JsonPayload(com.google.firebase.encoders.FieldDescriptor.Builder payload) {
         this.payload = payload;
     }
 }

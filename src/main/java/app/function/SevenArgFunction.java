@@ -3,7 +3,7 @@ package app.function;
 /**
  * Arity-specific callable; implementers receive exactly seven arguments, never an array.
  */
-public interface SevenArgFunction extends app.base.BaseFunction 
+public interface SevenArgFunction extends kotlin.Function<Object> 
 {
 
 	/** Invoke this with seven arguments and no varargs */

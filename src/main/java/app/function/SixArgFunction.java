@@ -3,7 +3,7 @@ package app.function;
 /**
  * Arity-specific callable; implementers receive exactly six arguments, never an array.
  */
-public interface SixArgFunction extends app.base.BaseFunction {
+public interface SixArgFunction extends kotlin.Function<Object> {
 
 	/** Invoke this with six arguments and no varargs */
 	public abstract Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6);

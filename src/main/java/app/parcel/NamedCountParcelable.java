@@ -3,9 +3,10 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core2.StringUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class NamedCountParcelable extends safeparcel.BaseSafeParcelable
+public final class NamedCountParcelable extends AbstractSafeParcelable
 {
 	public static final Parcelable.Creator<NamedCountParcelable> CREATOR = new android.support.v4.os.c_2(19);
 
@@ -17,12 +18,12 @@ public final class NamedCountParcelable extends safeparcel.BaseSafeParcelable
 	{
 		// Both fields go between this header and its finish call, with the name as field 1 and the
 		// int count as field 2.
-		final int start = StringUtils.beginObjectHeader(parcel, 20293);
+		final int start = SafeParcelWriter.beginObjectHeader(parcel);
 
-		StringUtils.writeString(parcel, 1, this.name);
-		StringUtils.writeInt(parcel, 2, this.count);
+		SafeParcelWriter.writeString(parcel, 1, this.name, false);
+		SafeParcelWriter.writeInt(parcel, 2, this.count);
 
-		StringUtils.finishObjectHeader(parcel, start);
+		SafeParcelWriter.finishObjectHeader(parcel, start);
 	}
 
 	public NamedCountParcelable(final String name, final int count)

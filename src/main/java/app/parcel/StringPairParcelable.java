@@ -3,9 +3,10 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core2.StringUtils;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class StringPairParcelable extends safeparcel.BaseSafeParcelable
+public final class StringPairParcelable extends AbstractSafeParcelable
 {
 	public static final Parcelable.Creator<StringPairParcelable> CREATOR = new android.support.v4.os.c_2(18);
 
@@ -17,12 +18,12 @@ public final class StringPairParcelable extends safeparcel.BaseSafeParcelable
 	{
 		// Both fields must be written between this call and finishObjectHeader, which needs the
 		// returned start position.
-		final int start = StringUtils.beginObjectHeader(parcel, 20293);
+		final int start = SafeParcelWriter.beginObjectHeader(parcel);
 
-		StringUtils.writeString(parcel, 1, this.first);
-		StringUtils.writeString(parcel, 2, this.second);
+		SafeParcelWriter.writeString(parcel, 1, this.first, false);
+		SafeParcelWriter.writeString(parcel, 2, this.second, false);
 
-		StringUtils.finishObjectHeader(parcel, start);
+		SafeParcelWriter.finishObjectHeader(parcel, start);
 	}
 
 	public StringPairParcelable(final String first, final String second)

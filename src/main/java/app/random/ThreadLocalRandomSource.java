@@ -3,15 +3,15 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import randombase.BaseRandom;
+import kotlin.random.AbstractPlatformRandom;
 
 /**
  * Each call uses the calling thread's generator, so one instance can be shared across threads.
  * Nothing is cached.
  */
-public final class ThreadLocalRandomSource extends BaseRandom {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     @Override
-    public final Random getDelegate() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         return current;
     }

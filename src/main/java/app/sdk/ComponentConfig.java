@@ -1,13 +1,13 @@
 package app.sdk;
 
-import app.settings.ComponentSettings;
+import com.google.firebase.inject.Provider;
 
 /**
  * The settings reference is fixed at construction.
  */
 public final class ComponentConfig {
-    public final ComponentSettings config;
-    public ComponentConfig(ComponentSettings config) {
+    public final Provider config;
+    public ComponentConfig(Provider config) {
         this.config = config;
     }
 }

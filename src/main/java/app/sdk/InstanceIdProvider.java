@@ -2,12 +2,9 @@ package app.sdk;
 
 import android.content.Context;
 
-import androidx.constraintlayout.motion.widget.r_2;
-
-import app.components.Component;
-import app.components.Dependency;
-
 import com.google.android.gms.internal.ads.e80;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.UUID;
 
@@ -17,11 +14,11 @@ public final class InstanceIdProvider {
     public final Context context;
 
     static {
-        r_2 builder = Component.builder(InstanceIdProvider.class);
-        builder.a(new Dependency(1, 0, MlKitContext.class));
-        builder.a(new Dependency(1, 0, Context.class));
-        builder.f = e80.c;
-        component = builder.b();
+        Component.Builder builder = Component.builder(InstanceIdProvider.class);
+        builder.add(Dependency.required(MlKitContext.class));
+        builder.add(Dependency.required(Context.class));
+        builder.factory(e80.c);
+        component = builder.build();
     }
 
     public InstanceIdProvider(Context context) {

@@ -1,20 +1,20 @@
 package app.sdk;
 
+import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import app.ipc.HandlerWrapper;
-
-import com.google.android.gms.tasks.a0_2;
-import com.google.mlkit.common.sdkinternal.zzf;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
 
 import java.util.concurrent.Callable;
 
 public final class MlHandlerHolder {
-    public final HandlerWrapper handler;
+    public final Handler handler;
 
     public MlHandlerHolder(Looper looper) {
-        handler = new HandlerWrapper(looper);
+        handler = new Handler(looper);
     }
 
     public static final Object lock = new Object();
@@ -37,12 +37,20 @@ public final class MlHandlerHolder {
         }
     }
 
-    public static a0_2 executeAsync(Callable callable) {
-        com.google.android.gms.tasks.j_2 completionSource = new com.google.android.gms.tasks.j_2();
-        zzf runnable = new zzf(callable, completionSource);
-        // The callable runs on StopSttJob's executor, not the MLHandler thread. Its result or
+    public static Task executeAsync(Callable callable) {
+        TaskCompletionSource completionSource = new TaskCompletionSource();
+        // ML Kit's own runnable for this (sdkinternal.zzf) is hidden from source code: this one
+        // does the same, handing the callable's result or exception to the task.
+        Runnable runnable = () -> {
+            try {
+                completionSource.setResult(callable.call());
+            } catch (Exception e) {
+                completionSource.setException(e);
+            }
+        };
+        // The callable runs on ML Kit's worker executor, not the MLHandler thread. Its result or
         // failure surfaces through the returned task.
-        StopSttJob.INSTANCE.execute(runnable);
-        return completionSource.a;
+        MLTaskExecutor.workerThreadExecutor().execute(runnable);
+        return completionSource.getTask();
     }
 }

@@ -2,16 +2,15 @@ package app.sdk;
 
 import android.content.Context;
 
-import app.components.Component;
-import app.components.ComponentDiscovery;
-import app.components.ComponentRuntime;
-import app.components.RegistrarProcessors;
-import app.net.ResponseTools;
-
-import com.google.android.gms.tasks.z_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentDiscovery;
+import com.google.firebase.components.ComponentRuntime;
 import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 
 public final class MlKitContext {
     public static final Object lock = new Object();
@@ -31,7 +30,7 @@ public final class MlKitContext {
         synchronized (lock) {
             // A second initialize fails. The instance is published inside the lock, before its
             // components exist.
-            com.cloud.sdk.commonutil.util.i_2.n("MlKitContext is already initialized", instance == null);
+            Preconditions.checkState(instance == null, "MlKitContext is already initialized");
             MlKitContext mlKitContext = new MlKitContext();
             instance = mlKitContext;
 
@@ -42,8 +41,8 @@ public final class MlKitContext {
                 context = applicationContext;
             }
             ArrayList allComponents =
-                    new ComponentDiscovery(context, new ResponseTools(MlKitComponentDiscoveryService.class)).discover();
-            z_2 executor = com.google.android.gms.tasks.k_2.a;
+                    new ArrayList(ComponentDiscovery.forContext(context, MlKitComponentDiscoveryService.class).discover());
+            Executor executor = TaskExecutors.MAIN_THREAD;
             ArrayList registrars = new ArrayList<>();
             ArrayList components = new ArrayList<>();
             registrars.addAll(allComponents);
@@ -54,26 +53,25 @@ public final class MlKitContext {
             mlKitContext.componentRuntime = new ComponentRuntime(
                     executor,
                     registrars,
-                    components,
-                    RegistrarProcessors.DEFAULT);
-            mlKitContext.componentRuntime.initialize(true);
+                    (Component[]) components.toArray(new Component[0]));
+            mlKitContext.componentRuntime.initializeEagerComponents(true);
         }
     }
 
     public static MlKitContext getInstance() {
         synchronized (lock) {
             // Fails if initialize has not run yet.
-            com.cloud.sdk.commonutil.util.i_2.n("MlKitContext has not been initialized", instance != null);
+            Preconditions.checkState(instance != null, "MlKitContext has not been initialized");
             MlKitContext mlKitContext = instance;
-            com.cloud.sdk.commonutil.util.i_2.m(mlKitContext);
+            Preconditions.checkNotNull(mlKitContext);
             return mlKitContext;
         }
     }
 
     public final Object getComponent(Class componentClass) {
         // A context that is no longer the current instance rejects lookups.
-        com.cloud.sdk.commonutil.util.i_2.n("MlKitContext has been deleted", instance == MlKitContext.this);
-        com.cloud.sdk.commonutil.util.i_2.m(componentRuntime);
+        Preconditions.checkState(instance == MlKitContext.this, "MlKitContext has been deleted");
+        Preconditions.checkNotNull(componentRuntime);
         return componentRuntime.get(componentClass);
     }
 }

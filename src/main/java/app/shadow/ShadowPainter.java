@@ -40,9 +40,9 @@ public final class ShadowPainter {
      */
     public final void setBaseColor(int baseColor) {
 
-        this.colorStart = i0.a_2.e(baseColor, 68);
-        this.colorMid = i0.a_2.e(baseColor, 20);
-        this.colorEnd = i0.a_2.e(baseColor, 0);
+        this.colorStart = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 68);
+        this.colorMid = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 20);
+        this.colorEnd = androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, 0);
 
         edgePaint.setColor(colorStart);
 

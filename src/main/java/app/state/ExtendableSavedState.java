@@ -5,10 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.appcompat.widget.k3_2;
-
-import r0.AbsSavedState;
-
-import v.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 public final class ExtendableSavedState extends AbsSavedState {
    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new k3_2(19);
@@ -52,9 +50,9 @@ public final class ExtendableSavedState extends AbsSavedState {
     * restoring the state.
     */
    public final void writeToParcel(Parcel dest, int flags) {
-      dest.writeParcelable(this.a, flags);
+      dest.writeParcelable(getSuperState(), flags);
       SimpleArrayMap map = this.states;
-      int count = map.c;
+      int count = map.size();
       dest.writeInt(count);
       String[] keys = new String[count];
       Bundle[] bundles = new Bundle[count];

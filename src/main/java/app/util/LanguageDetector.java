@@ -6,9 +6,11 @@ import com.google.mlkit.common.MlKitException;
 import com.google.mlkit.nl.languageid.IdentifiedLanguage;
 import com.google.mlkit.nl.languageid.bundled.internal.ThickLanguageIdentifier;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.mlkit.nl.languageid.LanguageIdentificationOptions;
+
 import java.util.Iterator;
 
-import app.options.IdentifierOptions;
 import app.sdk.AbstractClosable;
 
 /**
@@ -17,11 +19,11 @@ import app.sdk.AbstractClosable;
 public final class LanguageDetector extends AbstractClosable {
 
     public final Context context;
-    public final IdentifierOptions options;
+    public final LanguageIdentificationOptions options;
     public final boolean initialized;
     public ThickLanguageIdentifier identifier;
 
-    public LanguageDetector(Context context, IdentifierOptions options) {
+    public LanguageDetector(Context context, LanguageIdentificationOptions options) {
         this.context = context;
         this.options = options;
         options.getClass();
@@ -31,7 +33,7 @@ public final class LanguageDetector extends AbstractClosable {
     @Override
     public final void closeResources() throws MlKitException {
         this.lock.getClass();
-        com.cloud.sdk.commonutil.util.i_2.o(Thread.currentThread().equals(this.lock.ownerThread.get()));
+        Preconditions.checkState(Thread.currentThread().equals(this.lock.ownerThread.get()));
         // The identifier is created only once; later calls do nothing.
         if (identifier == null) {
             options.getClass();
@@ -50,7 +52,7 @@ public final class LanguageDetector extends AbstractClosable {
             return "und";
         }
         ThickLanguageIdentifier identifier = this.identifier;
-        com.cloud.sdk.commonutil.util.i_2.m(identifier);
+        Preconditions.checkNotNull(identifier);
         Iterator iterator = identifier.a(text, threshold).iterator();
         String languageTag;
         while (true) {
@@ -58,11 +60,11 @@ public final class LanguageDetector extends AbstractClosable {
                 IdentifiedLanguage language = (IdentifiedLanguage) iterator.next();
                 // Entries tagged "unknown" are skipped. The first other entry wins, so result
                 // order decides the answer.
-                if ("unknown".equals(language.a)) {
+                if ("unknown".equals(language.getLanguageTag())) {
                     continue;
                 }
 
-                languageTag = language.a;
+                languageTag = language.getLanguageTag();
                 break;
             }
 

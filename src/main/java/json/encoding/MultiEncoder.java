@@ -1,7 +1,7 @@
 package json.encoding;
 
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import com.google.firebase.encoders.EncodingException;
 

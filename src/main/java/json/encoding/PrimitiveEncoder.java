@@ -1,7 +1,7 @@
 package json.encoding;
 
-import data.descriptor.ValueEncoder;
-import data.descriptor.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 
@@ -16,11 +16,11 @@ public final class PrimitiveEncoder implements ValueEncoder {
         switch (kind) {
             default:
                 ValueEncoderContext ctx2 = (ValueEncoderContext) objectEncoderContext2;
-                ctx2.addBoolean((Boolean) obj);
+                ctx2.add((boolean) (Boolean) obj);
                 return;
             case 0:
                 String str = (String) obj;
-                ((ValueEncoderContext) objectEncoderContext2).addString(str);
+                ((ValueEncoderContext) objectEncoderContext2).add(str);
         }
     }
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 
 package app.coroutines.util
 
@@ -213,7 +213,7 @@ private fun Continuation<Any?>.resumeFinal(result: Result<Any?>) {
     try {
         dc.continuation.resumeWith(result)
     } finally {
-        if (uCont == null || uCont.clearThreadContext()) {
+        if (uCont === null || uCont.clearThreadContext()) {
             restoreThreadContext(context, state)
         }
     }
