@@ -1,14 +1,17 @@
 package app.billing;
 
-import app.coroutines.util.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.core2.CoroutineLauncher;
-import app.core2.CoroutineUtils;
 import app.core2.LogUtils;
 
-import playbilling.BillingResult;
+import com.android.billingclient.api.BillingResult;
 
-import kotlinx.coroutines.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import speech.TsLog;
 
@@ -27,9 +30,9 @@ public final class SetupListener {
         int i = TsLog.LOG_LEVEL;
         LogUtils.logWithTag(3, "TS.sub", "establishConnection-->onBillingSetupFinished-->enter");
 
-        kotlinx.coroutines.internal.d_2 scope = CoroutineUtils.createCoroutineScope(g0_2.b);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         SubscriptionManager subscriptionManager = this.manager;
-        // Replaces any earlier reference in productJob2 without cancelling that job here.
-        subscriptionManager.productJob2 = CoroutineLauncher.launch(scope, null, new ConnectionTask(subscriptionManager, null), 3);
+        // Replaces any earlier reference in productJob without cancelling that job here.
+        subscriptionManager.productJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectionTask(subscriptionManager, null));
     }
 }

@@ -1,9 +1,9 @@
 package app.billing;
 
-import listeners.BaseListener;
+import service.BaseService;
 
 /**
- * Declares no members beyond those of BaseListener.
+ * Declares no members beyond those of BaseService.
  */
-public interface SubscriptionListener2 extends BaseListener {
+public interface SubscriptionListener2 extends BaseService {
 }

@@ -3,73 +3,62 @@ package app.billing
 import android.app.Activity
 import android.content.Context
 
-import androidx.appcompat.app.t0_2
-
-import com.google.android.gms.internal.ads.li
-import com.google.android.gms.internal.play_billing.zzu
-import com.transsion.core.pool.TaskExecutor2
+import com.android.billingclient.api.QueryProductDetailsParams
 
 import app.core2.Analytics
-import app.core2.CollectionUtils
-import app.core2.CoroutineLauncher
-import app.core2.CoroutineUtils
-import app.core2.Delay
 import app.core2.LogUtils
 
 import speech.TsLog
 
-import playbilling.BillingClientImpl
-import playbilling.BillingClientStateListener
-import playbilling.BillingFlowParams
-import playbilling.BillingResult
-import playbilling.ProductDetailsResult
-import playbilling.ProductItem
-import playbilling.PurchasesResult
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.ProductDetailsResult
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesResult
 
-import prefs.Preferences
-
-import productquery.ProductDetailsCollector
-import purchasequery.PurchasesCollector
+import prefs.PreferencesProvider
 
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.concurrent.CancellationException
 
-import kotlinx.coroutines.g0_2
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * A SubscriptionManager to handle connectivity and transactions with the Google Play Store.
  *
  */
 class SubscriptionManager constructor(mContext: Context) : SubscriptionListener2 {
-    val billingClient: BillingClientImpl
+    @JvmField val billingClient: BillingClient
     val products = arrayListOf<Any>()
-    val purchases = arrayListOf<Any>()
+    @JvmField val purchases = arrayListOf<Any>()
     var lastQueryTime = 0L
 
     var productsLoaded = false
     var purchasesQueried = false
 
-    var listener: SubscriptionListener? = null
-    var productJob: w0_2? = null
+    @JvmField var listener: SubscriptionListener? = null
+    @JvmField var productJob: Job? = null
 
     init {
-        billingClient = BillingClientImpl(true, mContext, PurchaseListener(this))
+        billingClient = BillingClient.newBuilder(mContext).enablePendingPurchases().setListener(PurchaseListener(this)).build()
     }
 
     fun establishConnection() {
-        LogUtils.log(3, TAG, "establishConnection-->enter")
+        LogUtils.logWithTag(3, TAG, "establishConnection-->enter")
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == 0) {
-                    // The BillingClient is ready.
-                    CoroutineLauncher.launch(CoroutineUtils.scope(g0_2.b)) {
-                        listener?.onConnected()
-                        getProducts()
-                        getPurchases()
-                        listener?.onFinished(products, purchases)
-                    }
+                    // The BillingClient is ready: SetupListener loads products and purchases as productJob.
+                    SetupListener(this@SubscriptionManager).onBillingSetupFinished(billingResult)
                 } else {
                     listener?.onFinished(products, purchases)
                 }
@@ -96,7 +85,7 @@ class SubscriptionManager constructor(mContext: Context) : SubscriptionListener2
                     if (job != null && job.isCompleted) {
                         break
                     }
-                    Delay.delay(100L)
+                    delay(100L)
                     remaining -= 100
                 }
                 val productsList = loadProducts()
@@ -104,7 +93,7 @@ class SubscriptionManager constructor(mContext: Context) : SubscriptionListener2
                     return products
                 }
             } catch (e: CancellationException) {
-                TsLog.error("getProducts.CancellationException", e)
+                TsLog.logException("getProducts.CancellationException", e)
             }
             return emptyList()
         }
@@ -128,7 +117,7 @@ class SubscriptionManager constructor(mContext: Context) : SubscriptionListener2
         val purchasesList = queryPurchases()
 
         if (purchasesQueried) {
-            CollectionUtils.addAll(purchases, purchasesList)
+            purchases.addAll(purchasesList)
         } else {
             return emptyList()
         }
@@ -137,20 +126,20 @@ class SubscriptionManager constructor(mContext: Context) : SubscriptionListener2
     }
 
     fun isPurchased(): Boolean {
-        LogUtils.log(5, TAG, "isPurchased-->enter")
+        LogUtils.logWithTag(5, TAG, "isPurchased-->enter")
         val current = System.currentTimeMillis()
         val margin = current - lastQueryTime
         if (margin > 5 * 60 * 1000) {
-            CoroutineLauncher.launch(CoroutineUtils.scope(g0_2.b)) {
+            CoroutineScope(Dispatchers.IO).launch {
                 queryPurchases()
             }
         }
         if (purchasesQueried) {
-            LogUtils.log(3, TAG, "isPurchased: ${CollectionUtils.isNotEmpty(purchases)}")
-            return CollectionUtils.isNotEmpty(purchases)
+            LogUtils.logWithTag(3, TAG, "isPurchased: ${purchases.isNotEmpty()}")
+            return purchases.isNotEmpty()
         } else {
-            LogUtils.log(3, TAG, "KeyValue: IS_PURCHASE")
-            val sp = Preferences.getPreferences()
+            LogUtils.logWithTag(3, TAG, "KeyValue: IS_PURCHASE")
+            val sp = PreferencesProvider.getPreferences()
             return sp?.getBoolean(IS_PURCHASE, false) ?: false
         }
     }
@@ -167,7 +156,7 @@ class SubscriptionManager constructor(mContext: Context) : SubscriptionListener2
 
 
         if (productsLoaded) {
-            CollectionUtils.addAll(products, productList)
+            products.addAll(productList)
         } else {
             return false
         }
@@ -176,16 +165,16 @@ class SubscriptionManager constructor(mContext: Context) : SubscriptionListener2
     }
 
     suspend fun queryProductDetails(): List<Any> {
-        val productList = ArrayList<ProductItem>()
+        val productList = ArrayList<QueryProductDetailsParams.Product>()
 
-        val quarterlyProduct = li()
-        quarterlyProduct.a = "translasion_voice_translation_quarterly_sub_20201217"
-        quarterlyProduct.b = "subs"
-        productList.add(quarterlyProduct.a())
-        val directProduct = li()
-        directProduct.a = "translasion_voice_translation_quarterly_sub_20201222_directly"
-        directProduct.b = "subs"
-        productList.add(directProduct.a())
+        val quarterlyProduct = QueryProductDetailsParams.Product.newBuilder()
+        quarterlyProduct.setProductId("translasion_voice_translation_quarterly_sub_20201217")
+        quarterlyProduct.setProductType("subs")
+        productList.add(quarterlyProduct.build())
+        val directProduct = QueryProductDetailsParams.Product.newBuilder()
+        directProduct.setProductId("translasion_voice_translation_quarterly_sub_20201222_directly")
+        directProduct.setProductType("subs")
+        productList.add(directProduct.build())
 
         if (!billingClient.isReady) {
             LogUtils.log(5, "queryProductDetails.isClientReady-->no ready")
@@ -206,16 +195,16 @@ class SubscriptionManager constructor(mContext: Context) : SubscriptionListener2
             throw IllegalArgumentException("All products should be of the same product type.")
         }
 
-        val paramsBuilder = TaskExecutor2()
-        paramsBuilder.productList = zzu.zzk(productList)
-        val params = t0_2(paramsBuilder)
-        val productDetailsDeferred = kotlinx.coroutines.o_2(null)
+        val paramsBuilder = QueryProductDetailsParams.newBuilder()
+        paramsBuilder.setProductList(productList)
+        val params = paramsBuilder.build()
+        val productDetailsDeferred = CompletableDeferred<Any?>(null)
 
-        val productDetailsCollector = ProductDetailsCollector(productDetailsDeferred)
+        val productDetailsCollector = ProductDetailsResponseListener { result, list -> productDetailsDeferred.complete(ProductDetailsResult(result, list)) }
 
         billingClient.queryProductDetailsAsync(params, productDetailsCollector)
 
-        val productDetailsResult = productDetailsDeferred.d() as ProductDetailsResult
+        val productDetailsResult = productDetailsDeferred.await() as ProductDetailsResult
 
         val billingResult = productDetailsResult.billingResult
         val productDetailsResultList = productDetailsResult.productDetailsList
@@ -235,26 +224,26 @@ class SubscriptionManager constructor(mContext: Context) : SubscriptionListener2
     suspend fun queryPurchases(): List<Any> {
         lastQueryTime = System.currentTimeMillis()
 
-        LogUtils.log(3, TAG, "queryPurchases-->enter")
+        LogUtils.logWithTag(3, TAG, "queryPurchases-->enter")
         if (!billingClient.isReady) {
-            LogUtils.log(3, TAG, "queryPurchases-->no ready")
+            LogUtils.logWithTag(3, TAG, "queryPurchases-->no ready")
             return purchases
         }
-        val purchaseDeferred = kotlinx.coroutines.o_2(null)
-        val purchasesCollector = PurchasesCollector(purchaseDeferred, 7)
+        val purchaseDeferred = CompletableDeferred<Any?>(null)
+        val purchasesCollector = PurchasesResponseListener { result, list -> purchaseDeferred.complete(PurchasesResult(result, list)) }
         billingClient.queryPurchasesAsync("subs", purchasesCollector)
-        val purchaseResult = purchaseDeferred.d() as PurchasesResult
+        val purchaseResult = purchaseDeferred.await() as PurchasesResult
         val billingResult = purchaseResult.billingResult
 
         purchasesQueried = billingResult.responseCode == 0
 
         val purchases = purchaseResult.purchasesList
 
-        savePurchaseState(CollectionUtils.isNotEmpty(purchases))
-        LogUtils.log(
+        savePurchaseState(purchases.isNotEmpty())
+        LogUtils.logWithTag(
             3,
             TAG,
-            "queryPurchases-->setPurchase:" + CollectionUtils.isNotEmpty(purchases)
+            "queryPurchases-->setPurchase:" + purchases.isNotEmpty()
         )
 
         return purchases
@@ -336,7 +325,7 @@ class SubscriptionManager constructor(mContext: Context) : SubscriptionListener2
         @JvmStatic
         fun savePurchaseState(b: Boolean) {
             val isPurchase = b
-            val sp = Preferences.getPreferences()
+            val sp = PreferencesProvider.getPreferences()
             val editor = sp?.edit() ?: return
             editor.putBoolean(IS_PURCHASE, isPurchase).apply()
         }

@@ -6,7 +6,7 @@ class CollectStateLambda(val activity: SubscribeActivity) {
 
     suspend operator fun invoke() {
         // Kind 0 sends each emitted state to the activity's rendering.
-        activity.viewModelLazy.value.purchaseStateFlow.collect(ReceiveStreamCallback(activity, 0))
+        activity.viewModel.purchaseStateFlow.collect(ReceiveStreamCallback(activity, 0))
     }
 
 }

@@ -1,5 +1,7 @@
 package app.subscribe
 
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
 import com.ts.lib.billing.BillingDetail
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -15,11 +17,11 @@ class LoadBillingDetailLambda(private val viewModel: SubscribeViewModel) {
             // For null or empty products, purchases are never read, but coroutineScope still waits
             // for that fetch, and a failure in either fetch is rethrown.
             if (products.isNullOrEmpty()) {
-                viewModel.purchaseState.value = SubscribeIdle
+                viewModel.purchaseState.value = SubscribeIdle.INSTANCE
             } else {
                 val purchases = purchaseDeferred.await()
-                val billingDetail = BillingDetail(products, purchases)
-                viewModel.purchaseState.value = SubscribeBilling(billingDetail = billingDetail)
+                val billingDetail = BillingDetail(products as List<ProductDetails>, purchases as List<Purchase>)
+                viewModel.purchaseState.value = SubscribeBilling(billingDetail)
             }
         }
     }

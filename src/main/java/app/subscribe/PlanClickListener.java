@@ -8,7 +8,7 @@ import com.ts.lib.billing.SubscribeActivity;
 import app.core2.Analytics;
 import app.core2.DisplayMetricsHelper;
 
-import app.preferences.PreferencesProvider;
+import prefs.PreferencesProvider;
 
 import java.util.Date;
 

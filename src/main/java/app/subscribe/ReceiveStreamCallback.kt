@@ -34,13 +34,13 @@ class ReceiveStreamCallback(
         // A null state throws here, so a kind 0 flow must never emit null.
         val state = raw!!
         val activity = target as SubscribeActivity
-        LogUtils.logWithTag(priority = Log.DEBUG, tag = "TS.billing", message = "getProductsAndPurchase--->${state::class.java.simpleName}")
+        LogUtils.logWithTag(Log.DEBUG, "TS.billing", "getProductsAndPurchase--->${state::class.java.simpleName}")
         when (state) {
-            SubscribeInitial -> {
+            SubscribeInitial.INSTANCE -> {
                 activity.mBinding.lottieLoading.visibility = View.VISIBLE
             }
 
-            SubscribeIdle -> {
+            SubscribeIdle.INSTANCE -> {
                 activity.mBinding.lottieLoading.visibility = View.GONE
                 activity.mBinding.tvPrice.text = activity.getString(StringRes.purchase_price_loading_failed)
                 activity.mBinding.tvPrice.gravity = Gravity.CENTER
@@ -77,9 +77,9 @@ class ReceiveStreamCallback(
                     val recurrenceMode = pricingPhase.recurrenceMode
 
                     LogUtils.logWithTag(
-                        priority = Log.DEBUG,
-                        tag = "TS.billing",
-                        message = "formattedPrice-->$priceText billingPeriod:$period period: $displayPeriod recurrenceMode:$recurrenceMode",
+                        Log.DEBUG,
+                        "TS.billing",
+                        "formattedPrice-->$priceText billingPeriod:$period period: $displayPeriod recurrenceMode:$recurrenceMode",
                     )
 
                     val html = activity.getString(StringRes.subscribe_desc_label, priceText, displayPeriod)

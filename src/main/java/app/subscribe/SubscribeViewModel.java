@@ -11,12 +11,13 @@ import app.billing.SubscriptionManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SubscribeViewModel extends androidx.lifecycle.AndroidViewModel {
 
-    public final StateFlowImpl purchaseState;
-    public final StateFlowImpl purchaseStateFlow;
+    public final MutableStateFlow<Object> purchaseState;
+    public final MutableStateFlow<Object> purchaseStateFlow;
 
     public final SubscriptionListener2 subscribeService;
 
@@ -27,7 +28,7 @@ public final class SubscribeViewModel extends androidx.lifecycle.AndroidViewMode
         // Fetched once at construction; the field keeps this instance.
         this.subscribeService = MediatorService.INSTANCE.getService(SubscriptionListener2.class);
 
-        this.purchaseState = new StateFlowImpl(SubscribeInitial.INSTANCE);
+        this.purchaseState = StateFlowKt.MutableStateFlow(SubscribeInitial.INSTANCE);
         // Both fields hold the same flow, so an update through either is seen through both.
         this.purchaseStateFlow = purchaseState;
 
@@ -39,7 +40,7 @@ public final class SubscribeViewModel extends androidx.lifecycle.AndroidViewMode
 			purchased = SentinelValues.nullSentinel;
 		}
 		
-		new StateFlowImpl(purchased);
+		StateFlowKt.MutableStateFlow(purchased);
 		
     }
 }

@@ -2,6 +2,7 @@ package com.ts.lib.billing
 
 import android.os.Bundle
 import android.util.Log
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
@@ -10,20 +11,18 @@ import androidx.fragment.app.BackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.billing.SubscriptionListener
+import app.billing.SubscriptionListener2
 import app.billing.SubscriptionManager
-import com.google.android.gms.internal.measurement.ProductDetailsParamsBuilder
+import com.android.billingclient.api.BillingFlowParams
+import com.collo.translateapp.R
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import app.core2.Analytics
-import speech.TsLog
-import core.blockingLazy
-import core.isNetworkAvailable
-import core.showToast
+import app.core2.DisplayMetricsHelper
+import app.core2.LogUtils
+import com.ts.lib.common.mediator.MediatorService
 import databinding.ActivitySubscribeBinding
 import kotlinx.coroutines.launch
-import mediator.MEDIATOR_SERVICE
-import model.BillingFlowParamsBuilder
-import params.SubscriptionUpdateParamsBuilder
 import app.subscribe.LoadBillingDetailLambda
 import app.subscribe.PlanClickListener
 import app.subscribe.RepeatOnStartedLambda
@@ -38,14 +37,14 @@ class SubscribeActivity : AppCompatActivity(), SubscriptionListener {
         const val defaultIndex = 0
     }
 
-    private lateinit var mBinding: ActivitySubscribeBinding
+    lateinit var mBinding: ActivitySubscribeBinding
 
-    private val viewModel by viewModels<SubscribeViewModel>()
+    val viewModel by viewModels<SubscribeViewModel>()
     /**
      * This must resolve to a SubscriptionManager, since onCreate and onDestroy cast it to set its
      * listener.
      */
-    private val subscriptionListener by blockingLazy(MEDIATOR_SERVICE)
+    private val subscriptionListener by lazy { MediatorService.getService(SubscriptionListener2::class.java) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,8 +106,8 @@ class SubscribeActivity : AppCompatActivity(), SubscriptionListener {
     fun buyProduct(productId: Int, source: String) {
         Analytics.track("SU_click_subscription", mapOf("product" to source))
         // Offline clicks stop here and are tracked as a failure before any billing state is read.
-        if (!isNetworkAvailable(this)) {
-            showToast(R.string.network_unavailable)
+        if (!DisplayMetricsHelper.isNetworkAvailable(this)) {
+            Toast.makeText(this, R.string.network_unavailable, Toast.LENGTH_SHORT).show()
             // for bad network track
             Analytics.track(
                 "SU_subscription_fail",
@@ -121,7 +120,7 @@ class SubscribeActivity : AppCompatActivity(), SubscriptionListener {
         val purchaseState = viewModel.purchaseStateFlow.value
         when (purchaseState) {
             is SubscribeInitial -> {
-                showToast(R.string.purchase_price_loading)
+                Toast.makeText(this, R.string.purchase_price_loading, Toast.LENGTH_SHORT).show()
             }
 
             is SubscribeBilling -> {
@@ -130,7 +129,7 @@ class SubscribeActivity : AppCompatActivity(), SubscriptionListener {
                 // productId is an index into productList; an index past the end is logged and the
                 // click is ignored.
                 if (productId > billingDetail.productList.size - 1) {
-                    TsLog.log(6, "TS.billing", "buyProduct---> 不存在的product index: $productId")
+                    LogUtils.logWithTag(6, "TS.billing", "buyProduct---> 不存在的product index: $productId")
                     return
                 }
 
@@ -144,7 +143,7 @@ class SubscribeActivity : AppCompatActivity(), SubscriptionListener {
                     targetProductDetails.subscriptionOfferDetails?.filter {
                         // Tags are compared with the lowercased source, so only lowercase tags can
                         // match.
-                        it.tags.contains(source.lowercase())
+                        it.offerTags.contains(source.lowercase())
                     } // filter by tag
                 // offerToken becomes non-null whenever the product has offer details, so a flow is
                 // launched even if no offer matches the tag. It stays null only when offer details
@@ -185,10 +184,10 @@ class SubscribeActivity : AppCompatActivity(), SubscriptionListener {
 
                         // build BillingFlowParams
                         val billingFlowParams = offerToken?.let { token ->
-                            BillingFlowParamsBuilder()
+                            BillingFlowParams.newBuilder()
                                 .setProductDetailsParamsList(
                                     listOf(
-                                        ProductDetailsParamsBuilder()
+                                        BillingFlowParams.ProductDetailsParams.newBuilder()
                                             .setProductDetails(
                                                 targetProductDetails
                                             )
@@ -200,7 +199,7 @@ class SubscribeActivity : AppCompatActivity(), SubscriptionListener {
                                     )
                                 )
                                 .setSubscriptionUpdateParams(
-                                    SubscriptionUpdateParamsBuilder()
+                                    BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                                         .setOldPurchaseToken(oldToken)
                                         .setSubscriptionReplacementMode(5)
                                         .build()
@@ -223,10 +222,10 @@ class SubscribeActivity : AppCompatActivity(), SubscriptionListener {
                     // There is no current purchase this user can upgrade/downgrade,
                     // so this is an Upgrade/Downgrade from free to paid.
                     val billingFlowParams = offerToken?.let { token ->
-                        BillingFlowParamsBuilder()
+                        BillingFlowParams.newBuilder()
                             .setProductDetailsParamsList(
                                 listOf(
-                                    ProductDetailsParamsBuilder()
+                                    BillingFlowParams.ProductDetailsParams.newBuilder()
                                         .setProductDetails(
                                             targetProductDetails
                                         )
@@ -251,7 +250,7 @@ class SubscribeActivity : AppCompatActivity(), SubscriptionListener {
             }
 
             is SubscribeIdle -> {
-                showToast(R.string.subscribe_verify_failed_tip)
+                Toast.makeText(this, R.string.subscribe_verify_failed_tip, Toast.LENGTH_SHORT).show()
                 Analytics.track(
                     "SU_subscription_fail",
                     mapOf("product" to source, "errorMsg" to "verify failed")

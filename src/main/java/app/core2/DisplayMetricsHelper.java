@@ -1,0 +1,47 @@
+package app.core2;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.util.Calendar;
+
+/**
+ * Small device and date helpers that several screens call.
+ */
+public final class DisplayMetricsHelper {
+    private DisplayMetricsHelper() {
+    }
+
+    /**
+     * Whether the time in milliseconds falls on today's date in the device's time zone.
+     */
+    public static boolean isToday(long timeMillis) {
+        Calendar now = Calendar.getInstance();
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(timeMillis);
+        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR)
+                && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /**
+     * Whether the time in milliseconds lies before the start of today.
+     */
+    public static boolean isExpired(long timeMillis) {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        return timeMillis < today.getTimeInMillis();
+    }
+
+    /**
+     * Whether the device has a connected network.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}

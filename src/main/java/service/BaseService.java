@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * Marker of the services that MediatorService hands out by their interface.
+ */
+public interface BaseService {
+}
