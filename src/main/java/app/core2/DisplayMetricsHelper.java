@@ -1,9 +1,5 @@
 package app.core2;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
 import java.util.Calendar;
 
 /**
@@ -11,17 +7,6 @@ import java.util.Calendar;
  */
 public final class DisplayMetricsHelper {
     private DisplayMetricsHelper() {
-    }
-
-    /**
-     * Whether the time in milliseconds falls on today's date in the device's time zone.
-     */
-    public static boolean isToday(long timeMillis) {
-        Calendar now = Calendar.getInstance();
-        Calendar then = Calendar.getInstance();
-        then.setTimeInMillis(timeMillis);
-        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR)
-                && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
@@ -39,9 +24,21 @@ public final class DisplayMetricsHelper {
     /**
      * Whether the device has a connected network.
      */
-    public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+    public static boolean isNetworkAvailable(android.content.Context context) {
+        android.net.ConnectivityManager manager =
+                (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /**
+     * Whether the time in milliseconds falls on today's date in the device's time zone.
+     */
+    public static boolean isToday(long timeMillis) {
+        Calendar now = Calendar.getInstance();
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(timeMillis);
+        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR)
+                && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR);
     }
 }
