@@ -276,10 +276,10 @@ public final class PlanClickListener implements View.OnClickListener {
                         }
                     }
 
-                    // A missing or non-Long close time is passed as 0. The time is reset to now
-                    // only when isExpired returns false for it; otherwise the stored time stays
-                    // unchanged.
-                    if (!DisplayMetricsHelper.isExpired(storedValue != null ? ((long)((Long)storedValue)) : 0L)) {
+                    // A missing or non-Long close time is passed as 0. A close time from an
+                    // earlier day is reset to now, so the gate skips the paywall for the rest of
+                    // today; a close time of today stays unchanged.
+                    if (DisplayMetricsHelper.isExpired(storedValue != null ? ((long)((Long)storedValue)) : 0L)) {
                         Long closeTime = new Date().getTime();
                         SharedPreferences sp2 = PreferencesProvider.getPreferences();
                         SharedPreferences.Editor editor2 = null;
