@@ -39,9 +39,9 @@ class ActionLambda(val kind: Int, val target: Any?, val payload: Any?) : Lambda<
                 (target as CancellationSignal).cancel()
                 (payload as Job).cancel(null)
             }
-            2 -> (target as kotlinx.coroutines.android.d_2).a.removeCallbacks(payload as Runnable)
-            3 -> (target as kotlinx.coroutines.sync.g_2).b((payload as kotlinx.coroutines.sync.c_2).d)
-            else -> (target as kotlinx.coroutines.sync.g_2).b(payload)
+            2 -> (target as android.os.Handler).removeCallbacks(payload as Runnable)
+            3 -> (target as kotlinx.coroutines.sync.Mutex).unlock(payload)
+            else -> (target as kotlinx.coroutines.sync.Mutex).unlock(payload)
         }
     }
 
@@ -60,7 +60,7 @@ class ActionLambda(val kind: Int, val target: Any?, val payload: Any?) : Lambda<
                 if (DisplayMetricsHelper.isToday(closeTime ?: 0L)) {
                     msg = "今天已关闭订阅"
                     LogUtils.log(Log.INFO, msg)
-                    (target as WelcomeActivity).proceed()
+                    (target as WelcomeActivity).openConverse()
                     return
                 }
                 LogUtils.log(Log.INFO, "今天未关闭订阅")
@@ -72,6 +72,6 @@ class ActionLambda(val kind: Int, val target: Any?, val payload: Any?) : Lambda<
         }
         msg = "已订阅用户"
         LogUtils.log(Log.INFO, msg)
-        (target as WelcomeActivity).proceed()
+        (target as WelcomeActivity).openConverse()
     }
 }

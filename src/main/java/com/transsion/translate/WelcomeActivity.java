@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.o_2;
-import androidx.room.f_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.room.ActionLambda;
 
 import com.collo.translateapp.R;
 import com.gyf.immersionbar.BarHide;
@@ -22,20 +21,19 @@ import billing.SubscriptionCollector;
 import app.billing.SubscriptionListener2;
 import app.billing.SubscriptionManager;
 
-import flow.ContextSwitchFlow;
-import flow.FusibleFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
 
-import job.JobKey;
+import kotlinx.coroutines.Job;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.c_2;
-import kotlinx.coroutines.flow.d1_2;
-import kotlinx.coroutines.flow.x_2;
-import kotlinx.coroutines.g0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import analytics2.ActionObserver;
 
@@ -60,11 +58,11 @@ public final class WelcomeActivity extends BaseActivity {
         SubscriptionManager manager = (SubscriptionManager) subscription;
 
         // 订阅信息流，切换到后台调度器上执行后转为LiveData
-        c_2 subscriptionFlow = new x_2(new d1_2(new SubscriptionCollector(manager, null)), new StartSttJob(null));
-        CoroutineContext dispatcher = g0_2.b;
+        Flow subscriptionFlow = FlowKt.onEach(FlowKt.flow(new SubscriptionCollector(manager, null)), new StartSttJob(null));
+        CoroutineContext dispatcher = Dispatchers.getIO();
         // The dispatcher context must not hold a Job; if one is present, IllegalArgumentException
         // is thrown before the flow is wrapped.
-        if (dispatcher.get(JobKey.INSTANCE) != null) {
+        if (dispatcher.get(Job.Key) != null) {
             String msg = "Flow context cannot contain job in it. Had " + dispatcher;
             throw new IllegalArgumentException(msg.toString());
         }
@@ -76,12 +74,12 @@ public final class WelcomeActivity extends BaseActivity {
             if (subscriptionFlow instanceof FusibleFlow) {
                 subscriptionFlow = ((FusibleFlow) subscriptionFlow).fuse(dispatcher, -3, BufferOverflow.SUSPEND);
             } else {
-                subscriptionFlow = new ContextSwitchFlow(subscriptionFlow, dispatcher, -3, BufferOverflow.SUSPEND);
+                subscriptionFlow = new ChannelFlowOperatorImpl(subscriptionFlow, dispatcher, -3, BufferOverflow.SUSPEND);
             }
         }
-        h0_2 subscribeInfo = new l_2(context, 5000L, new o_2(subscriptionFlow, null));
+        LiveData subscribeInfo = FlowLiveDataConversions.asLiveData(subscriptionFlow, context, 5000L);
 
-        subscribeInfo.e(this, new ActionObserver(new f_2(1, this, subscription), 0));
+        subscribeInfo.observe(this, new ActionObserver(new ActionLambda(1, this, subscription), 0));
     }
 
     @Override

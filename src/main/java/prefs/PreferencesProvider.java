@@ -1,0 +1,31 @@
+package prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/**
+ * The app's default preferences and its context; the application hands its context over at start.
+ */
+public final class PreferencesProvider {
+    private static Context appContext;
+
+    private PreferencesProvider() {
+    }
+
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    /**
+     * Null until the application has started.
+     */
+    public static SharedPreferences getPreferences() {
+        Context context = appContext;
+        return context == null ? null : PreferenceManager.getDefaultSharedPreferences(context);
+    }
+}
