@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped$Reason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -14,11 +16,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledExcept
 import config.FetchStatusStore;
 import config.RemoteConfigFetcher;
 import continuations.ResultMapper;
-import core.PlatformCheck;
 import events.DroppedEvent;
 import events.EventRecorder;
 import storage.EventDatabase;
-import sync.CriticalSection;
 
 import java.util.Date;
 import java.util.Map;
@@ -28,7 +28,7 @@ import java.util.Set;
  * Each instance runs one behaviour chosen by a; b and c hold that behaviour's two arguments and
  * are cast per case, so they must match the types that case expects.
  */
-public final class c_2 implements CriticalSection, OnCompleteListener, Continuation {
+public final class c_2 implements SynchronizationGuard.CriticalSection, OnCompleteListener, Continuation {
     public final int a;
     public final Object b;
     public final Object c;
@@ -40,7 +40,7 @@ public final class c_2 implements CriticalSection, OnCompleteListener, Continuat
     }
 
     /**
-     * Records how a fetch ended. When task.j() holds, status -1 and the date are written under the
+     * Records how a fetch ended. When task.isSuccessful() holds, status -1 and the date are written under the
      * store's lock in one edit. Otherwise only an exception is recorded, as throttled or failed,
      * and a task with no exception leaves the store untouched.
      */
@@ -49,7 +49,7 @@ public final class c_2 implements CriticalSection, OnCompleteListener, Continuat
         Date date = (Date) this.c;
         int[] intervals = RemoteConfigFetcher.intervals;
         remoteConfigFetcher.getClass();
-        if (task.j()) {
+        if (task.isSuccessful()) {
             FetchStatusStore fetchStatusStore = remoteConfigFetcher.statusStore;
             synchronized (fetchStatusStore.lock) {
                 SharedPreferences.Editor edit = fetchStatusStore.preferences.edit();
@@ -93,7 +93,7 @@ public final class c_2 implements CriticalSection, OnCompleteListener, Continuat
                     // long.
                     long count = ((Integer) entry.getValue()).intValue();
                     // Every entry is recorded with the same reason, whatever its key.
-                    LogEventDropped$Reason reason = LogEventDropped$Reason.INVALID_PAYLOD;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     String key = (String) entry.getKey();
                     ((EventDatabase) eventRecorder2.metricsStore).recordDroppedEvent(new DroppedEvent(key, count, reason));
                 }
@@ -119,12 +119,12 @@ public final class c_2 implements CriticalSection, OnCompleteListener, Continuat
                 // The loop body always returns, so it runs at most once.
                 while (true) {
                     Object lock = com.google.firebase.messaging.i_2.c;
-                    if (PlatformCheck.isSupported()) {
+                    if (PlatformVersion.isAtLeastO()) {
                         // getResult throws if the task failed, and the result must be an Integer.
                         // Only a 402 on a supported platform starts the second call; anything else
                         // passes the original task through.
                         if (((Integer) task.getResult()).intValue() == 402) {
-                            return com.google.firebase.messaging.i_2.a(context, intent).e(new com.google.firebase.messaging.g_2(2), new ResultMapper(3));
+                            return com.google.firebase.messaging.i_2.a(context, intent).continueWith(new com.google.firebase.messaging.g_2(2), new ResultMapper(3));
                         }
                     }
                     return task;

@@ -7,14 +7,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.net.ResponseTools;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class h_2 {
     public final SupportSQLiteOpenHelper.Factory a;
     public final Context b;
     public final String c;
-    public final ResponseTools d;
+    public final RoomDatabase.MigrationContainer d;
     public final List e;
     public final boolean h;
     public final RoomDatabase.JournalMode i;
@@ -26,7 +25,7 @@ public final class h_2 {
     public final List f;
     public final List g;
 
-    public h_2(Context context, String name, SupportSQLiteOpenHelper.Factory factory, ResponseTools responseTools, ArrayList entries, boolean flag, RoomDatabase.JournalMode journalMode, Executor executor, Executor executor2, boolean migrationAllowed, boolean downgradeBlocked) {
+    public h_2(Context context, String name, SupportSQLiteOpenHelper.Factory factory, RoomDatabase.MigrationContainer responseTools, ArrayList entries, boolean flag, RoomDatabase.JournalMode journalMode, Executor executor, Executor executor2, boolean migrationAllowed, boolean downgradeBlocked) {
         this.a = factory;
         this.b = context;
         this.c = name;
