@@ -13,20 +13,20 @@ import android.view.ContentInfo;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.internal.api.AudienceNetworkActivityApi;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.measurement.internal.k1_2;
 import com.google.android.gms.measurement.internal.s0_2;
 import com.google.android.gms.measurement.internal.t1_2;
 import com.google.android.gms.measurement.internal.v1_2;
 
-import app.billing.BillingResult;
-import app.billing.PurchasesCallback;
-import app.billing.PurchasesResult;
-import app.connection.ConnectionCallbacks;
-import app.content.ContextDirs;
 import app.content.ContextHolder;
 import app.view.ViewCommand;
 
@@ -36,12 +36,13 @@ import java.lang.reflect.Type;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import app.coroutines.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.JobSupport;
-import kotlinx.coroutines.n_2;
 
-import retrofit2.b0_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * Implements many unrelated callbacks. kind records which constructor ran, and target holds the
@@ -49,8 +50,8 @@ import retrofit2.b0_2;
  * throws ClassCastException.
  */
 public class MultiTypeHolder implements androidx.appcompat.app.d_2,
-        androidx.core.view.h_2, ViewCommand, PurchasesCallback, AudienceNetworkActivityApi,
-        ConnectionCallbacks, com.google.gson.internal.f_2, retrofit2.e_2 {
+        androidx.core.view.h_2, ViewCommand, PurchasesResponseListener, AudienceNetworkActivityApi,
+        GoogleApiClient.ConnectionCallbacks, com.google.gson.internal.ObjectConstructor, CallAdapter {
 
     public final int kind;
     public Object target;
@@ -72,7 +73,7 @@ public class MultiTypeHolder implements androidx.appcompat.app.d_2,
         // The page changes only while the owning pager accepts user input, yet the method returns
         // true either way.
         if (ownerPager.isUserInputEnabled()) {
-            ownerPager.c(currentItem, true);
+            ownerPager.setCurrentItem(currentItem, true);
         }
         return true;
     }
@@ -94,12 +95,12 @@ public class MultiTypeHolder implements androidx.appcompat.app.d_2,
         return ((ContentInfo) target).getClip();
     }
 
-    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(purchases, "purchases");
         // Hands the billing result and purchase list together to the job held in target.
         PurchasesResult result = new PurchasesResult(billingResult, purchases);
-        ((JobSupport) ((n_2) target)).makeCompleting$kotlinx_coroutines_core(result);
+        ((JobSupport) ((CompletableDeferred) target)).makeCompleting$kotlinx_coroutines_core(result);
     }
 
     @Override
@@ -123,22 +124,22 @@ public class MultiTypeHolder implements androidx.appcompat.app.d_2,
     }
 
     @Override
-    public final Object h(b0_2 call) {
+    public final Object adapt(Call call) {
         // The adapted wrapper is returned at once; the callback registered on call reports to it
         // later.
         retrofit2.i_2 adapted = new retrofit2.i_2(call);
-        call.e(new retrofit2.h_2(0, this, adapted));
+        call.enqueue(new retrofit2.h_2(0, this, adapted));
         return adapted;
     }
 
     @Override
-    public final Object l() {
+    public final Object construct() {
         // Returns a fresh, empty, insertion-ordered set on every call.
         return new LinkedHashSet<>();
     }
 
     @Override
-    public final Type d() {
+    public final Type responseType() {
         return (Type) target;
     }
 
@@ -158,7 +159,7 @@ public class MultiTypeHolder implements androidx.appcompat.app.d_2,
 
     public final void clearStateIfRestored(Context context) {
         Object holder = ContextHolder.instance;
-        File file = ContextDirs.getNoBackupDir(context);
+        File file = ContextCompat.getNoBackupFilesDir(context);
         // The marker lives in the no-backup directory, so it is absent after a restore while
         // preferences may come back. A missing marker with non-empty preferences is treated as a
         // restored install.
