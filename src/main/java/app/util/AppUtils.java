@@ -28,8 +28,10 @@ import com.google.android.gms.internal.measurement.u0_2;
 import com.google.android.gms.measurement.internal.q0_2;
 import com.google.android.gms.measurement.internal.s0_2;
 
-import app.parser.ValueParser;
-import app.parser.CollectionUtils;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import parser.JsonValueParser;
+import parser.Percentage;
 
 import io.grpc.c1_2;
 import io.grpc.g2_2;
@@ -53,18 +55,18 @@ import okio.Buffer;
 
 import app.transform.Transformer;
 
-import retrofit2.l_2;
+import retrofit2.Converter;
 
 import app.sdk.ComponentConfig;
 
-import app.components.ComponentFactory;
-import app.components.ComponentContainer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * The class has no instance fields, so the shared instances differ only by identity.
  */
 public final class AppUtils implements ComponentFactory, kf1, hw, ll1, p90, du0, f50, oh1,
-        q0_2, Mapper, app.filter.Condition, ValueParser, g2_2, Transformer, l_2
+        q0_2, Mapper, app.filter.Condition, JsonValueParser, g2_2, Transformer, Converter
 {
     public static final AppUtils sharedInstanceA = new AppUtils();
 
@@ -166,8 +168,8 @@ public final class AppUtils implements ComponentFactory, kf1, hw, ll1, p90, du0,
     }
 
     @Override
-    public Object parse(com.airbnb.lottie.parser.moshi.c_2 reader, float scale) throws IOException {
-        return CollectionUtils.readValue(reader) * scale;
+    public Object m(JsonReader reader, float scale) throws IOException {
+        return Percentage.readValue(reader) * scale;
     }
 
     @Override

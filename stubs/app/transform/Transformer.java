@@ -1,0 +1,6 @@
+// Stand-in for an unidentified library transformer that app.util.AppUtils implements.
+package app.transform;
+
+public interface Transformer {
+    Object apply(Object value);
+}
