@@ -48,6 +48,7 @@ public final class AppRun {
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
             if (started != null) {
+                shadow.getNextStartedActivity(); // the same start, from the plain list
                 return started;
             }
             try {

@@ -1,8 +1,8 @@
 package com.transsion.translate;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +78,7 @@ public class WelcomeActivityTest {
         Activity welcome = AppRun.launch();
         Intent paywall = gate(welcome).intent;
         shadowOf(welcome).receiveResult(paywall, Activity.RESULT_CANCELED, null);
-        assertFalse(shadowOf(welcome).getNextStartedActivity() != null);
+        assertNull(shadowOf(welcome).getNextStartedActivity());
         assertTrue(welcome.isFinishing());
     }
 }
