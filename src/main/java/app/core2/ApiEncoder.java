@@ -1,11 +1,11 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
-import encoding.FieldDescriptorBuilder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
 
 public final class ApiEncoder implements ObjectEncoder {
    public static final ApiEncoder INSTANCE = new ApiEncoder();
@@ -19,7 +19,7 @@ public final class ApiEncoder implements ObjectEncoder {
 
    static {
       // Only number 1 is registered under "api", and the result is not kept in any field.
-      FieldDescriptorBuilder builder = new FieldDescriptorBuilder("api");
-      ta1.h(1, zzal.DEFAULT, builder);
+      FieldDescriptor.Builder builder = FieldDescriptor.builder("api");
+      ta1.h(1, IntEncoding.DEFAULT, builder);
    }
 }

@@ -1,6 +1,6 @@
 package app.core2;
 
 public abstract class AppSetIdFeatures {
-    public static final com.google.android.gms.common.d_2 appSetIdFeature = new com.google.android.gms.common.d_2("app_set_id");
-    public static final com.google.android.gms.common.d_2[] features = {appSetIdFeature};
+    public static final com.google.android.gms.common.Feature appSetIdFeature = new com.google.android.gms.common.Feature("app_set_id", 1L);
+    public static final com.google.android.gms.common.Feature[] features = {appSetIdFeature};
 }

@@ -5,6 +5,6 @@ package app.core2;
  */
 public abstract class ConcurrencyTokens {
 
-    public static final kotlinx.coroutines.internal.r_2 removedTask = new kotlinx.coroutines.internal.r_2("REMOVED_TASK");
-    public static final kotlinx.coroutines.internal.r_2 closedEmpty = new kotlinx.coroutines.internal.r_2("CLOSED_EMPTY");
+    public static final kotlinx.coroutines.internal.Symbol removedTask = new kotlinx.coroutines.internal.Symbol("REMOVED_TASK");
+    public static final kotlinx.coroutines.internal.Symbol closedEmpty = new kotlinx.coroutines.internal.Symbol("CLOSED_EMPTY");
 }

@@ -1,10 +1,10 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
-import data.field.FieldDescriptorBuilder;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
 
 public final class DetectionResultEncoder implements ObjectEncoder {
 
@@ -17,12 +17,12 @@ public final class DetectionResultEncoder implements ObjectEncoder {
         // Fields are declared as errorCode, hasResult, isColdCall, imageInfo, detectorOptions,
         // tagged 1 to 5 in that order. All use DEFAULT integer encoding.
         ta1.h(
-                5, zzal.DEFAULT, ta1.g(
-                        4, zzal.DEFAULT, ta1.g(
-                                3, zzal.DEFAULT, ta1.g(
-                                        2, zzal.DEFAULT, ta1.g(
-                                                1, zzal.DEFAULT,
-                                                new FieldDescriptorBuilder("errorCode"), "hasResult"),
+                5, IntEncoding.DEFAULT, ta1.g(
+                        4, IntEncoding.DEFAULT, ta1.g(
+                                3, IntEncoding.DEFAULT, ta1.g(
+                                        2, IntEncoding.DEFAULT, ta1.g(
+                                                1, IntEncoding.DEFAULT,
+                                                FieldDescriptor.builder("errorCode"), "hasResult"),
                                         "isColdCall"), "imageInfo"), "detectorOptions"));
     }
 

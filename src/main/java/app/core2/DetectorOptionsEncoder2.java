@@ -1,11 +1,11 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
-import encoding.FieldDescriptorBuilder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
 
 public final class DetectorOptionsEncoder2 implements ObjectEncoder {
    public static final DetectorOptionsEncoder2 INSTANCE = new DetectorOptionsEncoder2();
@@ -20,8 +20,8 @@ public final class DetectorOptionsEncoder2 implements ObjectEncoder {
    static {
       // The inner call runs first, so "errorCode" gets number 1 before number 2 is added under
       // "detectorOptions".
-      FieldDescriptorBuilder builder = new FieldDescriptorBuilder("detectorOptions");
-      zzal encoding = zzal.DEFAULT;
+      FieldDescriptor.Builder builder = FieldDescriptor.builder("detectorOptions");
+      IntEncoding encoding = IntEncoding.DEFAULT;
       ta1.h(2, encoding, ta1.g(1, encoding, builder, "errorCode"));
    }
 }

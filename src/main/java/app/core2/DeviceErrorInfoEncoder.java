@@ -1,10 +1,10 @@
 package app.core2;
 
-import com.google.android.gms.internal.ads.ProtoFieldHelper;
-import com.google.android.gms.internal.mlkit_language_id_common.IntEncoding;
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
-import data.field.FieldDescriptorBuilder;
+import com.google.android.gms.internal.ads.ta1;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
 
 /**
  * Encodes a device error info object; the static block tags its fields deviceInfos and errorInfo
@@ -18,13 +18,13 @@ public final class DeviceErrorInfoEncoder implements ObjectEncoder {
 
     static {
         // field descriptors with their protobuf tags
-        ProtoFieldHelper.withTag(2, IntEncoding.DEFAULT, ProtoFieldHelper.withTagThenNext(1, IntEncoding.DEFAULT, new FieldDescriptorBuilder("deviceInfos"), "errorInfo"));
+        ta1.h(2, IntEncoding.DEFAULT, ta1.g(1, IntEncoding.DEFAULT, FieldDescriptor.builder("deviceInfos"), "errorInfo"));
     }
 
-    @Override // data.descriptor.ObjectEncoder
+    @Override // com.google.firebase.encoders.ObjectEncoder
     public final void encode(Object value, Object encoderContext) {
         // The value is checked before the context is cast.
-        ProtoFieldHelper.checkValue(value);
+        ta1.l(value);
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
         throw null;
     }

@@ -1,19 +1,19 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
-import app.descriptors.FieldDescriptorBuilder;
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 public final class ImageInfoEncoder implements ObjectEncoder {
     public static final ImageInfoEncoder INSTANCE = new ImageInfoEncoder();
 
     static {
         // Descriptor named "inferenceCommonLogEvent". Number 1 is paired with imageInfo.
-        FieldDescriptorBuilder builder = new FieldDescriptorBuilder("inferenceCommonLogEvent");
-        zzal defaultTag = zzal.DEFAULT;
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        IntEncoding defaultTag = IntEncoding.DEFAULT;
         // Number 2 is passed with the default tag and no field name.
         ta1.h(2, defaultTag, ta1.g(1, defaultTag, builder, "imageInfo"));
     }

@@ -1,11 +1,11 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
-import app.descriptors.FieldDescriptorBuilder;
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 public final class InferenceLogEventEncoder implements ObjectEncoder {
     public static final InferenceLogEventEncoder INSTANCE = new InferenceLogEventEncoder();
@@ -14,8 +14,8 @@ public final class InferenceLogEventEncoder implements ObjectEncoder {
         // Descriptor named "inferenceCommonLogEvent". The innermost call runs first, pairing 1
         // with options, 2 with modelInitializationMs, 3 with confidenceThreshold and 4 with
         // imageInfo.
-        FieldDescriptorBuilder builder = new FieldDescriptorBuilder("inferenceCommonLogEvent");
-        zzal defaultTag = zzal.DEFAULT;
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        IntEncoding defaultTag = IntEncoding.DEFAULT;
         // Number 5 is passed with the default tag and no field name.
         ta1.h(5, defaultTag,
                 ta1.g(4, defaultTag,

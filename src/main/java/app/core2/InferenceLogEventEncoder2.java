@@ -1,11 +1,11 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
-import data.builder.FieldDescriptorBuilder;
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Stateless encoder shared through INSTANCE.
@@ -16,8 +16,8 @@ public final class InferenceLogEventEncoder2 implements ObjectEncoder {
     static {
         // Builds the "inferenceCommonLogEvent" descriptors with default encoding. Nested calls
         // apply numbers 1, 2, 3, innermost first.
-        FieldDescriptorBuilder builder = new FieldDescriptorBuilder("inferenceCommonLogEvent");
-        zzal encoding = zzal.DEFAULT;
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        IntEncoding encoding = IntEncoding.DEFAULT;
         ta1.h(3, encoding, ta1.g(2, encoding, ta1.g(1, encoding, builder, "options"), "imageInfo"));
     }
 

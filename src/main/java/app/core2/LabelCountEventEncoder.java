@@ -1,17 +1,17 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
-import fields.FieldDescriptorBuilder;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
 
 public final class LabelCountEventEncoder implements ObjectEncoder {
     public static final LabelCountEventEncoder INSTANCE = new LabelCountEventEncoder();
 
     static {
-        FieldDescriptorBuilder builder = new FieldDescriptorBuilder("inferenceCommonLogEvent");
-        zzal intEncoding = zzal.DEFAULT;
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        IntEncoding intEncoding = IntEncoding.DEFAULT;
         ta1.h(5, intEncoding,
                 ta1.g(4, intEncoding,
                 ta1.g(3, intEncoding, ta1.g(2, intEncoding, ta1.g(1, intEncoding, builder, "options"), "imageInfo"), "labelCount"),

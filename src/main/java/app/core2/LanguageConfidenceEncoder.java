@@ -1,13 +1,12 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
-import data.descriptor.FieldDescriptor;
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-import encoding.FieldDescriptorBuilder;
 
 import java.io.IOException;
 
@@ -19,10 +18,10 @@ public final class LanguageConfidenceEncoder implements ObjectEncoder {
     static {
         // Both descriptors are built once when the class loads and are shared by every encode
         // call. Tag 1 is confidence and tag 2 is languageCode.
-        FieldDescriptorBuilder builder = new FieldDescriptorBuilder("confidence");
-        zzal defaultEncoding = zzal.DEFAULT;
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("confidence");
+        IntEncoding defaultEncoding = IntEncoding.DEFAULT;
         confidenceDescriptor = ta1.b(1, defaultEncoding, builder);
-        languageCodeDescriptor = ta1.b(2, defaultEncoding, new FieldDescriptorBuilder("languageCode"));
+        languageCodeDescriptor = ta1.b(2, defaultEncoding, FieldDescriptor.builder("languageCode"));
     }
 
     @Override

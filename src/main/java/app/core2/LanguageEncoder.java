@@ -1,11 +1,11 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
-import data.builder.FieldDescriptorBuilder;
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Stateless encoder shared through INSTANCE.
@@ -16,8 +16,8 @@ public final class LanguageEncoder implements ObjectEncoder {
     static {
         // Builds the "language" descriptors with default encoding. The innermost call applies 1,
         // then 2.
-        FieldDescriptorBuilder builder = new FieldDescriptorBuilder("language");
-        zzal encoding = zzal.DEFAULT;
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("language");
+        IntEncoding encoding = IntEncoding.DEFAULT;
         ta1.h(2, encoding, ta1.g(1, encoding, builder, "errorCode"));
     }
 

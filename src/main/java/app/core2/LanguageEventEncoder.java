@@ -1,11 +1,11 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
-import encoding.FieldDescriptorBuilder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
 
 public final class LanguageEventEncoder implements ObjectEncoder {
    public static final LanguageEventEncoder INSTANCE = new LanguageEventEncoder();
@@ -19,8 +19,8 @@ public final class LanguageEventEncoder implements ObjectEncoder {
    static {
       // The inner call runs first, so "inferenceCommonLogEvent" gets number 1 before number 2 is
       // added under "language".
-      FieldDescriptorBuilder builder = new FieldDescriptorBuilder("language");
-      zzal encoding = zzal.DEFAULT;
+      FieldDescriptor.Builder builder = FieldDescriptor.builder("language");
+      IntEncoding encoding = IntEncoding.DEFAULT;
       ta1.h(2, encoding, ta1.g(1, encoding, builder, "inferenceCommonLogEvent"));
    }
 }

@@ -1,16 +1,16 @@
 package app.core2;
 
-import component.ServiceContainer;
-import provider.LazyProvider;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 
-public abstract class LazyServiceLocator implements ServiceContainer {
+public abstract class LazyServiceLocator implements ComponentContainer {
     @Override
     public Object get(Class type) {
         // Returns null when getProvider has none for type. Whether values are cached is up to the
         // provider.
-        LazyProvider provider = getProvider(type);
+        Provider provider = getProvider(type);
         if (provider == null) {
             return null;
         }
@@ -18,7 +18,7 @@ public abstract class LazyServiceLocator implements ServiceContainer {
     }
 
     @Override
-    public Set getAll(Class type) {
-        return (Set) getSetProvider(type).get();
+    public Set setOf(Class type) {
+        return (Set) setOfProvider(type).get();
     }
 }

@@ -1,7 +1,7 @@
 package app.core2;
 
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 public final class MapEntryEncoder implements ObjectEncoder {
     public static final MapEntryEncoder INSTANCE = new MapEntryEncoder();
 
-    @Override // data.descriptor.ObjectEncoder
+    @Override // com.google.firebase.encoders.ObjectEncoder
     public final void encode(Object value, Object encoderContext) throws IOException {
         // Anything other than a Map.Entry throws ClassCastException here.
         Map.Entry entry = (Map.Entry) value;

@@ -1,10 +1,10 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
-import data.field.FieldDescriptorBuilder;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
 
 public final class ModelConfigEncoder implements ObjectEncoder {
 
@@ -14,11 +14,11 @@ public final class ModelConfigEncoder implements ObjectEncoder {
         // Fields are supportedFormats, durationMs, errorCode, allowManualInput, tagged 1 to 4. The
         // first three names also appear in ModelSourceEncoder, but with tags one lower here.
         ta1.h(
-                4, zzal.DEFAULT, ta1.g(
-                        3, zzal.DEFAULT, ta1.g(
-                                2, zzal.DEFAULT, ta1.g(
-                                        1, zzal.DEFAULT,
-                                        new FieldDescriptorBuilder("supportedFormats"), "durationMs"),
+                4, IntEncoding.DEFAULT, ta1.g(
+                        3, IntEncoding.DEFAULT, ta1.g(
+                                2, IntEncoding.DEFAULT, ta1.g(
+                                        1, IntEncoding.DEFAULT,
+                                        FieldDescriptor.builder("supportedFormats"), "durationMs"),
                                 "errorCode"), "allowManualInput"));
     }
 

@@ -1,10 +1,10 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
-import data.field.FieldDescriptorBuilder;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
 
 public final class ModelSourceEncoder implements ObjectEncoder {
 
@@ -17,11 +17,11 @@ public final class ModelSourceEncoder implements ObjectEncoder {
         // Fields are callingSource, supportedFormats, durationMs, errorCode, tagged 1 to 4 in that
         // order. All use DEFAULT integer encoding.
         ta1.h(
-                4, zzal.DEFAULT, ta1.g(
-                        3, zzal.DEFAULT, ta1.g(
-                                2, zzal.DEFAULT, ta1.g(
-                                        1, zzal.DEFAULT,
-                                        new FieldDescriptorBuilder("callingSource"), "supportedFormats"),
+                4, IntEncoding.DEFAULT, ta1.g(
+                        3, IntEncoding.DEFAULT, ta1.g(
+                                2, IntEncoding.DEFAULT, ta1.g(
+                                        1, IntEncoding.DEFAULT,
+                                        FieldDescriptor.builder("callingSource"), "supportedFormats"),
                                 "durationMs"), "errorCode"));
     }
 

@@ -1,17 +1,17 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
-import fields.FieldDescriptorBuilder;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
 
 public final class ModelTypeEncoder implements ObjectEncoder {
     public static final ModelTypeEncoder INSTANCE = new ModelTypeEncoder();
 
     static {
-        FieldDescriptorBuilder builder = new FieldDescriptorBuilder("maxResults");
-        zzal intEncoding = zzal.DEFAULT;
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("maxResults");
+        IntEncoding intEncoding = IntEncoding.DEFAULT;
         ta1.h(2, intEncoding, ta1.g(1, intEncoding, builder, "modelType"));
     }
 

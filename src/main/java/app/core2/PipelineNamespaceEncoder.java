@@ -1,17 +1,17 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
-import fields.FieldDescriptorBuilder;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
 
 public final class PipelineNamespaceEncoder implements ObjectEncoder {
     public static final PipelineNamespaceEncoder INSTANCE = new PipelineNamespaceEncoder();
 
     static {
-        FieldDescriptorBuilder builder = new FieldDescriptorBuilder("pipelineNamespace");
-        zzal intEncoding = zzal.DEFAULT;
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("pipelineNamespace");
+        IntEncoding intEncoding = IntEncoding.DEFAULT;
         ta1.h(6, intEncoding,
                 ta1.g(5, intEncoding,
                 ta1.g(4, intEncoding,

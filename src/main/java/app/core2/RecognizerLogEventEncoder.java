@@ -1,11 +1,11 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
-import app.descriptors.FieldDescriptorBuilder;
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 public final class RecognizerLogEventEncoder implements ObjectEncoder {
     public static final RecognizerLogEventEncoder INSTANCE = new RecognizerLogEventEncoder();
@@ -13,8 +13,8 @@ public final class RecognizerLogEventEncoder implements ObjectEncoder {
     static {
         // Descriptor named "inferenceCommonLogEvent". Number 1 is paired with imageInfo and 2 with
         // recognizerOptions.
-        FieldDescriptorBuilder builder = new FieldDescriptorBuilder("inferenceCommonLogEvent");
-        zzal defaultTag = zzal.DEFAULT;
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
+        IntEncoding defaultTag = IntEncoding.DEFAULT;
         // Number 3 is passed with the default tag and no field name.
         ta1.h(3, defaultTag, ta1.g(2, defaultTag, ta1.g(1, defaultTag, builder, "imageInfo"), "recognizerOptions"));
     }

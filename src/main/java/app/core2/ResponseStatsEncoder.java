@@ -1,19 +1,19 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-import encoding.FieldDescriptorBuilder;
+import com.google.firebase.encoders.FieldDescriptor;
 
 public final class ResponseStatsEncoder implements ObjectEncoder {
     public static final ResponseStatsEncoder INSTANCE = new ResponseStatsEncoder();
 
     static {
-        FieldDescriptorBuilder builder = new FieldDescriptorBuilder("durationMs");
-        zzal defaultEncoding = zzal.DEFAULT;
+        FieldDescriptor.Builder builder = FieldDescriptor.builder("durationMs");
+        IntEncoding defaultEncoding = IntEncoding.DEFAULT;
         // The nested calls run innermost first: tags 1 to 4 go with "handledErrors",
         // "partiallyHandledErrors", "unhandledErrors" and "httpResponseCode" in that order, and
         // tag 5 is applied last.

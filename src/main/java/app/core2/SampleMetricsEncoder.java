@@ -1,10 +1,10 @@
 package app.core2;
 
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
-import data.descriptor.ObjectEncoder;
-import data.descriptor.ObjectEncoderContext;
-import data.field.FieldDescriptorBuilder;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
 
 public final class SampleMetricsEncoder implements ObjectEncoder {
 
@@ -14,10 +14,10 @@ public final class SampleMetricsEncoder implements ObjectEncoder {
         // Fields are numSamples, errorCode, metricResults, tagged 1 to 3 in that order. All use
         // DEFAULT integer encoding, and the outermost call carries the last tag.
         ta1.h(
-                3, zzal.DEFAULT, ta1.g(
-                        2, zzal.DEFAULT, ta1.g(
-                                1, zzal.DEFAULT,
-                                new FieldDescriptorBuilder("numSamples"), "errorCode"),
+                3, IntEncoding.DEFAULT, ta1.g(
+                        2, IntEncoding.DEFAULT, ta1.g(
+                                1, IntEncoding.DEFAULT,
+                                FieldDescriptor.builder("numSamples"), "errorCode"),
                         "metricResults"));
     }
 

@@ -1,6 +1,6 @@
 package app.core2;
 
 public abstract class SentinelValues {
-    public static final kotlinx.coroutines.internal.r_2 nullSentinel = new kotlinx.coroutines.internal.r_2("NULL");
-    public static final kotlinx.coroutines.internal.r_2 uninitializedSentinel = new kotlinx.coroutines.internal.r_2("UNINITIALIZED");
+    public static final kotlinx.coroutines.internal.Symbol nullSentinel = new kotlinx.coroutines.internal.Symbol("NULL");
+    public static final kotlinx.coroutines.internal.Symbol uninitializedSentinel = new kotlinx.coroutines.internal.Symbol("UNINITIALIZED");
 }

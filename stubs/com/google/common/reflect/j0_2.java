@@ -1,0 +1,15 @@
+// Stand-in for an R8-merged class that the shrinker placed under Guava's reflect package (no such
+// class is in Guava): here the builder of an ML Kit inference log event, whose slots b, c and d
+// hold the duration, the error code and the cold-call flag.
+package com.google.common.reflect;
+
+import com.google.android.gms.internal.ads.ta1;
+
+public class j0_2 {
+    public Object b;
+    public Object c;
+    public Object d;
+
+    public j0_2(ta1 source) {
+    }
+}
