@@ -12,16 +12,18 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
-import com.cloud.sdk.commonutil.util.i_2;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import reveal.RevealCircle;
-import reveal.RevealEvaluator;
-import reveal.RevealProperty;
-import reveal.RevealView;
-import wrappers.PackageWrappers;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.GoogleSignatureVerifier;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.circularreveal.CircularRevealWidget.CircularRevealEvaluator;
+import com.google.android.material.circularreveal.CircularRevealWidget.CircularRevealProperty;
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
 
 public abstract class AppUtils2 {
     public static com.google.common.reflect.y_2 helper;
@@ -49,17 +51,17 @@ public abstract class AppUtils2 {
             }
             return false;
         }
-        com.google.android.gms.common.h_2 gfh = com.google.android.gms.common.h_2.a(context);
+        GoogleSignatureVerifier gfh = GoogleSignatureVerifier.getInstance(context);
         if (pi == null) {
             return false;
         }
         // The check with false is tried first. Only when it fails is the check with true tried,
         // and passing that one also needs the build to honor debug certificates.
-        if (!com.google.android.gms.common.h_2.e(pi, false)) {
-            if (!com.google.android.gms.common.h_2.e(pi, true)) {
+        if (!GoogleSignatureVerifier.zzb(pi, false)) {
+            if (!GoogleSignatureVerifier.zzb(pi, true)) {
                 return false;
             }
-            if (!com.google.android.gms.common.g_2.honorsDebugCertificates((Context) gfh.a)) {
+            if (!GooglePlayServicesUtilLight.honorsDebugCertificates(context)) {
                 Log.w("GoogleSignatureVerifier", "Test-keys aren't accepted on this build.");
                 return false;
             }
@@ -133,10 +135,10 @@ public abstract class AppUtils2 {
      * NullPointerException instead.
      */
     public static boolean isPackageAllowed(Context context, int uid, String packageName) {
-        com.transsion.ga.f_2 locationUtil = PackageWrappers.forContext(context);
+        PackageManagerWrapper locationUtil = Wrappers.packageManager(context);
         boolean z = false;
         try {
-            AppOpsManager appOpsManager = (AppOpsManager) locationUtil.a.getSystemService("appops");
+            AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
             if (appOpsManager == null) {
                 throw new NullPointerException("context.getSystemService(Context.APP_OPS_SERVICE) is null");
             } else {
@@ -158,11 +160,11 @@ public abstract class AppUtils2 {
         if (index < 0 || index >= size) {
             String badElementIndex;
             if (index < 0) {
-                badElementIndex = i_2.S("%s (%s) must not be negative", "index", Integer.valueOf(index));
+                badElementIndex = lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
             } else if (size < 0) {
                 throw new IllegalArgumentException(androidx.activity.result.d_2.l("negative size: ", size));
             } else {
-                badElementIndex = i_2.S("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
+                badElementIndex = lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
             }
             throw new IndexOutOfBoundsException(badElementIndex);
         }
@@ -190,7 +192,7 @@ public abstract class AppUtils2 {
             } else if (end < 0 || end > size) {
                 badPositionIndexes = badPositionIndex(end, size, "end index");
             } else {
-                badPositionIndexes = i_2.S("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
+                badPositionIndexes = lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
             }
             throw new IndexOutOfBoundsException(badPositionIndexes);
         }
@@ -202,9 +204,9 @@ public abstract class AppUtils2 {
      */
     public static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
-            return i_2.S("%s (%s) must not be negative", desc, Integer.valueOf(index));
+            return lenientFormat("%s (%s) must not be negative", desc, Integer.valueOf(index));
         } else if (size >= 0) {
-            return i_2.S("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
+            return lenientFormat("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
         } else {
             throw new IllegalArgumentException(androidx.activity.result.d_2.l("negative size: ", size));
         }
@@ -217,11 +219,11 @@ public abstract class AppUtils2 {
         if (index < 0 || index >= size) {
             String badElementIndex;
             if (index < 0) {
-                badElementIndex = i_2.T("%s (%s) must not be negative", "index", Integer.valueOf(index));
+                badElementIndex = lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
             } else if (size < 0) {
                 throw new IllegalArgumentException(androidx.activity.result.d_2.l("negative size: ", size));
             } else {
-                badElementIndex = i_2.T("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
+                badElementIndex = lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
             }
             throw new IndexOutOfBoundsException(badElementIndex);
         }
@@ -241,7 +243,7 @@ public abstract class AppUtils2 {
             } else if (end < 0 || end > size) {
                 badPositionIndexes = badPositionIndexFormatted(end, size, "end index");
             } else {
-                badPositionIndexes = i_2.T("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
+                badPositionIndexes = lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
             }
             throw new IndexOutOfBoundsException(badPositionIndexes);
         }
@@ -249,9 +251,9 @@ public abstract class AppUtils2 {
 
     public static String badPositionIndexFormatted(int index, int size, String desc) {
         if (index < 0) {
-            return i_2.T("%s (%s) must not be negative", desc, Integer.valueOf(index));
+            return lenientFormat("%s (%s) must not be negative", desc, Integer.valueOf(index));
         } else if (size >= 0) {
-            return i_2.T("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
+            return lenientFormat("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
         } else {
             throw new IllegalArgumentException(androidx.activity.result.d_2.l("negative size: ", size));
         }
@@ -274,9 +276,9 @@ public abstract class AppUtils2 {
      * from the current radius. revealView must be a View and must already hold reveal info,
      * otherwise an exception is thrown.
      */
-    public static AnimatorSet createRevealAnimator(RevealView revealView, float centerX, float centerY, float endRadius) {
-        ObjectAnimator topRevealAnimator = ObjectAnimator.ofObject(revealView, RevealProperty.INSTANCE, RevealEvaluator.INSTANCE, new RevealCircle[]{new RevealCircle(centerX, centerY, endRadius)});
-        RevealCircle revealInfo = revealView.getRevealInfo();
+    public static AnimatorSet createRevealAnimator(CircularRevealWidget revealView, float centerX, float centerY, float endRadius) {
+        ObjectAnimator topRevealAnimator = ObjectAnimator.ofObject(revealView, CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealEvaluator.CIRCULAR_REVEAL, new RevealInfo[]{new RevealInfo(centerX, centerY, endRadius)});
+        RevealInfo revealInfo = revealView.getRevealInfo();
         if (revealInfo != null) {
             float startRadius = revealInfo.radius;
             // The center is truncated for the platform call, so 10.7 becomes 10.

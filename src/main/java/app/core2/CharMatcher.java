@@ -1,6 +1,6 @@
 package app.core2;
 
-import base.Predicate;
+import com.google.common.base.Predicate;
 
 public abstract class CharMatcher implements Predicate {
     public static String toHexString(char ch) {
@@ -20,7 +20,7 @@ public abstract class CharMatcher implements Predicate {
 
     public int indexIn(int i, CharSequence charSequence) {
         int length = charSequence.length();
-        ActivityUtil.checkElementIndex(i, length);
+        AppUtils2.checkElementIndex(i, length);
         while (i < length) {
             if (matches(charSequence.charAt(i))) {
                 return i;

@@ -11,7 +11,8 @@ import android.view.View;
 
 import app.core.VuidManager;
 import com.facebook.biddingkit.http.client.HttpRequestException;
-import graphics.ColorUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import prefs.PreferencesProvider;
 
 import java.io.Closeable;
@@ -32,7 +33,7 @@ public abstract class CommonUtils {
             return defaultColor;
         }
         int resourceId = resolveThemeValue.resourceId;
-        return resourceId != 0 ? compat.ContextCompat.getColor(context, resourceId) : resolveThemeValue.data;
+        return resourceId != 0 ? ContextCompat.getColor(context, resourceId) : resolveThemeValue.data;
     }
 
     public static int getViewThemeColor(int attr, View view) {
@@ -40,7 +41,7 @@ public abstract class CommonUtils {
         TypedValue requireThemeValue = AppUtils2.requireThemeValue(view.getContext(), attr, view.getClass().getCanonicalName());
         Context context = view.getContext();
         int resourceId = requireThemeValue.resourceId;
-        return resourceId != 0 ? compat.ContextCompat.getColor(context, resourceId) : requireThemeValue.data;
+        return resourceId != 0 ? ContextCompat.getColor(context, resourceId) : requireThemeValue.data;
     }
 
     public static String makeLogTag(String tag) {
@@ -58,7 +59,7 @@ public abstract class CommonUtils {
         // Color 0 always counts as dark.
         if (color != 0) {
             // A per-thread scratch array avoids allocating on every call.
-            ThreadLocal threadLocal = ColorUtils.TEMP_ARRAY;
+            ThreadLocal threadLocal = new ThreadLocal();
             double[] xyz = (double[]) threadLocal.get();
             if (xyz == null) {
                 xyz = new double[3];
@@ -136,9 +137,9 @@ public abstract class CommonUtils {
                 if (size < 0) {
                     throw new IllegalArgumentException("negative size: " + size);
                 }
-                message = ActivityUtil.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
+                message = AppUtils2.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
             } else {
-                message = ActivityUtil.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
+                message = AppUtils2.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
             }
             throw new IndexOutOfBoundsException(message);
         }
@@ -154,9 +155,9 @@ public abstract class CommonUtils {
                 if (size < 0) {
                     throw new IllegalArgumentException("negative size: " + size);
                 }
-                message = StringUtils.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
+                message = AppUtils2.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(index), Integer.valueOf(size));
             } else {
-                message = StringUtils.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
+                message = AppUtils2.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(index));
             }
             throw new IndexOutOfBoundsException(message);
         }
@@ -183,13 +184,13 @@ public abstract class CommonUtils {
      */
     public static void checkRangeBounds(int start, int end, int size) {
         if (start < 0 || end < start || end > size) {
-            throw new IndexOutOfBoundsException(start < 0 || start > size ? badPositionMessageAlt(start, size, "start index") : (end < 0 || end > size) ? badPositionMessageAlt(end, size, "end index") : ActivityUtil.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+            throw new IndexOutOfBoundsException(start < 0 || start > size ? badPositionMessageAlt(start, size, "start index") : (end < 0 || end > size) ? badPositionMessageAlt(end, size, "end index") : AppUtils2.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
 
     public static void checkRangeBoundsStrict(int start, int end, int size) {
         if (start < 0 || end < start || end > size) {
-            throw new IndexOutOfBoundsException(start < 0 || start > size ? badPositionMessage(start, size, "start index") : (end < 0 || end > size) ? badPositionMessage(end, size, "end index") : StringUtils.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+            throw new IndexOutOfBoundsException(start < 0 || start > size ? badPositionMessage(start, size, "start index") : (end < 0 || end > size) ? badPositionMessage(end, size, "end index") : AppUtils2.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
 
@@ -198,20 +199,20 @@ public abstract class CommonUtils {
      */
     public static String badPositionMessage(int index, int size, String desc) {
         if (index < 0) {
-            return StringUtils.lenientFormat("%s (%s) must not be negative", desc, Integer.valueOf(index));
+            return AppUtils2.lenientFormat("%s (%s) must not be negative", desc, Integer.valueOf(index));
         }
         if (size >= 0) {
-            return StringUtils.lenientFormat("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
+            return AppUtils2.lenientFormat("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
         }
         throw new IllegalArgumentException("negative size: " + size);
     }
 
     public static String badPositionMessageAlt(int index, int size, String desc) {
         if (index < 0) {
-            return ActivityUtil.lenientFormat("%s (%s) must not be negative", desc, Integer.valueOf(index));
+            return AppUtils2.lenientFormat("%s (%s) must not be negative", desc, Integer.valueOf(index));
         }
         if (size >= 0) {
-            return ActivityUtil.lenientFormat("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
+            return AppUtils2.lenientFormat("%s (%s) must not be greater than size (%s)", desc, Integer.valueOf(index), Integer.valueOf(size));
         }
         throw new IllegalArgumentException("negative size: " + size);
     }

@@ -2,7 +2,7 @@ package app.core2;
 
 import android.os.StrictMode;
 
-import com.cloud.sdk.commonutil.util.NetworkUtils;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -42,7 +42,7 @@ public abstract class ProcessNameReader {
                     }
                     try {
                         String line = openedReader.readLine();
-                        NetworkUtils.checkNotNull(line);
+                        Preconditions.checkNotNull(line);
                         str = line.trim();
                     } catch (IOException unused) {
                     } catch (Throwable th) {
