@@ -9,19 +9,23 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.util.Log;
 
-import app.coroutines.util.ClassReflection;
-import app.coroutines.util.Intrinsics;
-import app.coroutines.util.KClassRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import app.providers.SpeechServiceHolder;
 import athena.Athena;
-import channel.ProviderPriorityAccessor;
 import com.transsion.core.deviceinfo.DeviceIdentifiers;
 import com.transsion.ga.GaidProvider;
 import com.google.android.gms.internal.ads.ta1;
 
 import prefs.PreferencesProvider;
 
-import io.grpc.ManagedChannelProvider$ProviderNotFoundException;
+import com.google.common.collect.Iterators;
+import com.google.common.collect.PeekingIterator;
+import com.google.common.primitives.Ints;
+
+import io.grpc.ManagedChannelBuilder;
+import io.grpc.stub.StreamObserver;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
@@ -33,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.logging.Logger;
 
-import net.melsatia.RecognizeCallback;
+import recognize.RecognizeCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -228,11 +232,11 @@ public abstract class AppUtils {
     /**
      * Wraps the iterator in a peeking iterator unless it already is one.
      */
-    public static com.google.common.collect.h5_2 peekingIterator(Iterator iterator) {
-        if (iterator instanceof com.google.common.collect.h5_2) {
-            return (com.google.common.collect.h5_2) iterator;
+    public static PeekingIterator peekingIterator(Iterator iterator) {
+        if (iterator instanceof PeekingIterator) {
+            return (PeekingIterator) iterator;
         }
-        return new com.google.common.collect.h5_2(iterator);
+        return Iterators.peekingIterator(iterator);
     }
 
     /**
@@ -312,7 +316,7 @@ public abstract class AppUtils {
             iterator.next();
             result++;
         }
-        return MathUtils.saturatedCast(result);
+        return Ints.saturatedCast(result);
     }
 
     /**
@@ -385,53 +389,26 @@ public abstract class AppUtils {
      * Opens a streaming recognition call on a new RecognizeCall and stores it in the speech
      * service holder, replacing any call kept there before.
      */
-    public static final void createStream(RecognizeCallback receiveStream) {
-        SpeechServiceHolder holder = (SpeechServiceHolder) SpeechServiceHolder.instanceLazy.getValue();
+    public static final void startSpeechStream(RecognizeCallback receiveStream) {
+        SpeechServiceHolder holder = (SpeechServiceHolder) SpeechServiceHolder.instance.getValue();
         RecognizeCall call = new RecognizeCall();
-        if (call.channel == null) {
-            Logger registryLogger = io.grpc.d1_2.c;
-            io.grpc.d1_2 registry;
-            // Load the default channel provider registry once
-            synchronized (io.grpc.d1_2.class) {
-                // The check runs inside the class lock, so concurrent first callers build the
-                // shared registry only once and later calls reuse it.
-                if (io.grpc.d1_2.d == null) {
-                    Class<io.grpc.c1_2> providerClass = io.grpc.c1_2.class;
-                    List hardCodedClasses = io.grpc.d1_2.b();
-                    ClassLoader classLoader = io.grpc.c1_2.class.getClassLoader();
-                    ProviderPriorityAccessor priorityAccessor = new ProviderPriorityAccessor();
-                    List providers = io.grpc.h_2.h(providerClass, (List) hardCodedClasses, classLoader, priorityAccessor);
-                    io.grpc.d1_2.d = new io.grpc.d1_2();
-                    for (io.grpc.c1_2 loaded : (List<io.grpc.c1_2>) providers) {
-                        io.grpc.d1_2.c.fine("Service loader found " + loaded);
-                        if (loaded.b()) {
-                            io.grpc.d1_2.d.a(loaded);
-                        }
-                    }
-                    io.grpc.d1_2.d.d();
-                }
-                registry = io.grpc.d1_2.d;
-            }
-            io.grpc.c1_2 provider = registry.c();
-            // With no provider, the exception ends the call before anything is stored in the
-            // holder.
-            if (provider == null) {
-                throw new ManagedChannelProvider$ProviderNotFoundException("No functional channel service provider found. Try adding a dependency on the grpc-okhttp, grpc-netty, or grpc-netty-shaded artifact");
-            }
-            call.channel = provider.a("grpc.voice-backend.example", 443).b().a();
+        if (call.clientCall == null) {
+            // The default channel registry picks the channel provider (grpc-okhttp here); with none it
+            // throws ManagedChannelProvider.ProviderNotFoundException before anything is stored.
+            call.clientCall = ManagedChannelBuilder.forAddress("grpc.voice-backend.example", 443).useTransportSecurity().build();
         }
         if (call.stub == null) {
-            call.stub = SpeechServerV3Grpc.newStub(call.channel);
+            call.stub = SpeechServerV3Grpc.newStub(call.clientCall);
         }
         RecognizeResponseObserver responseObserver = new RecognizeResponseObserver(receiveStream, call);
         SpeechServerV3Grpc.SpeechServerV3Stub stub = call.stub;
-        io.grpc.stub.o_2 requestObserver;
+        StreamObserver requestObserver;
         if (stub != null) {
             requestObserver = stub.speech2TextV3(responseObserver);
         } else {
             requestObserver = null;
         }
-        call.requestObserver = requestObserver;
+        call.responseObserver = requestObserver;
         // A failed stream open is only logged. The call is still stored, with a null request
         // observer.
         if (requestObserver == null) {
@@ -533,18 +510,18 @@ public abstract class AppUtils {
      * Reads the stored source-language tag as a string, using the overlay text tag as its default.
      * When no string results, the method returns "en".
      */
-    public static final String getConverseSourceLanguageTag() {
+    public static final String getSourceLanguage() {
         String tag = null;
         Object value = null;
         // While a monkey test runs, this getter returns its null argument, so the result then
         // comes from a stored string or from "en".
-        String defaultTag = getOverlayTextLanguageTag(null);
+        String defaultTag = getOverlayTextLanguage(null);
         SharedPreferences preferences = PreferencesProvider.getPreferences();
-        KClassRef type = ClassReflection.getOrCreateKotlinClass(String.class);
+        KClass type = Reflection.getOrCreateKotlinClass(String.class);
         // In each non-string branch the stored value is a boxed number or boolean, never a String.
         // value therefore stays null there and the result becomes "en".
-        if (!Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(String.class))) {
-            boolean isInt = Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(int.class));
+        if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
+            boolean isInt = Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class));
             int zero = 0;
             Object stored;
             if (isInt) {
@@ -565,7 +542,7 @@ public abstract class AppUtils {
                 }
                 tag = (String) value;
                 value = tag;
-            } else if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(float.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
                 if (preferences != null) {
                     Float floatDefault;
                     if ((Object) defaultTag instanceof Float) {
@@ -582,7 +559,7 @@ public abstract class AppUtils {
                 }
                 tag = (String) value;
                 value = tag;
-            } else if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(boolean.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
                 if (preferences != null) {
                     Boolean booleanDefault;
                     if ((Object) defaultTag instanceof Boolean) {
@@ -600,7 +577,7 @@ public abstract class AppUtils {
                 }
                 tag = (String) value;
                 value = tag;
-            } else if (!Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(long.class))) {
+            } else if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
                 tag = defaultTag;
                 value = tag;
             } else {
@@ -648,14 +625,14 @@ public abstract class AppUtils {
      * Same lookup as the source tag, but for the target key, with the overlay edit-text tag as its
      * default and "en" as the last fallback.
      */
-    public static final String getConverseTargetLanguageTag() {
+    public static final String getTargetLanguage() {
         String tag = null;
         Object value = null;
-        String defaultTag = getOverlayEditTextLanguageTag(null);
+        String defaultTag = getOverlayEditTextLanguage(null);
         SharedPreferences preferences = PreferencesProvider.getPreferences();
-        KClassRef type = ClassReflection.getOrCreateKotlinClass(String.class);
-        if (!Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(String.class))) {
-            boolean isInt = Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(int.class));
+        KClass type = Reflection.getOrCreateKotlinClass(String.class);
+        if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
+            boolean isInt = Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class));
             int zero = 0;
             Object stored;
             if (isInt) {
@@ -676,7 +653,7 @@ public abstract class AppUtils {
                 }
                 tag = (String) value;
                 value = tag;
-            } else if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(float.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
                 if (preferences != null) {
                     Float floatDefault;
                     if ((Object) defaultTag instanceof Float) {
@@ -693,7 +670,7 @@ public abstract class AppUtils {
                 }
                 tag = (String) value;
                 value = tag;
-            } else if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(boolean.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
                 if (preferences != null) {
                     Boolean booleanDefault;
                     if ((Object) defaultTag instanceof Boolean) {
@@ -711,7 +688,7 @@ public abstract class AppUtils {
                 }
                 tag = (String) value;
                 value = tag;
-            } else if (!Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(long.class))) {
+            } else if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
                 tag = defaultTag;
                 value = tag;
             } else {
@@ -757,7 +734,7 @@ public abstract class AppUtils {
      * Stores the edit-text tag as a string. Nothing is written during a monkey test or when no
      * preferences are available.
      */
-    public static final void setOverlayEditTextLanguageTag(Application context, String languageTag) {
+    public static final void persistSecondaryValue(Application context, String languageTag) {
         if (ActivityManager.isUserAMonkey()) {
             return;
         }
@@ -768,9 +745,9 @@ public abstract class AppUtils {
         } else {
             editor = null;
         }
-        KClassRef type = ClassReflection.getOrCreateKotlinClass(String.class);
+        KClass type = Reflection.getOrCreateKotlinClass(String.class);
         SharedPreferences.Editor updated;
-        if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(String.class))) {
+        if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
             if (editor == null) {
                 return;
             }
@@ -778,7 +755,7 @@ public abstract class AppUtils {
             if (updated == null) {
                 return;
             }
-        } else if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(int.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
             if (editor == null) {
                 return;
             }
@@ -786,7 +763,7 @@ public abstract class AppUtils {
             if (updated == null) {
                 return;
             }
-        } else if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(float.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
             if (editor == null) {
                 return;
             }
@@ -794,7 +771,7 @@ public abstract class AppUtils {
             if (updated == null) {
                 return;
             }
-        } else if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(boolean.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
             if (editor == null) {
                 return;
             }
@@ -803,7 +780,7 @@ public abstract class AppUtils {
                 return;
             }
         } else {
-            if (!Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(long.class)) || editor == null) {
+            if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class)) || editor == null) {
                 return;
             }
             updated = editor.putLong("key_overlay_edit_text_language_tag", (Long) (Object) languageTag);
@@ -819,7 +796,7 @@ public abstract class AppUtils {
     /**
      * Same as the edit-text setter, for the overlay text key.
      */
-    public static final void setOverlayTextLanguageTag(Application context, String languageTag) {
+    public static final void persistPrimaryValue(Application context, String languageTag) {
         if (ActivityManager.isUserAMonkey()) {
             return;
         }
@@ -830,9 +807,9 @@ public abstract class AppUtils {
         } else {
             editor = null;
         }
-        KClassRef type = ClassReflection.getOrCreateKotlinClass(String.class);
+        KClass type = Reflection.getOrCreateKotlinClass(String.class);
         SharedPreferences.Editor updated;
-        if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(String.class))) {
+        if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
             if (editor == null) {
                 return;
             }
@@ -840,7 +817,7 @@ public abstract class AppUtils {
             if (updated == null) {
                 return;
             }
-        } else if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(int.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
             if (editor == null) {
                 return;
             }
@@ -848,7 +825,7 @@ public abstract class AppUtils {
             if (updated == null) {
                 return;
             }
-        } else if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(float.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
             if (editor == null) {
                 return;
             }
@@ -856,7 +833,7 @@ public abstract class AppUtils {
             if (updated == null) {
                 return;
             }
-        } else if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(boolean.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
             if (editor == null) {
                 return;
             }
@@ -865,7 +842,7 @@ public abstract class AppUtils {
                 return;
             }
         } else {
-            if (!Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(long.class)) || editor == null) {
+            if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class)) || editor == null) {
                 return;
             }
             updated = editor.putLong("key_overlay_text_language_tag", (Long) (Object) languageTag);
@@ -880,13 +857,13 @@ public abstract class AppUtils {
      * Returns the stored edit-text tag, with the argument as its default. While a monkey test
      * runs, the argument is returned without reading preferences.
      */
-    public static final String getOverlayEditTextLanguageTag(String tag) {
+    public static final String getOverlayEditTextLanguage(String tag) {
         if (ActivityManager.isUserAMonkey()) {
             return tag;
         }
         SharedPreferences preferences = PreferencesProvider.getPreferences();
-        KClassRef type = ClassReflection.getOrCreateKotlinClass(String.class);
-        boolean isString = Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(String.class));
+        KClass type = Reflection.getOrCreateKotlinClass(String.class);
+        boolean isString = Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class));
         Object value = null;
         if (isString) {
             if (preferences != null) {
@@ -902,7 +879,7 @@ public abstract class AppUtils {
                 tag = null;
             }
         } else {
-            boolean isInt = Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(int.class));
+            boolean isInt = Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class));
             int zero = 0;
             Object stored;
             if (isInt) {
@@ -921,7 +898,7 @@ public abstract class AppUtils {
                 if (stored instanceof String) {
                     value = stored;
                 }
-            } else if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(float.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
                 if (preferences != null) {
                     Float floatDefault;
                     if ((Object) tag instanceof Float) {
@@ -936,7 +913,7 @@ public abstract class AppUtils {
                 if (stored instanceof String) {
                     value = stored;
                 }
-            } else if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(boolean.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
                 if (preferences != null) {
                     Boolean booleanDefault;
                     if ((Object) tag instanceof Boolean) {
@@ -953,7 +930,7 @@ public abstract class AppUtils {
                     value = stored;
                 }
             } else {
-                if (!Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(long.class))) {
+                if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
                     return tag;
                 }
                 if (preferences != null) {
@@ -979,13 +956,13 @@ public abstract class AppUtils {
     /**
      * Same as the edit-text getter, for the overlay text key.
      */
-    public static final String getOverlayTextLanguageTag(String tag) {
+    public static final String getOverlayTextLanguage(String tag) {
         if (ActivityManager.isUserAMonkey()) {
             return tag;
         }
         SharedPreferences preferences = PreferencesProvider.getPreferences();
-        KClassRef type = ClassReflection.getOrCreateKotlinClass(String.class);
-        boolean isString = Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(String.class));
+        KClass type = Reflection.getOrCreateKotlinClass(String.class);
+        boolean isString = Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class));
         Object value = null;
         if (isString) {
             if (preferences != null) {
@@ -1001,7 +978,7 @@ public abstract class AppUtils {
                 tag = null;
             }
         } else {
-            boolean isInt = Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(int.class));
+            boolean isInt = Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class));
             int zero = 0;
             Object stored;
             if (isInt) {
@@ -1019,7 +996,7 @@ public abstract class AppUtils {
                 if (stored instanceof String) {
                     value = stored;
                 }
-            } else if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(float.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
                 if (preferences != null) {
                     Float floatDefault;
                     if ((Object) tag instanceof Float) {
@@ -1034,7 +1011,7 @@ public abstract class AppUtils {
                 if (stored instanceof String) {
                     value = stored;
                 }
-            } else if (Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(boolean.class))) {
+            } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
                 if (preferences != null) {
                     Boolean booleanDefault;
                     if ((Object) tag instanceof Boolean) {
@@ -1051,7 +1028,7 @@ public abstract class AppUtils {
                     value = stored;
                 }
             } else {
-                if (!Intrinsics.areEqual(type, ClassReflection.getOrCreateKotlinClass(long.class))) {
+                if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
                     return tag;
                 }
                 if (preferences != null) {

@@ -1,0 +1,30 @@
+package app.core2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * The app's version code and package name, from the context that AppContextHolder holds; empty
+ * values before it is set.
+ */
+public final class DeviceInfoHelper {
+    private DeviceInfoHelper() {
+    }
+
+    public static long getAppVersion() {
+        Context context = AppContextHolder.appContext;
+        if (context == null) {
+            return 0;
+        }
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public static String getPackageName() {
+        Context context = AppContextHolder.appContext;
+        return context == null ? "" : context.getPackageName();
+    }
+}
