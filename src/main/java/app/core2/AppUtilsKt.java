@@ -34,25 +34,19 @@ import java.util.NavigableSet;
 import java.util.Set;
 
 import app.cache.CacheStore;
-import app.compat.ContextColors;
-import app.components.Component;
-import app.components.Dependency;
-import app.components.InstanceFactory;
-import app.coroutines.context.ContextElement;
-import app.coroutines.context.ContextKey;
-import app.coroutines.context.ExecutionContext;
-import app.coroutines.util.Intrinsics;
-import app.function.VoidFunction;
+import androidx.core.content.ContextCompat;
+import com.google.common.collect.Sets;
+import com.google.firebase.components.Component;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import app.language.picker.StringResIds;
-import app.lazyinit.LazyRef;
-import app.lazyinit.LazyValue;
-import app.lazyinit.PublishedLazyValue;
-import app.platform.LibraryVersion;
-import app.platform.VersionComponentFactory;
-import app.platform.VersionExtractor;
-import app.providers.ComponentFactory;
-import app.text.StringUtil;
-import app.text.TextCharsets;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.UnsafeLazyImpl;
@@ -68,22 +62,22 @@ public abstract class AppUtilsKt {
      */
     public static final boolean isAutoLocale(Locale locale) {
         Intrinsics.checkNotNullParameter(locale, "<this>");
-        return StringUtil.textEquals(locale.getLanguage(), "AUTO")
-                || StringUtil.textEquals(locale.getCountry(), "AUTO");
+        return StringsKt.equals(locale.getLanguage(), "AUTO", false)
+                || StringsKt.equals(locale.getCountry(), "AUTO", false);
     }
 
-    public static final LazyRef createLazy(LazyThreadSafetyMode mode, ComponentFactory initializer) {
+    public static final Lazy createLazy(LazyThreadSafetyMode mode, Function0 initializer) {
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         // The mapping goes by ordinal: 0 gives LazyValue, 1 gives PublishedLazyValue, 2 gives
         // UnsafeLazyImpl. Any other ordinal throws NoWhenBranchMatchedException, and reordering
         // the enum would silently change which holder is built.
         int ordinal = mode.ordinal();
-        LazyRef unsafeLazyImpl;
+        Lazy unsafeLazyImpl;
         if (ordinal == 0) {
-            unsafeLazyImpl = new LazyValue(initializer);
+            unsafeLazyImpl = LazyKt.lazy(initializer);
         } else if (ordinal == 1) {
-            unsafeLazyImpl = new PublishedLazyValue(initializer);
+            unsafeLazyImpl = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
         } else if (ordinal == 2) {
             unsafeLazyImpl = new UnsafeLazyImpl<>(initializer);
         } else {
@@ -92,9 +86,9 @@ public abstract class AppUtilsKt {
         return unsafeLazyImpl;
     }
 
-    public static final LazyValue createSynchronizedLazy(VoidFunction initializer) {
+    public static final Lazy createSynchronizedLazy(Function0 initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
-        return new LazyValue(initializer);
+        return LazyKt.lazy(initializer);
     }
 
     public static final void showToast(Context context, int messageResId) {
@@ -158,7 +152,7 @@ public abstract class AppUtilsKt {
             }
             // The Flurry fetch is only started here and not awaited, so this call still falls
             // through to the bundled key. It is not started during monkey runs or without network.
-            if (string == null && CommonUtils.isNetworkAvailable(context)) {
+            if (string == null && DisplayMetricsHelper.isNetworkAvailable(context)) {
                 if (!ActivityManager.isUserAMonkey()) {
                     FlurryConfig.getInstance().fetchConfig();
                 }
@@ -170,7 +164,7 @@ public abstract class AppUtilsKt {
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.s_ky)");
             byte[] decode = Base64.decode(string2, 0);
             Intrinsics.checkNotNullExpressionValue(decode, "decode(this, Base64.DEFAULT)");
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             byte[] decode2 = Base64.decode(new String(decode, charset), 0);
             Intrinsics.checkNotNullExpressionValue(decode2, "decode(this, Base64.DEFAULT)");
             StringBuilder reverse = new StringBuilder((CharSequence) new String(decode2, charset)).reverse();
@@ -185,11 +179,7 @@ public abstract class AppUtilsKt {
      * Wraps a fixed LibraryVersion built from the two strings as a component instance.
      */
     public static Component createComponent(String str, String str2) {
-        LibraryVersion libraryVersion = new LibraryVersion(str, str2);
-        androidx.constraintlayout.motion.widget.r_2 builder = Component.builder(LibraryVersion.class);
-        builder.c = 1;
-        builder.f = new InstanceFactory(libraryVersion, 1);
-        return builder.b();
+        return LibraryVersionComponent.create(str, str2);
     }
 
     /**
@@ -198,18 +188,14 @@ public abstract class AppUtilsKt {
      */
     public static Component createComponentWithContext(
             String str, VersionExtractor versionExtractor) {
-        androidx.constraintlayout.motion.widget.r_2 builder = Component.builder(LibraryVersion.class);
-        builder.c = 1;
-        builder.a(new Dependency(1, 0, Context.class));
-        builder.f = new VersionComponentFactory(0, versionExtractor, str);
-        return builder.b();
+        return LibraryVersionComponent.fromContext(str, versionExtractor);
     }
 
     /**
      * Returns the element only when its key equals key, otherwise null. This is the lookup for a
      * context holding one element.
      */
-    public static ContextElement getContextElement(ContextElement element, ContextKey key) {
+    public static CoroutineContext.Element getContextElement(CoroutineContext.Element element, CoroutineContext.Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         if (!Intrinsics.areEqual(element.getKey(), key)) {
             element = null;
@@ -221,7 +207,7 @@ public abstract class AppUtilsKt {
      * Removing the element's own key leaves the empty context. Any other key returns the element
      * unchanged.
      */
-    public static ExecutionContext minusContextElement(ContextElement element, ContextKey key) {
+    public static CoroutineContext minusContextElement(CoroutineContext.Element element, CoroutineContext.Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return Intrinsics.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
@@ -328,11 +314,7 @@ public abstract class AppUtilsKt {
      * wrapping never nests.
      */
     public static NavigableSet wrapNavigableSet(NavigableSet navigableSet) {
-        if (!(navigableSet instanceof ImmutableCollection)
-                && !(navigableSet instanceof com.google.common.collect.n8_2)) {
-            return new com.google.common.collect.n8_2(navigableSet);
-        }
-        return navigableSet;
+        return Sets.unmodifiableNavigableSet(navigableSet);
     }
 
     /**
@@ -418,7 +400,7 @@ public abstract class AppUtilsKt {
      */
     public static final int applyColorAlpha(Context context, int colorResId, float alpha) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        int colorInt = ContextColors.getColor(context, colorResId);
+        int colorInt = ContextCompat.getColor(context, colorResId);
         String str = "000000";
         try {
             String hexString = Integer.toHexString(colorInt);

@@ -11,6 +11,7 @@ import android.view.View;
 
 import app.core.VuidManager;
 import com.facebook.biddingkit.http.client.HttpRequestException;
+import com.google.gson.Gson;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import prefs.PreferencesProvider;
@@ -310,6 +311,13 @@ public abstract class CommonUtils {
             }
         }
         return "";
+    }
+
+    /**
+     * Reads json into an instance of type with Gson.
+     */
+    public static Object fromJson(Class type, String json) {
+        return new Gson().fromJson(json, type);
     }
 
     public static boolean equalsNullSafe(String value, Object other) {

@@ -1,3 +1,5 @@
+// Stand-in for the vendor Athena SDK's device-info helper (not served), under the name the app
+// calls it by: the app's version code and package name.
 package app.core2;
 
 import android.content.Context;
