@@ -1,38 +1,38 @@
 package app.core2;
 
-import app.coroutines.util.Intrinsics;
-import app.function.OneArgFunction;
-import app.util.AppUtils;
-
-import collections.CollectionUtils;
-
-import coroutines.CoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.random.Random$Default;
-
-import ranges.IntRange;
-
-import text.StringUtil;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
 
 public abstract class CoroutineUtils {
     /**
-     * Adds a new JobImpl only when the context has no element for AppUtils.sharedInstanceQ, so an
+     * Adds a new JobImpl only when the context has no element for Job.Key, so an
      * existing one is never replaced.
      */
     public static final kotlinx.coroutines.internal.ContextScope createCoroutineScope(CoroutineContext receiver) {
-        return new kotlinx.coroutines.internal.ContextScope(receiver.get(AppUtils.sharedInstanceQ) == null
+        return new kotlinx.coroutines.internal.ContextScope(receiver.get(Job.Key) == null
                 ? receiver.plus(new kotlinx.coroutines.JobImpl(null)) : receiver);
     }
 
     public static final kotlinx.coroutines.internal.ContextScope createDefaultScope() {
         // Each call creates a new SupervisorJobImpl, so scopes from separate calls share no job.
-        CoroutineContext job = new kotlinx.coroutines.SupervisorJobImpl(null);
-        kotlinx.coroutines.scheduling.d_2 dispatcher = kotlinx.coroutines.g0_2.a;
-        return new kotlinx.coroutines.internal.ContextScope(job.plus(kotlinx.coroutines.internal.l_2.a));
+        CoroutineContext job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return new kotlinx.coroutines.internal.ContextScope(job.plus(Dispatchers.getMain()));
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class CoroutineUtils {
      * requires j2 <= value <= j3. Bad text or an out-of-range value throws IllegalStateException.
      */
     public static final long getSystemLongProperty(String name, long j, long j2, long j3) {
-        int i = kotlinx.coroutines.internal.s_2.a;
+        int i = kotlinx.coroutines.internal.SystemPropsKt.getAVAILABLE_PROCESSORS();
         String str = null;
         // A SecurityException counts as an unset property, so the default j is kept.
         try {
@@ -48,7 +48,7 @@ public abstract class CoroutineUtils {
         } catch (SecurityException e) {
         }
         if (str != null) {
-            CharUtils.checkRadix(10);
+            CharsKt.checkRadix(10);
             int length = str.length();
             Long l;
             parsed: {
@@ -148,40 +148,40 @@ public abstract class CoroutineUtils {
      */
     public static String trimMargin(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        if (!(!StringUtil.isBlank("|"))) {
+        if (!(!StringsKt.isBlank("|"))) {
             throw new IllegalArgumentException("marginPrefix must be non-blank string.".toString());
         }
-        List lines = StringUtil.lines(str);
+        List lines = StringsKt.lines(str);
         int length = (lines.size() * 0) + str.length();
-        OneArgFunction function = androidx.lifecycle.z0_2.f;
-        int i = ListUtils.lastIndex(lines);
+        Function1 function = line -> line;
+        int i = CollectionsKt.getLastIndex(lines);
         ArrayList arrayList = new ArrayList();
         int i2 = 0;
         for (Object t : lines) {
             int next = i2 + 1;
             String str2 = null;
             if (i2 < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String t2 = (String) t;
             // Only the first or last line is dropped when blank. Blank lines in between are kept
             // as they are, and so is a single blank line's removal.
-            if (i2 != 0 && i2 != i || !StringUtil.isBlank(t2)) {
+            if (i2 != 0 && i2 != i || !StringsKt.isBlank(t2)) {
                 int length2 = t2.length();
                 int i3 = 0;
                 while (true) {
                     if (i3 >= length2) {
                         i3 = -1;
                         break;
-                    } else if (!CharUtils.isWhitespace(t2.charAt(i3))) {
+                    } else if (!CharsKt.isWhitespace(t2.charAt(i3))) {
                         break;
                     } else {
                         i3++;
                     }
                 }
                 // A line with no "|" after its leading whitespace is kept unchanged.
-                if (i3 != -1 && StringUtil.startsWith(i3, t2, "|", false)) {
+                if (i3 != -1 && StringsKt.startsWith(t2, "|", i3, false)) {
                     str2 = t2.substring("|".length() + i3);
                     Intrinsics.checkNotNullExpressionValue(str2, "this as java.lang.String).substring(startIndex)");
                 }
@@ -195,7 +195,7 @@ public abstract class CoroutineUtils {
             i2 = next;
         }
         StringBuilder sb = new StringBuilder(length);
-        CollectionUtils.joinTo(arrayList, sb);
+        CollectionsKt.joinTo(arrayList, sb, "\n", "", "", -1, "...", null);
         String sb2 = sb.toString();
         Intrinsics.checkNotNullExpressionValue(sb2, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
         return sb2;
@@ -206,7 +206,7 @@ public abstract class CoroutineUtils {
      * Character as one char, and anything else via String.valueOf. A null CharSequence appends
      * "null".
      */
-    public static final void appendElement(StringBuilder sb, Object obj, OneArgFunction oneArgFunction) throws IOException {
+    public static final void appendElement(StringBuilder sb, Object obj, Function1 oneArgFunction) throws IOException {
         CharSequence invoke;
         if (oneArgFunction != null) {
             obj = oneArgFunction.invoke(obj);
@@ -232,17 +232,17 @@ public abstract class CoroutineUtils {
     /**
      * Returns a value in the inclusive range; an empty range throws IllegalArgumentException.
      */
-    public static final int nextIntInRange(Random$Default random$Default, IntRange range) {
+    public static final int nextIntInRange(Random.Default random$Default, IntRange range) {
         Intrinsics.checkNotNullParameter(random$Default, "<this>");
         if (!range.isEmpty()) {
             // last + 1 would overflow at Integer.MAX_VALUE. In that case the range is shifted
             // down: [5, MAX] draws from [4, MAX) and then adds 1.
-            if (range.last < Integer.MAX_VALUE) {
-                return random$Default.nextInt(range.first, range.last + 1);
+            if (range.getLast() < Integer.MAX_VALUE) {
+                return random$Default.nextInt(range.getFirst(), range.getLast() + 1);
             }
-            int i = range.first;
+            int i = range.getFirst();
             // [MIN_VALUE, MAX_VALUE] covers every int, so plain nextInt() is used.
-            return i > Integer.MIN_VALUE ? random$Default.nextInt(i - 1, range.last) + 1 : random$Default.nextInt();
+            return i > Integer.MIN_VALUE ? random$Default.nextInt(i - 1, range.getLast()) + 1 : random$Default.nextInt();
         }
         throw new IllegalArgumentException("Cannot get random in empty range: " + range);
     }

@@ -7,8 +7,10 @@ import javax.crypto.KeyGenerator;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
-import app.function.OneArgFunction;
-import coroutine.ElementContext;
+import kotlin.ExceptionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineExceptionHandlerImplKt;
 
 public abstract class CoroutineUtils2 {
     /**
@@ -16,24 +18,24 @@ public abstract class CoroutineUtils2 {
      * otherwise to u_2.a. If the handler throws something else, that throwable is wrapped with the
      * original added as suppressed, and the wrapper goes to u_2.a.
      */
-    public static final void handleCoroutineException(ElementContext context, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
-            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(com.google.android.gms.internal.ads.r_2.k);
+            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
-                ((kotlinx.coroutines.android.b_2) handler).e(context, exception);
+                handler.handleException(context, exception);
                 return;
             }
         } catch (Throwable th) {
             // A handler that rethrows the same exception passes it on unwrapped.
             if (exception != th) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th);
-                ThrowableHelper.addSuppressed(runtimeException, exception);
+                ExceptionsKt.addSuppressed(runtimeException, exception);
                 exception = runtimeException;
             }
-            kotlinx.coroutines.u_2.a(context, exception);
+            CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(context, exception);
             return;
         }
-        kotlinx.coroutines.u_2.a(context, exception);
+        CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(context, exception);
     }
 
     /**
@@ -68,7 +70,7 @@ public abstract class CoroutineUtils2 {
      * later failures are added as suppressed to result, and a handler that succeeds leaves result
      * unchanged.
      */
-    public static final UndeliveredElementException callUndeliveredHandler(OneArgFunction onUndeliveredElement, Object element, UndeliveredElementException result) {
+    public static final UndeliveredElementException callUndeliveredHandler(Function1 onUndeliveredElement, Object element, UndeliveredElementException result) {
         try {
             onUndeliveredElement.invoke(element);
         } catch (Throwable throwable) {
@@ -77,7 +79,7 @@ public abstract class CoroutineUtils2 {
             if (result == null || result.getCause() == throwable) {
                 result = new UndeliveredElementException("Exception in undelivered element handler for " + element, throwable);
             } else {
-                ThrowableHelper.addSuppressed(result, throwable);
+                ExceptionsKt.addSuppressed(result, throwable);
             }
         }
         return result;

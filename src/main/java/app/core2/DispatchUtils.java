@@ -1,10 +1,11 @@
 package app.core2;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineContext;
-import app.coroutines.util.CoroutineUtils;
-import app.function.OneArgFunction;
-import app.util.AppUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.CoroutineContextKt;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Result;
@@ -25,10 +26,10 @@ public abstract class DispatchUtils {
      * A DispatchedContinuation is resumed through its dispatcher or the thread's event loop; any
      * other continuation is resumed directly.
      */
-    public static final void resumeCancellable(Continuation continuation, Object result, OneArgFunction onCancellation) {
+    public static final void resumeCancellable(Continuation continuation, Object result, Function1 onCancellation) {
         if (continuation instanceof DispatchedContinuation) {
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) continuation;
-            Object wrapResumeValue = CoroutineUtils.wrapResumeValue(result, onCancellation);
+            Object wrapResumeValue = CompletionStateKt.toState(result, onCancellation);
             // The state and resumeMode are stored before dispatch so the task resumes with this
             // value on the dispatcher's thread.
             if (dispatchedContinuation.dispatcher.isDispatchNeeded(dispatchedContinuation.getContext())) {
@@ -37,7 +38,7 @@ public abstract class DispatchUtils {
                 dispatchedContinuation.dispatcher.dispatch(dispatchedContinuation.getContext(), dispatchedContinuation);
                 return;
             }
-            EventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
+            EventLoop eventLoop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
             // When an unconfined loop is already running, the resume is queued rather than nested,
             // which keeps the stack from growing.
             if (eventLoop.isUnconfinedLoopActive()) {
@@ -50,14 +51,14 @@ public abstract class DispatchUtils {
             // the try decrements it again.
             eventLoop.incrementUseCount(true);
             try {
-                Job job = (Job) dispatchedContinuation.getContext().get(AppUtils.sharedInstanceQ);
+                Job job = (Job) dispatchedContinuation.getContext().get(Job.Key);
                 boolean cancelled = false;
                 // If the job is no longer active, the continuation resumes with the job's
                 // CancellationException instead of the result.
                 if (job != null && !job.isActive()) {
                     CancellationException cancellationException = job.getCancellationException();
                     dispatchedContinuation.cancelCompletedResult$kotlinx_coroutines_core(wrapResumeValue, cancellationException);
-                    dispatchedContinuation.resumeWith(Result.constructor_impl(Analytics.createFailure(cancellationException)));
+                    dispatchedContinuation.resumeWith(ResultKt.createFailure(cancellationException));
                     cancelled = true;
                 }
                 if (!cancelled) {
@@ -67,7 +68,7 @@ public abstract class DispatchUtils {
                     // The continuation's thread context is installed for the resume, and the
                     // finally block restores it.
                     Object oldValue = ThreadContextKt.updateThreadContext(context, countOrElement);
-                    UndispatchedCoroutine undispatched = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineLauncher.updateUndispatchedCompletion(continuation2, context, oldValue) : null;
+                    UndispatchedCoroutine undispatched = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(continuation2, context, oldValue) : null;
                     try {
                         dispatchedContinuation.continuation.resumeWith(result);
                     } finally {
