@@ -1,6 +1,6 @@
 // Stand-in for an outline helper class of Google Mobile Ads (com.google.android.gms:play-services-ads,
 // which the registry does not serve): its static helpers build firebase-encoders field descriptors
-// with a protobuf tag, guard a cast to a type that was never created, and concatenate a message.
+// with a protobuf tag, guard a cast to a type that was never created, and concatenate a message. app.compat.CompatHelper also takes it as a constructor argument.
 package com.google.android.gms.internal.ads;
 
 import com.google.firebase.encoders.FieldDescriptor;
