@@ -1,21 +1,22 @@
 package app.core2;
 
-import com.google.android.gms.internal.mlkit_language_id_common.zzal;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
 /**
- * An annotation instance built at runtime. annotationType reports ConverseCompanion, not this
+ * An annotation instance built at runtime. annotationType reports Protobuf, not this
  * class.
  */
-public final class ProtobufAnnotation implements ConverseCompanion {
+public final class ProtobufAnnotation implements Protobuf {
 
     public final int tag;
-    public final zzal intEncoding;
+    public final IntEncoding intEncoding;
 
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof ConverseCompanion)) {
+        } else if (!(other instanceof Protobuf)) {
             return false;
         } else {
             // Two instances are equal only when both tag and intEncoding match.
@@ -23,14 +24,24 @@ public final class ProtobufAnnotation implements ConverseCompanion {
         }
     }
 
-    public ProtobufAnnotation(int tag, zzal intEncoding) {
+    public ProtobufAnnotation(int tag, IntEncoding intEncoding) {
         this.tag = tag;
         this.intEncoding = intEncoding;
     }
 
     @Override
+    public final int tag() {
+        return this.tag;
+    }
+
+    @Override
+    public final IntEncoding intEncoding() {
+        return this.intEncoding;
+    }
+
+    @Override
     public final Class annotationType() {
-        return ConverseCompanion.class;
+        return Protobuf.class;
     }
 
     @Override
