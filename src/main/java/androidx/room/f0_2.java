@@ -3,18 +3,21 @@ package androidx.room;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.transsion.http.request.ContentType;
 import com.transsion.http.request.HttpMethod;
 
 import net.melsatia.ResponseLoggingCallback;
-import client.HttpClient;
+import httpcore.HttpClient;
 import app.core2.Logger2;
 import core.TimeZoneInfo;
-import listener.ResponseCallback;
+import api.ResponseCallback;
 import app.http.HttpRequest;
 import signing.RequestSigner;
 
 import java.util.LinkedHashMap;
 import java.util.TimeZone;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class f0_2 {
     public boolean a;
@@ -42,7 +45,7 @@ public final class f0_2 {
     }
 
     public void a(String url, LinkedHashMap fields, final ResponseCallback callback) {
-        w9.e_2.h(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         try {
             TextUtils.isEmpty(url);
             String json = new Gson().toJson(fields);
@@ -58,7 +61,7 @@ public final class f0_2 {
             // again on the next call.
             if (cached != null && cached.length() != 0) {
                 zoneStr = TimeZoneInfo.zoneStr;
-                w9.e_2.e(zoneStr);
+                Intrinsics.checkNotNull(zoneStr);
             } else {
                 TimeZone tz = TimeZone.getDefault();
                 zoneStr = tz.getID();
@@ -72,10 +75,10 @@ public final class f0_2 {
                     } else {
                         TimeZoneInfo.zoneStr = zoneStr;
                     }
-                    w9.e_2.g(zoneStr, "{\n            val name = tz.getDisplayName(false, TimeZone.SHORT)\n            if (isEmpty(name)) {\n                zoneStr = \"\"\n                \"unknown\"\n            } else {\n                zoneStr = name\n                name\n            }\n        }");
+                    Intrinsics.checkNotNullExpressionValue(zoneStr, "{\n            val name = tz.getDisplayName(false, TimeZone.SHORT)\n            if (isEmpty(name)) {\n                zoneStr = \"\"\n                \"unknown\"\n            } else {\n                zoneStr = name\n                name\n            }\n        }");
                 } else {
                     TimeZoneInfo.zoneStr = zoneStr;
-                    w9.e_2.g(zoneStr, "{\n            zoneStr = id\n            id\n        }");
+                    Intrinsics.checkNotNullExpressionValue(zoneStr, "{\n            zoneStr = id\n            id\n        }");
                 }
             }
             map.put("Accept-Timezone", zoneStr);
@@ -94,8 +97,8 @@ public final class f0_2 {
             if (!TextUtils.isEmpty(str)) {
                 map.put("Accept-Country", str);
             }
-            HttpRequest httpRequest = new HttpRequest(url, HttpMethod.POST, map, json, false, 15000, 15000, com.transsion.http.request.a_2.JSON, null, true);
-            new HttpClient(httpRequest).send(new ResponseLoggingCallback(callback, fields));
+            HttpRequest httpRequest = new HttpRequest(url, HttpMethod.POST, map, json, false, 15000, 15000, ContentType.JSON, null, true);
+            new HttpClient(httpRequest).execute(new ResponseLoggingCallback(callback, fields));
         } catch (Throwable th) {
             Logger2.logError(th);
             callback.onFailure(10000, "", th);

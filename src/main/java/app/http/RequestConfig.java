@@ -6,6 +6,7 @@ import app.logging.HttpLog;
 import app.logging.LogPrinter;
 import app.net.SslFactoryHolder;
 
+import com.transsion.http.request.ContentType;
 import com.transsion.http.request.HttpMethod;
 
 import java.util.Map;
@@ -35,7 +36,7 @@ public final class RequestConfig {
     
     public boolean loggable;
 
-    public com.transsion.http.request.a_2 requestBody;
+    public ContentType requestBody;
 
     public String body;
 

@@ -2,6 +2,7 @@ package app.http;
 
 import android.content.Context;
 
+import com.transsion.http.request.ContentType;
 import com.transsion.http.request.HttpMethod;
 
 import java.util.Map;
@@ -23,7 +24,7 @@ public final class RequestSpec {
 
     public final int readTimeout;
 
-    public final com.transsion.http.request.a_2 requestBody;
+    public final ContentType requestBody;
 
     public final String body;
 

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import api.ResponseCallback;
 
-import com.google.android.gms.internal.ads.ta1;
 import com.google.gson.Gson;
 import com.transsion.http.impl.StringCallback;
 
@@ -33,16 +32,17 @@ public final class ResponseLoggingCallback extends StringCallback {
 
     @Override
     public final void onFailure(int statusCode, String responseString, Throwable throwable) {
-        // A 500 status, or any non-empty body, is logged and parsed as ErrorResponse. Exceptions
-        // from parsing are caught, so the delegate still gets the unchanged arguments.
+        // A 500 status, or any non-empty body, is logged and parsed as ErrorResponse, whose code
+        // and message are logged. Exceptions from parsing are caught, so the delegate still gets
+        // the unchanged arguments.
         if (statusCode == 500 || !TextUtils.isEmpty(responseString)) {
             Gson gson = new Gson();
             try {
                 // response fail handle
                 String response = responseString;
                 Logger2.debug("response" + response);
-                ta1.l(gson.b(ErrorResponse.class, response));
-                throw null;
+                ErrorResponse error = gson.fromJson(response, ErrorResponse.class);
+                Logger2.debug("error " + error.code + ": " + error.message);
             } catch (Exception e) {
                 Logger2.error(e);
             }

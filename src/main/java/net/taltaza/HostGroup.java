@@ -1,6 +1,6 @@
 package net.taltaza;
 
-import resolver.HostResolver;
+import app.core2.HostResolver;
 
 /**
  * Pairs a host list with its resolver. The array is stored as given, not copied.
