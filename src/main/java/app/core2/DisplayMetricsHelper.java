@@ -1,5 +1,6 @@
 package app.core2;
 
+import java.io.Closeable;
 import java.util.Calendar;
 
 /**
@@ -40,5 +41,18 @@ public final class DisplayMetricsHelper {
         then.setTimeInMillis(timeMillis);
         return now.get(Calendar.YEAR) == then.get(Calendar.YEAR)
                 && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /**
+     * Closes the stream, ignoring a null stream and any error on closing.
+     */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
     }
 }
