@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.res.ThemeAttrs;
-import app.view.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.google.android.material.R;
 
 public abstract class ThemeOverlayUtils
 {
@@ -13,8 +14,8 @@ public abstract class ThemeOverlayUtils
     public static final int[] overlayAttrs;
 
     static {
-        themeAttrs = new int[] { 16842752, ThemeAttrs.theme };
-        overlayAttrs = new int[] { ThemeAttrs.materialThemeOverlay };
+        themeAttrs = new int[] { 16842752, R.attr.theme };
+        overlayAttrs = new int[] { R.attr.materialThemeOverlay };
     }
 
     /**
@@ -27,9 +28,9 @@ public abstract class ThemeOverlayUtils
         themeResId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.recycle();
         // Skip wrapping when the context already carries this overlay
-        final boolean b = wrappedThemeOverlayContext instanceof ThemedContextWrapper && ((ThemedContextWrapper)wrappedThemeOverlayContext).themeResId == themeResId;
+        final boolean b = wrappedThemeOverlayContext instanceof ContextThemeWrapper && ((ContextThemeWrapper)wrappedThemeOverlayContext).getThemeResId() == themeResId;
         if (themeResId != 0 && !b) {
-            final ThemedContextWrapper wrapper = new ThemedContextWrapper(wrappedThemeOverlayContext, themeResId);
+            final ContextThemeWrapper wrapper = new ContextThemeWrapper(wrappedThemeOverlayContext, themeResId);
             // The order of themeAttrs matters: index 0 is read first, and index 1 is only the
             // fallback.
             final TypedArray obtainStyledAttributes2 = wrappedThemeOverlayContext.obtainStyledAttributes(set, ThemeOverlayUtils.themeAttrs);

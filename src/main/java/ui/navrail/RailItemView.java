@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.google.android.material.navigation.NavigationBarItemView;
 
-import app.res.Dimens;
-import app.res.Layouts;
+import com.google.android.material.R;
 
 /**
  * Custom navigation rail item with dynamic height measurement
@@ -19,12 +18,12 @@ public final class RailItemView extends NavigationBarItemView {
 
     @Override
     public final int getItemLayoutResId() {
-        return Layouts.mtrl_navigation_rail_item;
+        return R.layout.mtrl_navigation_rail_item;
     }
 
     @Override
     public final int getItemDefaultMarginResId() {
-        return Dimens.mtrl_navigation_rail_icon_margin;
+        return R.dimen.mtrl_navigation_rail_icon_margin;
     }
 
     @Override

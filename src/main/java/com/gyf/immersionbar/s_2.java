@@ -7,5 +7,5 @@ public abstract class s_2 {
     /**
      * Created once during class initialization, so every thread shares this single instance.
      */
-    public static final t_2 a = new t_2();
+    public static final RequestManagerRetriever a = RequestManagerRetriever.getInstance();
 }
