@@ -3,7 +3,7 @@ package analytics;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import com.cloud.sdk.commonutil.util.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.d2_2;
 import com.google.android.gms.measurement.internal.e3_2;
 import com.google.android.gms.measurement.internal.h2_2;
@@ -24,7 +24,7 @@ public final class MeasurementBridge extends AbstractMeasurement
     public final d2_2 eventManager;
 
     public MeasurementBridge(final v1_2 service) {
-        i_2.m(service);
+        Preconditions.checkNotNull(service);
         this.service = service;
         // eventManager is read once here. d instead rereads service.p and checks it on every call.
         final d2_2 p = service.p;
@@ -63,7 +63,7 @@ public final class MeasurementBridge extends AbstractMeasurement
     @Override
     public final int zza(final String s) {
         this.eventManager.getClass();
-        i_2.i(s);
+        Preconditions.checkNotEmpty(s);
         ((v1_2)this.eventManager.b_4).getClass();
         // Returns 25 for every argument; s only goes through i_2.i first.
         return 25;

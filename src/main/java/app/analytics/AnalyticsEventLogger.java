@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.eventfilter.EventFilter;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.u0_2;
 import com.transsion.core.pool.h_2;
 
@@ -36,7 +37,7 @@ public final class AnalyticsEventLogger implements EventSink {
     }
 
     public AnalyticsEventLogger(h_2 executor) {
-        com.cloud.sdk.commonutil.util.i_2.m(executor);
+        Preconditions.checkNotNull(executor);
         this.executor = executor;
         new ConcurrentHashMap();
     }

@@ -2,15 +2,14 @@ package app.net;
 
 import app.sdk.ClosingLock;
 
-import com.cloud.sdk.commonutil.util.NetworkUtils;
+import com.airbnb.lottie.utils.Logger;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
-
-import logging.Logger;
 
 /**
  * Holds either an HttpURLConnection (kind 0) or a ClosingLock (kind 1), and close() undoes
@@ -44,7 +43,7 @@ public final class ConnectionGuard implements Closeable {
         kind = 1;
         this.target = lock;
         // Claims the lock for the current thread; it must not be held already.
-        NetworkUtils.checkState(lock.ownerThread.getAndSet(Thread.currentThread()) == null);
+        Preconditions.checkState(lock.ownerThread.getAndSet(Thread.currentThread()) == null);
     }
 
     public String readError() {
