@@ -39,24 +39,24 @@ import com.google.common.collect.i6_2;
 import com.google.common.collect.j6_2;
 import com.google.common.collect.n6_2;
 
-import encoding.EncoderConfig;
+import com.google.firebase.encoders.config.EncoderConfig;
 import json.encoding.JsonDataEncoderBuilder;
 import card.FieldDescriptorBuilder;
 import platform.LibraryInfo;
 import platform.ProductDetailsCollector;
 import shape.RoundedDrawable;
 import shape.ShadowMetrics;
-import charset.Charsets;
 import parser.Percentage;
 
-import io.grpc.StatusRuntimeException;
-import io.grpc.h2_2;
-import io.grpc.internal.t5_2;
+import io.grpc.Status;
+import io.grpc.internal.TimeProvider;
 import io.grpc.j1;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -66,7 +66,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class a_2 implements l_2, androidx.core.text.j_2, zx, v9_2, ll1, p90, du0, nb0, com.google.android.gms.tasks.c_2, jy0, rh1, com.google.android.gms.measurement.internal.c_2, d6_2, parser.JsonValueParser, transform.ValueTransformer, j1, t5_2, io.grpc.stub.o_2, events.EventListener, components.ComponentFactory {
+public final class a_2 implements Converter, androidx.core.text.j_2, zx, v9_2, ll1, p90, du0, nb0, com.google.android.gms.tasks.Continuation, jy0, rh1, com.google.android.gms.measurement.internal.c_2, d6_2, parser.JsonValueParser, com.google.android.datatransport.Transformer, j1, TimeProvider, io.grpc.stub.StreamObserver, events.EventListener, com.google.firebase.components.ComponentFactory {
 
     public a_2(Context context, features.FeatureOptions options) {
         ArrayList modules = new ArrayList();
@@ -151,15 +151,15 @@ public final class a_2 implements l_2, androidx.core.text.j_2, zx, v9_2, ll1, p9
 
     @Override
     public byte[] h(Serializable value) {
-        h2_2 status = (h2_2) (Object) value;
-        return status.a.b;
+        Status status = (Status) (Object) value;
+        return Integer.toString(status.getCode().value()).getBytes(StandardCharsets.US_ASCII);
     }
 
     @Override
     public Object p(byte[] serialized) {
         // A single '0' byte returns early, without a list lookup.
         if (serialized.length == 1 && serialized[0] == '0') {
-            return h2_2.e;
+            return Status.OK;
         }
         // One digit is read at offset 0; two digits use offset 1 with the first as tens, e.g. "14"
         // gives 1 * 10 + 4 = 14.
@@ -184,24 +184,24 @@ public final class a_2 implements l_2, androidx.core.text.j_2, zx, v9_2, ll1, p9
             byte last = serialized[offset];
             if (last >= '0' && last <= '9') {
                 int code = last - '0' + tens;
-                List statuses = h2_2.d;
+                List statuses = Arrays.asList(Status.Code.values());
                 // Two-digit codes at or beyond the list size also fall through to the unknown-code
                 // result.
                 if (code < statuses.size()) {
-                    return (h2_2) statuses.get(code);
+                    return ((Status.Code) statuses.get(code)).toStatus();
                 }
             }
         }
         // The raw bytes are echoed into the message, e.g. "Unknown code 99".
-        return h2_2.g.g("Unknown code ".concat(new String(serialized, Charsets.DEFAULT)));
+        return Status.UNKNOWN.withDescription("Unknown code ".concat(new String(serialized, StandardCharsets.US_ASCII)));
     }
 
     @Override
-    public void b(StatusRuntimeException exception) {
+    public void onError(Throwable exception) {
     }
 
     @Override
-    public void r(Object value) {
+    public void onNext(Object value) {
     }
 
     @Override
@@ -209,7 +209,7 @@ public final class a_2 implements l_2, androidx.core.text.j_2, zx, v9_2, ll1, p9
     }
 
     @Override
-    public void c() {
+    public void onCompleted() {
     }
 
     @Override
@@ -290,8 +290,8 @@ public final class a_2 implements l_2, androidx.core.text.j_2, zx, v9_2, ll1, p9
     }
 
     @Override
-    public Object k(com.google.android.gms.tasks.i_2 task) {
-        return task.j();
+    public Object then(com.google.android.gms.tasks.Task task) {
+        return task.getResult();
     }
 
     @Override
@@ -316,13 +316,13 @@ public final class a_2 implements l_2, androidx.core.text.j_2, zx, v9_2, ll1, p9
     }
 
     @Override
-    public Object m(com.airbnb.lottie.parser.moshi.c_2 reader, float scale) throws IOException {
+    public Object m(com.airbnb.lottie.parser.moshi.JsonReader reader, float scale) throws IOException {
         // Math.round on a float rounds halves up, e.g. 1.25 * 2 = 2.5 gives 3.
         return Math.round(Percentage.readValue(reader) * scale);
     }
 
     @Override
-    public Object o(components.ComponentContainer container) {
+    public Object create(com.google.firebase.components.ComponentContainer container) {
         Set set = container.setOf(LibraryInfo.class);
         return new ProductDetailsCollector(set);
     }
@@ -372,7 +372,7 @@ public final class a_2 implements l_2, androidx.core.text.j_2, zx, v9_2, ll1, p9
      * Wall-clock time in nanoseconds but only millisecond resolution, e.g. 1500 ms gives
      * 1500000000 ns.
      */
-    public long t() {
+    public long currentTimeNanos() {
         return TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis());
     }
 

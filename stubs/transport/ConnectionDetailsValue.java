@@ -1,0 +1,6 @@
+// Stand-in for the datatransport CCT log-request value class: network connection info (package-private in
+// transport-backend-cct, which is not a dependency) under the project's name.
+package transport;
+
+public final class ConnectionDetailsValue extends ConnectionDetails {
+}
