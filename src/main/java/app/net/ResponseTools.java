@@ -11,10 +11,11 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.w0_2;
-import androidx.appcompat.view.menu.m_2;
-import androidx.core.provider.i_2;
-import androidx.core.view.l2_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.collection.ArrayMap;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.room.migration.Migration;
 
 import com.airbnb.lottie.network.FileExtension;
 import com.google.android.gms.ads.internal.zzi;
@@ -24,16 +25,14 @@ import com.google.android.gms.measurement.internal.c1_2;
 import com.google.android.gms.measurement.internal.v1_2;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.internal.h_2;
-import com.google.android.material.internal.j0_2;
-import com.google.gson.internal.f_2;
+import com.google.android.material.internal.ViewUtils;
+import com.google.gson.internal.ObjectConstructor;
 import com.transsion.ga.NetworkCacheProvider;
 import com.transsion.sdk.oneid.data.GroupFpInfo;
 
 import net.taltaza.StatusResult;
 
 import app.core2.HostResolver;
-
-import collection.CompactMap;
 
 import fontstyle.FontStyleReader;
 
@@ -51,15 +50,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import migration.DbMigration;
-
 import request.RequestExecutor;
 
 /**
  * Each constructor sets kind and a target whose type depends on it. Every method casts target to
  * its own type, so calling a method meant for another kind throws ClassCastException.
  */
-public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2, f_2 {
+public final class ResponseTools implements MenuBuilder.Callback, FontStyleReader, bx0, ViewUtils.OnApplyWindowInsetsListener, h_2, ObjectConstructor {
 
     public int kind;
     public final Object target;
@@ -114,8 +111,8 @@ public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2
      * Indexed by start version, then by end version. A migration with the same pair replaces the
      * earlier one and logs a warning.
      */
-    public final void addMigrations(DbMigration... migrations) {
-        for (DbMigration migration : migrations) {
+    public final void addMigrations(Migration... migrations) {
+        for (Migration migration : migrations) {
             int startVersion = migration.startVersion;
             HashMap hashMap = (HashMap) target;
             TreeMap treeMap = (TreeMap) hashMap.get(startVersion);
@@ -124,7 +121,7 @@ public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2
                 hashMap.put(startVersion, treeMap);
             }
             int endVersion = migration.endVersion;
-            DbMigration existing = (DbMigration) treeMap.get(endVersion);
+            Migration existing = (Migration) treeMap.get(endVersion);
             if (existing != null) {
                 Log.w("ROOM", "Overriding migration " + existing + " with " + migration);
             }
@@ -145,12 +142,12 @@ public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2
 
     @Override
     public final int getPriority(Object font) {
-        return ((i_2) font).c;
+        return ((FontsContractCompat.FontInfo) font).getWeight();
     }
 
     @Override
     public final boolean isEnabled(Object font) {
-        return ((i_2) font).d;
+        return ((FontsContractCompat.FontInfo) font).isItalic();
     }
 
     public final File getLottieCacheDir() {
@@ -168,7 +165,7 @@ public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2
     }
 
     @Override
-    public final void j(androidx.appcompat.view.menu.o_2 menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         w0_2 actionBar = (w0_2) target;
         boolean isOverflowMenuShowing = actionBar.a.a.isOverflowMenuShowing();
         // 108 is the feature id of the support action bar panel.
@@ -183,26 +180,26 @@ public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2
     }
 
     @Override
-    public final l2_2 m(View view, l2_2 insets, v0_2 padding) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         BottomAppBar bottomAppBar = (BottomAppBar) target;
         // Only sides whose flag is set are recorded. Animations are cancelled and D() and C()
         // rerun only when one of the two tracked values changed. The insets are returned
         // unchanged.
         if (bottomAppBar.C0) {
-            bottomAppBar.J0 = insets.a();
+            bottomAppBar.J0 = insets.getSystemWindowInsetBottom();
         }
         boolean leftChanged;
         if (bottomAppBar.D0) {
-            boolean changed = bottomAppBar.L0 != insets.b();
-            bottomAppBar.L0 = insets.b();
+            boolean changed = bottomAppBar.L0 != insets.getSystemWindowInsetLeft();
+            bottomAppBar.L0 = insets.getSystemWindowInsetLeft();
             leftChanged = changed;
         } else {
             leftChanged = false;
         }
         boolean rightChanged;
         if (bottomAppBar.E0) {
-            boolean changed = bottomAppBar.K0 != insets.c();
-            bottomAppBar.K0 = insets.c();
+            boolean changed = bottomAppBar.K0 != insets.getSystemWindowInsetRight();
+            bottomAppBar.K0 = insets.getSystemWindowInsetRight();
             rightChanged = changed;
         } else {
             rightChanged = false;
@@ -237,7 +234,7 @@ public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2
             // Up to 256 rows go into a CompactMap sized to count. Larger results use a HashMap
             // with load factor 1.0, whose threshold is at least count, so it never rehashes.
             // Column 0 is the key, and a repeated key keeps the last row.
-            Map map = count <= 256 ? new CompactMap(count) : new HashMap(count, 1.0f);
+            Map map = count <= 256 ? new ArrayMap(count) : new HashMap(count, 1.0f);
             while (query.moveToNext()) {
                 map.put(query.getString(0), query.getString(1));
             }
@@ -248,12 +245,12 @@ public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2
     }
 
     @Override
-    public final boolean e(androidx.appcompat.view.menu.o_2 menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
     @Override
-    public final Object l() {
+    public final Object construct() {
         return new TreeMap();
     }
 

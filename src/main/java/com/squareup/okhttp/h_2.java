@@ -2,7 +2,7 @@ package com.squareup.okhttp;
 
 import com.google.android.gms.internal.ads.ta1;
 
-import headers.HeaderBuilder;
+import headers.HeadersBuilder;
 
 import app.net.ResponseTools;
 
@@ -16,13 +16,13 @@ public final class h_2 {
     public final Object d;
 
     /**
-     * The builder's a, b and c must hold an f_2, a String and a HeaderBuilder, or the casts throw
+     * The builder's a, b and c must hold an f_2, a String and a HeadersBuilder, or the casts throw
      * ClassCastException.
      */
     public h_2(androidx.fragment.app.f_2 builder) {
         this.a = (f_2) builder.a;
         this.b = (String) builder.b;
-        HeaderBuilder headerBuilder = (HeaderBuilder) builder.c;
+        HeadersBuilder headerBuilder = (HeadersBuilder) builder.c;
         headerBuilder.getClass();
         this.c = new ResponseTools(headerBuilder, 0);
         ta1.l(builder.d);

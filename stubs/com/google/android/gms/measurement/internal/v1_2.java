@@ -10,6 +10,9 @@ public final class v1_2 {
     public final e3_2 l = new e3_2();
     public final Clock n = DefaultClock.getInstance();
     public final i2_2 o = new i2_2();
+    public final c1_2 i = new c1_2();
+    /** Set when the service runs on behalf of another app; empty for this one. */
+    public String b;
     private final z_2 adExposure = new z_2();
 
     public z_2 k() {
@@ -24,6 +27,10 @@ public final class v1_2 {
     }
 
     public static void g(Object component) {
+        h(component);
+    }
+
+    public static void i(Object component) {
         h(component);
     }
 }
