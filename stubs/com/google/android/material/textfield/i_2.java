@@ -1,20 +1,25 @@
-// Stand-in for a Material text-field end-icon delegate under its R8 name (package-private in
-// material's textfield package): the drop-down delegate; u() opens the drop-down or closes it when it shows.
+// Stand-in for Material's dropdown-menu end-icon delegate (R8 name, package-private in Material):
+// its text view (h), the arrow state (t) and the last popup state (m); u() opens the drop-down, or
+// closes it when it shows (app.webview.ActionClickListener kind 3).
 package com.google.android.material.textfield;
 
 import android.widget.AutoCompleteTextView;
 
 public class i_2 {
-    public AutoCompleteTextView field;
+    public AutoCompleteTextView h;
+    public boolean m;
+
+    public void t(boolean up) {
+    }
 
     public void u() {
-        if (field == null) {
+        if (h == null) {
             return;
         }
-        if (field.isPopupShowing()) {
-            field.dismissDropDown();
+        if (h.isPopupShowing()) {
+            h.dismissDropDown();
         } else {
-            field.showDropDown();
+            h.showDropDown();
         }
     }
 }
