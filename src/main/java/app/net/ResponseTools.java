@@ -1,6 +1,5 @@
 package app.net;
 
-import android.animation.Animator;
 import android.content.ClipDescription;
 import android.database.Cursor;
 import android.net.Uri;
@@ -8,13 +7,11 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
-import android.view.View;
 
 import androidx.appcompat.app.w0_2;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.collection.ArrayMap;
 import androidx.core.provider.FontsContractCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.room.migration.Migration;
 
 import com.airbnb.lottie.network.FileExtension;
@@ -23,9 +20,7 @@ import com.google.android.gms.internal.ads.bx0;
 import com.google.android.gms.internal.measurement.z2_2;
 import com.google.android.gms.measurement.internal.c1_2;
 import com.google.android.gms.measurement.internal.v1_2;
-import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.internal.h_2;
-import com.google.android.material.internal.ViewUtils;
 import com.google.gson.internal.ObjectConstructor;
 import com.transsion.ga.NetworkCacheProvider;
 import com.transsion.sdk.oneid.data.GroupFpInfo;
@@ -56,7 +51,7 @@ import request.RequestExecutor;
  * Each constructor sets kind and a target whose type depends on it. Every method casts target to
  * its own type, so calling a method meant for another kind throws ClassCastException.
  */
-public final class ResponseTools implements MenuBuilder.Callback, FontStyleReader, bx0, ViewUtils.OnApplyWindowInsetsListener, h_2, ObjectConstructor {
+public final class ResponseTools implements MenuBuilder.Callback, FontStyleReader, bx0, h_2, ObjectConstructor {
 
     public int kind;
     public final Object target;
@@ -177,46 +172,6 @@ public final class ResponseTools implements MenuBuilder.Callback, FontStyleReade
         if (actionBar.b.onPreparePanel(0, null, menu)) {
             actionBar.b.onMenuOpened(108, menu);
         }
-    }
-
-    @Override
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
-        BottomAppBar bottomAppBar = (BottomAppBar) target;
-        // Only sides whose flag is set are recorded. Animations are cancelled and D() and C()
-        // rerun only when one of the two tracked values changed. The insets are returned
-        // unchanged.
-        if (bottomAppBar.C0) {
-            bottomAppBar.J0 = insets.getSystemWindowInsetBottom();
-        }
-        boolean leftChanged;
-        if (bottomAppBar.D0) {
-            boolean changed = bottomAppBar.L0 != insets.getSystemWindowInsetLeft();
-            bottomAppBar.L0 = insets.getSystemWindowInsetLeft();
-            leftChanged = changed;
-        } else {
-            leftChanged = false;
-        }
-        boolean rightChanged;
-        if (bottomAppBar.E0) {
-            boolean changed = bottomAppBar.K0 != insets.getSystemWindowInsetRight();
-            bottomAppBar.K0 = insets.getSystemWindowInsetRight();
-            rightChanged = changed;
-        } else {
-            rightChanged = false;
-        }
-        if (leftChanged || rightChanged) {
-            Animator animator = bottomAppBar.t0;
-            if (animator != null) {
-                animator.cancel();
-            }
-            Animator animator2 = bottomAppBar.s0;
-            if (animator2 != null) {
-                animator2.cancel();
-            }
-            bottomAppBar.D();
-            bottomAppBar.C();
-        }
-        return insets;
     }
 
     public final Object queryToMap() {
