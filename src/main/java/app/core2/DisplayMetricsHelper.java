@@ -1,0 +1,44 @@
+package app.core2;
+
+import java.util.Calendar;
+
+/**
+ * Small device and date helpers that several screens call.
+ */
+public final class DisplayMetricsHelper {
+    private DisplayMetricsHelper() {
+    }
+
+    /**
+     * Whether the time in milliseconds lies before the start of today.
+     */
+    public static boolean isExpired(long timeMillis) {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        return timeMillis < today.getTimeInMillis();
+    }
+
+    /**
+     * Whether the device has a connected network.
+     */
+    public static boolean isNetworkAvailable(android.content.Context context) {
+        android.net.ConnectivityManager manager =
+                (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * Whether the time in milliseconds falls on today's date in the device's time zone.
+     */
+    public static boolean isToday(long timeMillis) {
+        Calendar now = Calendar.getInstance();
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(timeMillis);
+        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR)
+                && now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR);
+    }
+}
