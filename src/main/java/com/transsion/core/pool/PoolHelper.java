@@ -2,28 +2,20 @@ package com.transsion.core.pool;
 
 import android.content.Context;
 import android.util.Log;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.app.l0_2;
-import androidx.appcompat.view.menu.b0_2;
-import androidx.appcompat.view.menu.o_2;
-import androidx.core.view.a0_2;
-import androidx.core.view.f1_2;
-import androidx.core.view.k0_2;
-import androidx.core.view.l2_2;
-import androidx.emoji2.text.k_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.n_2;
 
 import athena.Athena;
 
-import callbacks.ConnectionFailedListener;
-
-import common.CollectionUtils;
-
 import com.google.android.gms.internal.ads.ta1;
-import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.common.collect.da_2;
 
 import model.JsonEntry;
@@ -42,7 +34,6 @@ import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -50,12 +41,14 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 import retrofit2.i_2;
 
 /**
  * Multi-purpose helper; what {@code target} holds depends on {@code type}.
  */
-public final class PoolHelper implements TaskExecutor, b0_2, k_2, com.facebook.biddingkit.logging.f_2, ConnectionFailedListener, a0_2, com.google.gson.internal.f_2, retrofit2.e_2 {
+public final class PoolHelper implements TaskExecutor, MenuPresenter.Callback, EmojiCompat.MetadataRepoLoader, com.facebook.biddingkit.logging.f_2, OnConnectionFailedListener, com.google.gson.internal.ObjectConstructor, CallAdapter {
     /**
      * What target holds depends on type: 8 a string list, 4 the application Context, 13 a view
      * overlay, 7 a JsonEntry list, 6 a File, and for the singleton an executor.
@@ -143,12 +136,12 @@ public final class PoolHelper implements TaskExecutor, b0_2, k_2, com.facebook.b
     }
 
     @Override
-    public final void c(o_2 menuBuilder, boolean z) {
+    public final void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
         ((l0_2) this.target).t(menuBuilder);
     }
 
     @Override
-    public final boolean i(o_2 menuBuilder) {
+    public final boolean onOpenSubMenu(MenuBuilder menuBuilder) {
         // target must be an l0_2, or the cast throws.
         l0_2 toolbarWidgetWrapper = (l0_2) this.target;
         Window.Callback callback = toolbarWidgetWrapper.D();
@@ -160,13 +153,13 @@ public final class PoolHelper implements TaskExecutor, b0_2, k_2, com.facebook.b
     }
 
     @Override
-    public Object l() {
+    public Object construct() {
         // A new empty deque on every call.
         return new ArrayDeque();
     }
 
     @Override
-    public void onConnectionFailed(com.google.android.gms.common.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         ((com.google.android.gms.common.api.internal.l_2) this.target).n(connectionResult);
     }
 
@@ -180,7 +173,7 @@ public final class PoolHelper implements TaskExecutor, b0_2, k_2, com.facebook.b
     }
 
     @Override
-    public void b(CollectionUtils collectionUtils) {
+    public void load(EmojiCompat.MetadataRepoLoaderCallback collectionUtils) {
         androidx.emoji2.text.a_2 threadFactory = new androidx.emoji2.text.a_2("EmojiCompatInitializer");
 
         // Core 0, maximum 1, 15 s keep-alive and an unbounded queue: tasks run one at a time and
@@ -192,29 +185,6 @@ public final class PoolHelper implements TaskExecutor, b0_2, k_2, com.facebook.b
         executor.allowCoreThreadTimeOut(true);
 
         executor.execute(new n_2(0, this, collectionUtils, executor));
-    }
-
-    @Override
-    public l2_2 g(View view, l2_2 insets) {
-        // target must be an AppBarLayout. Insets are stored only when k0_2.b holds; otherwise null
-        // is stored.
-        AppBarLayout appBarLayout = (AppBarLayout) this.target;
-        appBarLayout.getClass();
-        WeakHashMap weakHashMap = f1_2.a;
-        l2_2 applied = k0_2.b(appBarLayout) ? insets : null;
-        // Redraws and relayouts only when the stored insets change.
-        if (!androidx.core.util.b_2.a(appBarLayout.g, applied)) {
-            appBarLayout.g = applied;
-            boolean z = false;
-            // Draws only when v is set and the top inset is positive.
-            if (appBarLayout.v != null && appBarLayout.getTopInset() > 0) {
-                z = true;
-            }
-            appBarLayout.setWillNotDraw(!z);
-            appBarLayout.requestLayout();
-        }
-        // The incoming insets are returned unchanged, not consumed.
-        return insets;
     }
 
     @Override
@@ -258,16 +228,16 @@ public final class PoolHelper implements TaskExecutor, b0_2, k_2, com.facebook.b
     }
 
     @Override
-    public final Type d() {
+    public final Type responseType() {
         // target must be a Type, or the cast throws.
         return (Type) target;
     }
 
     @Override
-    public final Object h(retrofit2.b0_2 call) {
-        // Registers a callback through call.e, then returns result at once.
+    public final Object adapt(Call call) {
+        // Registers a callback through call.enqueue, then returns result at once.
         i_2 result = new i_2(call);
-        call.e(new retrofit2.h_2(1, this, result));
+        call.enqueue(new retrofit2.h_2(1, this, result));
         return result;
     }
 
