@@ -40,7 +40,7 @@ import com.google.common.collect.j6_2;
 import com.google.common.collect.n6_2;
 
 import com.google.firebase.encoders.config.EncoderConfig;
-import json.encoding.JsonDataEncoderBuilder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import card.FieldDescriptorBuilder;
 import platform.LibraryInfo;
 import platform.ProductDetailsCollector;

@@ -1,5 +1,6 @@
 package com.ts.lib.common.mvi
 
+import android.util.Log
 import androidx.annotation.Keep
 import app.core2.LogUtils
 
@@ -22,7 +23,7 @@ open class BaseRepository {
             data = request()
             data.state = if (data.code == 1000) ReqState.Success else ReqState.Error
         } catch (ex: Exception) {
-            LogUtils.e(msg = ex.message)
+            LogUtils.log(Log.ERROR, ex.message)
             data.state = ReqState.Error
         }
         return data;
