@@ -1,6 +1,5 @@
 package app.net;
 
-import android.animation.Animator;
 import android.content.ClipDescription;
 import android.database.Cursor;
 import android.net.Uri;
@@ -8,13 +7,12 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
-import android.view.View;
 
 import androidx.appcompat.app.w0_2;
-import androidx.appcompat.view.menu.m_2;
-import androidx.core.provider.i_2;
-import androidx.core.view.l2_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.collection.ArrayMap;
+import androidx.core.provider.FontsContractCompat;
+import androidx.room.migration.Migration;
 
 import com.airbnb.lottie.network.FileExtension;
 import com.google.android.gms.ads.internal.zzi;
@@ -22,18 +20,14 @@ import com.google.android.gms.internal.ads.bx0;
 import com.google.android.gms.internal.measurement.z2_2;
 import com.google.android.gms.measurement.internal.c1_2;
 import com.google.android.gms.measurement.internal.v1_2;
-import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.internal.h_2;
-import com.google.android.material.internal.j0_2;
-import com.google.gson.internal.f_2;
+import com.google.gson.internal.ObjectConstructor;
 import com.transsion.ga.NetworkCacheProvider;
 import com.transsion.sdk.oneid.data.GroupFpInfo;
 
 import net.taltaza.StatusResult;
 
 import app.core2.HostResolver;
-
-import collection.CompactMap;
 
 import fontstyle.FontStyleReader;
 
@@ -51,15 +45,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import migration.DbMigration;
-
 import request.RequestExecutor;
 
 /**
  * Each constructor sets kind and a target whose type depends on it. Every method casts target to
  * its own type, so calling a method meant for another kind throws ClassCastException.
  */
-public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2, f_2 {
+public final class ResponseTools implements MenuBuilder.Callback, FontStyleReader, bx0, h_2, ObjectConstructor {
 
     public int kind;
     public final Object target;
@@ -114,8 +106,8 @@ public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2
      * Indexed by start version, then by end version. A migration with the same pair replaces the
      * earlier one and logs a warning.
      */
-    public final void addMigrations(DbMigration... migrations) {
-        for (DbMigration migration : migrations) {
+    public final void addMigrations(Migration... migrations) {
+        for (Migration migration : migrations) {
             int startVersion = migration.startVersion;
             HashMap hashMap = (HashMap) target;
             TreeMap treeMap = (TreeMap) hashMap.get(startVersion);
@@ -124,7 +116,7 @@ public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2
                 hashMap.put(startVersion, treeMap);
             }
             int endVersion = migration.endVersion;
-            DbMigration existing = (DbMigration) treeMap.get(endVersion);
+            Migration existing = (Migration) treeMap.get(endVersion);
             if (existing != null) {
                 Log.w("ROOM", "Overriding migration " + existing + " with " + migration);
             }
@@ -145,12 +137,12 @@ public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2
 
     @Override
     public final int getPriority(Object font) {
-        return ((i_2) font).c;
+        return ((FontsContractCompat.FontInfo) font).getWeight();
     }
 
     @Override
     public final boolean isEnabled(Object font) {
-        return ((i_2) font).d;
+        return ((FontsContractCompat.FontInfo) font).isItalic();
     }
 
     public final File getLottieCacheDir() {
@@ -168,7 +160,7 @@ public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2
     }
 
     @Override
-    public final void j(androidx.appcompat.view.menu.o_2 menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         w0_2 actionBar = (w0_2) target;
         boolean isOverflowMenuShowing = actionBar.a.a.isOverflowMenuShowing();
         // 108 is the feature id of the support action bar panel.
@@ -180,46 +172,6 @@ public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2
         if (actionBar.b.onPreparePanel(0, null, menu)) {
             actionBar.b.onMenuOpened(108, menu);
         }
-    }
-
-    @Override
-    public final l2_2 m(View view, l2_2 insets, v0_2 padding) {
-        BottomAppBar bottomAppBar = (BottomAppBar) target;
-        // Only sides whose flag is set are recorded. Animations are cancelled and D() and C()
-        // rerun only when one of the two tracked values changed. The insets are returned
-        // unchanged.
-        if (bottomAppBar.C0) {
-            bottomAppBar.J0 = insets.a();
-        }
-        boolean leftChanged;
-        if (bottomAppBar.D0) {
-            boolean changed = bottomAppBar.L0 != insets.b();
-            bottomAppBar.L0 = insets.b();
-            leftChanged = changed;
-        } else {
-            leftChanged = false;
-        }
-        boolean rightChanged;
-        if (bottomAppBar.E0) {
-            boolean changed = bottomAppBar.K0 != insets.c();
-            bottomAppBar.K0 = insets.c();
-            rightChanged = changed;
-        } else {
-            rightChanged = false;
-        }
-        if (leftChanged || rightChanged) {
-            Animator animator = bottomAppBar.t0;
-            if (animator != null) {
-                animator.cancel();
-            }
-            Animator animator2 = bottomAppBar.s0;
-            if (animator2 != null) {
-                animator2.cancel();
-            }
-            bottomAppBar.D();
-            bottomAppBar.C();
-        }
-        return insets;
     }
 
     public final Object queryToMap() {
@@ -237,7 +189,7 @@ public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2
             // Up to 256 rows go into a CompactMap sized to count. Larger results use a HashMap
             // with load factor 1.0, whose threshold is at least count, so it never rehashes.
             // Column 0 is the key, and a repeated key keeps the last row.
-            Map map = count <= 256 ? new CompactMap(count) : new HashMap(count, 1.0f);
+            Map map = count <= 256 ? new ArrayMap(count) : new HashMap(count, 1.0f);
             while (query.moveToNext()) {
                 map.put(query.getString(0), query.getString(1));
             }
@@ -248,12 +200,12 @@ public final class ResponseTools implements m_2, FontStyleReader, bx0, j0_2, h_2
     }
 
     @Override
-    public final boolean e(androidx.appcompat.view.menu.o_2 menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
     @Override
-    public final Object l() {
+    public final Object construct() {
         return new TreeMap();
     }
 
