@@ -28,4 +28,13 @@ public final class PreferencesProvider {
         Context context = appContext;
         return context == null ? null : PreferenceManager.getDefaultSharedPreferences(context);
     }
+
+    /**
+     * Whether the speech-language list kept at start (LoadSpeechLanguagesLambda) holds the code.
+     */
+    public static boolean isLanguageSupported(String languageCode) {
+        SharedPreferences preferences = getPreferences();
+        return preferences != null && preferences
+                .getStringSet("_key_speech_languages", java.util.Collections.emptySet()).contains(languageCode);
+    }
 }

@@ -3,7 +3,7 @@ package speech;
 /**
  * Two fixed instances, READY and BUSY; this class adds no fields.
  */
-public final class ListeningState extends ConverseCompanion
+public final class ListeningState extends AsrEvent
 {
     public static final ListeningState BUSY;
     public static final ListeningState READY;

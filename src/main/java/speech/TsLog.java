@@ -60,4 +60,20 @@ public abstract class TsLog
     public static final void logException(final String s, final Exception ex) {
         LogUtils.log(6, s + '\n' + Log.getStackTraceString((Throwable)ex));
     }
+
+    public static final void v(final String tag, final String message) {
+        LogUtils.logWithTag(Log.VERBOSE, tag, message);
+    }
+
+    public static final void i(final String tag, final String message) {
+        LogUtils.logWithTag(Log.INFO, tag, message);
+    }
+
+    public static final void e(final String tag, final String message) {
+        LogUtils.logWithTag(Log.ERROR, tag, message);
+    }
+
+    public static final void e(final String tag, final String message, final Throwable error) {
+        LogUtils.logWithTag(Log.ERROR, tag, message + '\n' + Log.getStackTraceString(error));
+    }
 }

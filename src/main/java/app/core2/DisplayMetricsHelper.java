@@ -55,4 +55,13 @@ public final class DisplayMetricsHelper {
         } catch (Exception ignored) {
         }
     }
+
+    /**
+     * Whether the long-speech engine, which streams the voice to the speech server, can run: the
+     * device is online.
+     */
+    public static boolean supportsLongSpeech() {
+        android.content.Context context = prefs.PreferencesProvider.getAppContext();
+        return context != null && isNetworkAvailable(context);
+    }
 }

@@ -8,21 +8,21 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
+import android.os.VibrationEffect
 import android.os.Vibrator
+import android.os.VibratorManager
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
-import app.collections.CollectionUtils
-import app.compat.SdkVersion
-import app.content.PermissionUtils
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.os.BuildCompat
 import app.core2.Analytics
-import speech.TsLog
-import app.haptics.EffectFactory
+import app.core2.LogUtils
 import app.providers.SpeechServiceHolder
 import app.speech.SttSession
-import app.vibration.VibratorManagerWrapper
 import com.collo.translateapp.R
 import com.google.android.gms.internal.ads.az
 import com.google.android.gms.internal.ads.fh1
@@ -300,7 +300,7 @@ class MessageDispatcher : Handler {
             }
 
             5 -> {
-                (target as SttSession).let { session ->
+                (target as SttSession).also { session ->
                     when (message.what) {
                         // Only the first result after ordering by session.resultOrder is
                         // considered. Within it, only the first alternative by
@@ -311,24 +311,24 @@ class MessageDispatcher : Handler {
                             if (obj is AudioToTextInfo) {
                                 val results = obj.results
                                 val orderedResults =
-                                    if (results != null) CollectionUtils.orderBy(results, session.resultOrder) else null
+                                    results?.sortedWith(session.stabilitySorter)
                                 if (orderedResults != null) {
-                                    val result = CollectionUtils.firstOrNull(orderedResults) as InfoResult? ?: return
+                                    val result = orderedResults.firstOrNull() ?: return
                                     val languageCode = result.languageCode
                                     val alternatives = result.alternatives
                                     val orderedAlternatives =
-                                        if (alternatives != null) CollectionUtils.orderBy(alternatives, session.alternativeOrder) else null
+                                        alternatives?.sortedWith(session.confidenceSorter)
                                     if (orderedAlternatives != null) {
-                                        val alternative = CollectionUtils.firstOrNull(orderedAlternatives) as InfoAlternative?
+                                        val alternative = orderedAlternatives.firstOrNull()
                                         if (alternative == null || result.isFinal != true) return
                                         val transcript = alternative.transcript
                                         if (transcript != null) {
-                                            session.allFinalResultMap.add(Pair(languageCode, transcript))
-                                            // onFirstFinalResult fires once, when the list goes
+                                            session.results.add(Pair(languageCode, transcript))
+                                            // resultCallback fires once, when the list goes
                                             // from zero to one entry. Later finals only
                                             // accumulate.
-                                            if (session.allFinalResultMap.size == 1) {
-                                                session.onFirstFinalResult?.invoke(session.allFinalResultMap[0])
+                                            if (session.results.size == 1) {
+                                                session.resultCallback?.invoke(session.results[0])
                                             }
                                         }
                                     }
@@ -336,13 +336,13 @@ class MessageDispatcher : Handler {
                             }
                         }
                         11 -> {
-                            TsLog.log(3, "TS.stt", "stopLongSpeechSafe")
+                            LogUtils.logWithTag(3, "TS.stt", "stopLongSpeechSafe")
 
                             try {
                                 // Failures while stopping are printed and swallowed, so the stop
                                 // request never breaks the handler.
-                                SpeechServiceHolder.instance.value.client?.let {
-                                    it.responseObserver?.c()
+                                SpeechServiceHolder.instance.value.recognizeCall?.let {
+                                    it.responseObserver?.onCompleted()
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -350,8 +350,8 @@ class MessageDispatcher : Handler {
                         }
                         // 12 reports an empty list and 13 the collected finals. Both are
                         // suppressed once released is set.
-                        12 -> if (!session.released.get()) session.onFinish?.invoke(arrayListOf<Any>())
-                        13 -> if (!session.released.get()) session.onFinish?.invoke(session.allFinalResultMap)
+                        12 -> if (!session.released.get()) session.errorCallback?.invoke(arrayListOf<Any>())
+                        13 -> if (!session.released.get()) session.errorCallback?.invoke(session.results)
                     }
                 }
             }
@@ -362,18 +362,18 @@ class MessageDispatcher : Handler {
                     when (message.what) {
                         10 -> {
                             activity.isRecording = true
-                            Analytics.reportEvent("Converse_speak_click", null)
-                            val helper = activity.ttsHelper()
+                            Analytics.logEvent("Converse_speak_click", null)
+                            val helper = activity.ttsHelper
                             // Speech output is stopped before recording starts, so it is not
                             // picked up as input.
                             if (helper.initialized && helper.textToSpeech.isSpeaking) {
-                                val helper1 = activity.ttsHelper()
+                                val helper1 = activity.ttsHelper
                                 if (helper1.initialized) {
                                     helper1.textToSpeech.stop()
                                 }
                             }
                             // 检查是否已获得录音权限
-                            if (PermissionUtils.checkSelfPermission(
+                            if (ContextCompat.checkSelfPermission(
                                     activity,
                                     Manifest.permission.RECORD_AUDIO
                                 ) == 0
@@ -382,22 +382,22 @@ class MessageDispatcher : Handler {
                                 // Without a usable vibrator, only a log line is written. Recording
                                 // still starts.
                                 if (!((vibrator.f as Lazy<*>).value as Boolean)) {
-                                    TsLog.logUntagged(5, "Sorry\uff0c\u8bbe\u5907\u65e0\u53ef\u7528 Vibrator")
+                                    LogUtils.log(5, "Sorry\uff0c\u8bbe\u5907\u65e0\u53ef\u7528 Vibrator")
                                 } else {
                                     val sdkInt = vibrator.a
                                     val managerWrapper =
-                                        if (sdkInt >= 31) vibrator.e as VibratorManagerWrapper? else null
+                                        if (sdkInt >= 31) vibrator.e as VibratorManager? else null
                                     if (managerWrapper != null) {
-                                        managerWrapper.manager?.vibrate(
-                                            CombinedVibration.createParallel(EffectFactory.defaultOneShot(100L))
+                                        managerWrapper.vibrate(
+                                            CombinedVibration.createParallel(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE))
                                         )
                                     } else {
                                         val deviceVibrator = vibrator.d as Vibrator
                                         val amplitude = vibrator.b
                                         if (sdkInt >= 29) {
-                                            deviceVibrator.vibrate(EffectFactory.oneShot(amplitude, 100L))
+                                            deviceVibrator.vibrate(VibrationEffect.createOneShot(100L, amplitude))
                                         } else if (sdkInt >= 26) {
-                                            deviceVibrator.vibrate(EffectFactory.oneShot(amplitude, 100L))
+                                            deviceVibrator.vibrate(VibrationEffect.createOneShot(100L, amplitude))
                                         } else {
                                             // Below SDK 26 the call takes only a duration, so
                                             // vibrator.b is not applied.
@@ -405,7 +405,7 @@ class MessageDispatcher : Handler {
                                         }
                                     }
                                 }
-                                activity.binding.tvResult.setText("")
+                                activity.binding.speechText.setText("")
                                 ConverseActivity.changeVisibility(View.GONE, activity.binding.ivSettings)
                                 ConverseActivity.changeVisibility(View.GONE, activity.binding.titleSettingsIconClick)
                                 ConverseActivity.changeVisibility(View.GONE, activity.binding.languageGroup)
@@ -445,7 +445,7 @@ class MessageDispatcher : Handler {
                                 activity.binding.recordingIndicator.visibility = View.VISIBLE
                                 activity.onRecordStart()
                                 activity.handler.removeMessages(20)
-                                activity.converseViewModel?.run {
+                                activity.viewModel?.run {
                                     activity.sttViewModel().init(
                                         activity,
                                         firstLanguageTag.value as String?,
@@ -460,12 +460,12 @@ class MessageDispatcher : Handler {
                                 activity.handler.sendEmptyMessageDelayed(20, 30000)
                             } else {
                                 val shouldShowRationale =
-                                    if ((SdkVersion.isAtLeastT() || !TextUtils.equals(
+                                    if ((BuildCompat.isAtLeastT() || !TextUtils.equals(
                                             Manifest.permission.POST_NOTIFICATIONS,
                                             Manifest.permission.RECORD_AUDIO
                                         )) && Build.VERSION.SDK_INT >= 23
                                     ) {
-                                        androidx.core.app.c_2.c(
+                                        ActivityCompat.shouldShowRequestPermissionRationale(
                                             activity,
                                             Manifest.permission.RECORD_AUDIO
                                         )
@@ -478,7 +478,7 @@ class MessageDispatcher : Handler {
                                 // directly.
                                 if (shouldShowRationale) {
                                     // 在这里显示一个解释对话框，说明为什么需要该权限
-                                    TsLog.log(5, "TS.voice", "shouldShowRequestPermissionRationale")
+                                    LogUtils.logWithTag(5, "TS.voice", "shouldShowRequestPermissionRationale")
                                     val message = activity.getString(R.string.permission_mic_rationale_message)
                                     val dialog = PermissionDialog(activity, message)
 
@@ -490,7 +490,7 @@ class MessageDispatcher : Handler {
                                     dialog.popup = ConverseCallbackHolder(dialog, activity)
                                     dialog.show()
                                 } else {
-                                    TsLog.log(5, "TS.voice", "permissionLauncher.launch")
+                                    LogUtils.logWithTag(5, "TS.voice", "permissionLauncher.launch")
 
                                     activity.permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                                 }
@@ -502,7 +502,7 @@ class MessageDispatcher : Handler {
                         // reset below. -1 marks both volumeLevel and pressStartTime as unset.
                         11, 13 -> {
                             if (message.what == 13) {
-                                TsLog.log(
+                                LogUtils.logWithTag(
                                     4,
                                     "TS.voice",
                                     "----MSG_WHAT_STOP--->${SystemClock.elapsedRealtime() - activity.pressStartTime}"

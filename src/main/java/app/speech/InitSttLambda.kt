@@ -2,7 +2,7 @@ package app.speech
 
 import android.content.Context
 import app.core2.DisplayMetricsHelper
-import app.prefs.PreferencesProvider
+import prefs.PreferencesProvider
 import speech.TsLog
 import speech.ValueHolder
 
@@ -62,13 +62,13 @@ internal class InitSttLambda(
         sttManager.session?.sendVoice(context,
             firstLanguageCode,
             firstLanguageTag,
-            errorCallBack = { it1 ->
+            errorCallback = { it1 ->
                 sttManager.errorLive.postValue(ValueHolder(it1))
             },
-            resultsCallBack = { it2 ->
+            finalResultCallback = { it2 ->
                 sttManager.resultLive.postValue(ValueHolder(it2))
             },
-            finalResultCallback = { it3 ->
+            resultCallback = { it3 ->
                 sttManager.finalLive.postValue(it3)
             })
     }

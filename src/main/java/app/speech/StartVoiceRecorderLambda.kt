@@ -3,6 +3,7 @@ package app.speech
 import android.content.Context
 import android.util.Log
 import app.core2.AppUtils
+import app.core2.LogUtils.logWithTag as showLog
 import com.transsion.translate.ui.voice.VoiceRecorder
 
 class StartVoiceRecorderLambda(

@@ -36,7 +36,7 @@ internal class StopRecorderLambda(
             if (recognizer.grpcStatus == 2)
                 try {
                     // Exceptions from c() are only logged, so stopping never throws.
-                    SpeechServiceHolder.instance.value.recognizeCall?.responseObserver?.c()
+                    SpeechServiceHolder.instance.value.recognizeCall?.responseObserver?.onCompleted()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -45,7 +45,7 @@ public final class SttResponseObserver implements RecognizeCallback {
     }
 
     @Override
-    public void onNext(AudioToTextInfo audioToTextInfo) {
+    public void onResult(AudioToTextInfo audioToTextInfo) {
         // Null items are ignored and leave grpcStatus unchanged.
         if (audioToTextInfo == null) {
             return;

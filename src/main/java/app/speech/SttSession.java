@@ -7,14 +7,13 @@ import com.transsion.translate.stt.LongSpeechRecognition$mSortWithConfidence$1;
 import com.transsion.translate.stt.LongSpeechRecognition$mSortWithStability$1;
 import com.transsion.translate.ui.voice.VoiceRecorder;
 
-import base.UnitValue;
+import kotlin.Unit;
 import app.core2.AppUtilsKt;
-import app.core2.CoroutineLauncher;
 import app.core2.LogUtils;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.dispatch.MessageDispatcher;
-import app.function.OneArgFunction;
-import io.grpc.stub.o_2;
+import kotlin.jvm.functions.Function1;
+import io.grpc.stub.StreamObserver;
 import app.providers.SpeechServiceHolder;
 import speech.stream.RecognizeCall;
 
@@ -23,7 +22,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.g0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The running flag pairs each start with at most one stop. Repeated sendVoice or stopVoice calls
@@ -31,11 +31,11 @@ import kotlinx.coroutines.g0_2;
  */
 public final class SttSession implements VoiceSession {
     public String appKey;
-    public OneArgFunction errorCallback;
+    public Function1 errorCallback;
     public int grpcStatus;
     public MessageDispatcher handler;
     public String languageCode;
-    public OneArgFunction resultCallback;
+    public Function1 resultCallback;
     public String secondaryLanguage;
 
     public VoiceRecorder recorder;
@@ -44,6 +44,8 @@ public final class SttSession implements VoiceSession {
     public final ArrayList results;
     public final VoiceCallback voiceCallback;
     public final AtomicBoolean running;
+    /** Set once release has run: the handler then reports no more final results. */
+    public final AtomicBoolean released = new AtomicBoolean(false);
     public final LongSpeechRecognition$mSortWithConfidence$1 confidenceSorter;
     public final LongSpeechRecognition$mSortWithStability$1 stabilitySorter;
 
@@ -55,9 +57,9 @@ public final class SttSession implements VoiceSession {
             SpeechServiceHolder companion = (SpeechServiceHolder) SpeechServiceHolder.instance.getValue();
             RecognizeCall recognizeCall = companion.recognizeCall;
             if (recognizeCall != null) {
-                o_2 observer = recognizeCall.responseObserver;
+                StreamObserver observer = recognizeCall.responseObserver;
                 if (observer != null) {
-                    observer.c();
+                    observer.onCompleted();
                 }
             }
         }
@@ -74,6 +76,7 @@ public final class SttSession implements VoiceSession {
             }
         }
         this.handler = null;
+        this.released.set(true);
         this.results.clear();
         this.languageCode = "";
         this.secondaryLanguage = null;
@@ -83,7 +86,7 @@ public final class SttSession implements VoiceSession {
     }
 
     @Override
-    public Object sendVoice(Context context, String languageCode, String secondaryLanguage, SttCallback resultCallback, SttCallback errorCallback, SttCallback statusCallback, Continuation completion) {
+    public Object sendVoice(Context context, String languageCode, String secondaryLanguage, Function1 resultCallback, Function1 errorCallback, Function1 statusCallback, Continuation completion) {
         // The app key is fetched only while it is empty, which means once per session.
         if (this.appKey.length() == 0) {
             this.appKey = AppUtilsKt.getGlobalServerAppKey(context);
@@ -96,36 +99,36 @@ public final class SttSession implements VoiceSession {
         this.errorCallback = errorCallback;
         String logMsg = "sendVoice, " + this.languageCode + ", " + this.secondaryLanguage + ", false";
         LogUtils.logWithTag(2, "TS.stt", logMsg);
-        Object obj = UnitValue.INSTANCE;
+        Object obj = Unit.INSTANCE;
         // Only the first call after a stop starts recognition. Calls made while running just
         // replace the language and callbacks.
         if (this.running.compareAndSet(false, true)) {
             LogUtils.logWithTag(3, "TS.stt", "onStart.");
             this.results.clear();
-            obj = CoroutineLauncher.withContext(g0_2.b, new StartSttJob(this, context, null), completion);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), new StartVoiceRecorderLambda(this, context), completion);
             // A suspended marker is returned as is so the coroutine machinery can resume the
             // caller later.
             if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return obj;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         return obj;
     }
 
     @Override
     public Object stopVoice(Context context, Continuation completion) {
-        Object obj = UnitValue.INSTANCE;
+        Object obj = Unit.INSTANCE;
         // Stop runs only when a start is active. Otherwise it returns Unit without touching the
         // stream.
         if (this.running.compareAndSet(true, false)) {
             String logMsg = "onStop. grpcStatus:" + this.grpcStatus;
             LogUtils.logWithTag(3, "TS.stt", logMsg);
-            obj = CoroutineLauncher.withContext(g0_2.b, new StopSttJob(this, context, null), completion);
+            obj = BuildersKt.withContext(Dispatchers.getIO(), (scope, continuation) -> new StopRecorderLambda(this, context).invoke(continuation), completion);
             if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return obj;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         return obj;
     }

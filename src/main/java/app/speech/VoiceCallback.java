@@ -11,17 +11,18 @@ import com.transsion.translate.ui.converse.ConverseViewModel;
 import com.transsion.translate.ui.voice.ICallback;
 import com.transsion.translate.ui.voice.VoiceRecorder;
 
-import core.ArrayUtils;
 import app.core2.LogUtils;
-import core.RecognizeUtils;
+import app.core2.AppUtils;
 import app.dispatch.MessageDispatcher;
-import io.grpc.stub.o_2;
+import io.grpc.stub.StreamObserver;
 import speech.TsLog;
 import app.providers.SpeechServiceHolder;
 import speech.stream.RecognizeCall;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import kotlin.collections.CollectionsKt;
 
 import request.Speech2Text;
 
@@ -102,7 +103,7 @@ public final class VoiceCallback implements ICallback {
                         if (secondaryLanguage == null) {
                             secondaryLanguage = "";
                         }
-                        ArrayList<String> arrayListOf = ArrayUtils.toArrayList(new String[]{secondaryLanguage});
+                        ArrayList<String> arrayListOf = CollectionsKt.arrayListOf(secondaryLanguage);
                         String appKey = sttSession.appKey;
                         SpeechServiceHolder instance = (SpeechServiceHolder) SpeechServiceHolder.instance.getValue();
                         RecognizeCall recognizeCall = instance.recognizeCall;
@@ -112,13 +113,13 @@ public final class VoiceCallback implements ICallback {
                             if (recognizeCall.responseObserver == null) {
                                 error = "send, Error:send failed.";
                             } else if (appKey.length() != 0 && encoding.length() != 0 && languageCode.length() != 0) {
-                                o_2 responseObserver = recognizeCall.responseObserver;
+                                StreamObserver<Speech2Text.MultiRequest> responseObserver = recognizeCall.responseObserver;
                                 if (responseObserver != null) {
                                     Speech2Text.MultiRequest.Builder builder = Speech2Text.MultiRequest.newBuilder().setAppkey(appKey).setEncoding(encoding).setSampleRateHertz(sampleRate)
                                             .setLanguageCode(languageCode).setEnableWordTimeOffsets(true).setAudioContent(ByteString.copyFrom(copyOf)).setInterimResults(interimResults);
                                     builder.addAllAlternativeLanguageCodes(arrayListOf);
                                     Speech2Text.MultiRequest build = builder.build();
-                                    responseObserver.r(build);
+                                    responseObserver.onNext(build);
                                 }
                                 return;
                             } else {
@@ -131,7 +132,7 @@ public final class VoiceCallback implements ICallback {
                         // Any failure while sending marks status 1 and resets this session's
                         // response stream.
                         sttSession.grpcStatus = 1;
-                        RecognizeUtils.resetStream(sttSession.responseObserver);
+                        AppUtils.startSpeechStream(sttSession.responseObserver);
                     }
                 }
                 return;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.transsion.translate.ui.converse.ConverseCallbackHolder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler shared by both dialog buttons. The action passed in fixes which behaviour a click gets.
@@ -35,7 +35,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     // already gone when the user returns.
                     converseCallbackHolder.callback.dismiss();
                     Context context = converseCallbackHolder.activity;
-                    NullChecks.checkNotNull(context, "context");
+                    Intrinsics.checkNotNull(context, "context");
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.parse("package:" + context.getPackageName()));
                     // Settings are opened only if some activity handles the intent. This avoids

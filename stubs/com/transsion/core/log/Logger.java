@@ -11,6 +11,12 @@ public final class Logger {
         this.config = config;
     }
 
+    public void debug(String message) {
+        if (config.consoleEnabled) {
+            Log.d(config.tag, message);
+        }
+    }
+
     public void error(String message) {
         if (config.consoleEnabled) {
             Log.e(config.tag, message);

@@ -13,15 +13,17 @@ import com.google.android.gms.internal.ads.y8_2;
 import com.transsion.translate.ui.setting.SettingsActivity;
 import com.ts.lib.widget.language.LanguageViewModel$UseSceneType;
 
-import text.StringUtil;
+import app.text.StringUtils;
 
-import app.core2.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import transition.TransitionHelper;
+import androidx.transition.TransitionManager;
 
-import constraint.LayoutConstraints;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * 对话页各控件的点击事件，按type分发
@@ -115,11 +117,11 @@ public final class ConverseClickHandler implements View.OnClickListener {
 
         TextView tv = this.activity.binding.speechText;
         // Nothing is spoken while the text is blank or still shows the recognition hint.
-        if (StringUtil.isBlank(tv.getText()) || TextUtils.equals(tv.getText().toString(), activity.getString(R.string.recognition_hint))) {
+        if (StringUtils.isBlank(tv.getText().toString()) || TextUtils.equals(tv.getText().toString(), activity.getString(R.string.recognition_hint))) {
             return;
         }
 
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this.activity), null, new SpeakTranslationCoroutine(this.activity, tv, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SpeakTranslationCoroutineKt.speakTranslation(this.activity, tv, continuation));
     }
 
     private void VideoFullscreen(View view) {
@@ -136,9 +138,9 @@ public final class ConverseClickHandler implements View.OnClickListener {
             if (view.getTag(R.id.view_fullscreen) != null &&
                     (boolean) view.getTag(R.id.view_fullscreen)) {
 
-                LayoutConstraints constraintSet = new LayoutConstraints();
+                ConstraintSet constraintSet = new ConstraintSet();
 
-                constraintSet.cloneFrom(this.activity.binding.rootLayout);
+                constraintSet.clone(this.activity.binding.rootLayout);
                 constraintSet.connect(this.activity.binding.speechText.getId(), 3, 0, 3);
                 constraintSet.connect(this.activity.binding.speechText.getId(), 4, 0, 4);
 
@@ -147,11 +149,11 @@ public final class ConverseClickHandler implements View.OnClickListener {
                 // maxHeight of 720.
                 int height = (int) (screenHeight * 0.3f);
 
-                constraintSet.getConstraint(R.id.speech_text).layout.maxHeight = height;
+                constraintSet.getConstraint(R.id.speech_text).layout.heightMax = height;
                 constraintSet.getConstraint(R.id.speech_text).layout.heightDefault = 1;
                 constraintSet.getConstraint(R.id.speech_text).layout.verticalBias = 0.3f;
 
-                TransitionHelper.beginDelayedTransition(this.activity.binding.rootLayout, null);
+                TransitionManager.beginDelayedTransition(this.activity.binding.rootLayout, null);
                 constraintSet.applyTo(this.activity.binding.rootLayout);
 
                 // Restores the rotation saved on entering fullscreen, so text that was flipped
@@ -161,15 +163,15 @@ public final class ConverseClickHandler implements View.OnClickListener {
                 this.activity.binding.speechText.setRotation(this.activity.speechTextRotation);
                 this.activity.binding.speechText.setText(this.activity.binding.speechText.getText());
             } else {
-                LayoutConstraints constraintSet = new LayoutConstraints();
-                constraintSet.cloneFrom(this.activity.binding.rootLayout);
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(this.activity.binding.rootLayout);
                 constraintSet.connect(this.activity.binding.speechText.getId(), 3, this.activity.binding.anchorView.getId(), 4);
 
-                constraintSet.getConstraint(R.id.speech_text).layout.height = 0;
-                constraintSet.getConstraint(R.id.speech_text).layout.maxHeight = -1;
+                constraintSet.getConstraint(R.id.speech_text).layout.mHeight = 0;
+                constraintSet.getConstraint(R.id.speech_text).layout.heightMax = -1;
                 constraintSet.getConstraint(R.id.speech_text).layout.heightDefault = 0;
 
-                TransitionHelper.beginDelayedTransition(this.activity.binding.rootLayout, null);
+                TransitionManager.beginDelayedTransition(this.activity.binding.rootLayout, null);
                 constraintSet.applyTo(this.activity.binding.rootLayout);
 
                 // Rotation is saved, then cleared, so fullscreen text always reads upright;
@@ -194,7 +196,7 @@ public final class ConverseClickHandler implements View.OnClickListener {
         this.activity.binding.clGuideGesture.setVisibility(View.GONE);
 
         // The guide is hidden at once, while recording that it was shown runs in a coroutine.
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), null, new SaveGuideShownCoroutine(null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveGuideShownCoroutineKt.saveGuideShown(activity, continuation));
     }
 
     public ConverseClickHandler(ConverseActivity activity, int type) {

@@ -2,12 +2,13 @@ package com.transsion.translate.ui.converse
 
 import com.collo.translateapp.R
 import com.google.android.gms.internal.ads.ta1
-import core.getLanguage
+import app.core2.AppUtilsKt
 import speech.AsrEndOfSpeechEvent
 import speech.AsrEvent
 import speech.ErrorState
-import speech.LOG_D
-import speech.LOG_I
+import speech.TsLog.d as LOG_D
+import speech.TsLog.i as LOG_I
+import java.util.Locale
 
 /**
  * type selects the behaviour. 0 logs ASR events, 2 updates the first-language view, and any other
@@ -53,15 +54,15 @@ internal class ConverseLambda(val activity: ConverseActivity, val type: Int) : (
 
     fun handleResult(code: String) {
         if (type == 2) {
-            activity.binding.tvFirstLanguage.setText(activity.resources.getLanguage(code))
+            activity.binding.tvFirstLanguage.setText(AppUtilsKt.getLocaleDisplayName(Locale.forLanguageTag(code), activity.resources))
             activity.updateLanguageViews()
         } else {
             LOG_I(ConverseViewModel.TAG, "secondLanguageTag-->$code")
-            activity.binding.tvSecondLanguage.setText(activity.resources.getLanguage(code))
+            activity.binding.tvSecondLanguage.setText(AppUtilsKt.getLocaleDisplayName(Locale.forLanguageTag(code), activity.resources))
 
             // Runs only when the recognition text is not the hint, i.e. something was recognised.
-            if (activity.binding.tvRecognition.getText().toString() != activity.getString(R.string.recognition_hint)) {
-                activity.recognizeViewModel.recognizeResult.value?.value?.let { result ->
+            if (activity.binding.speechText.getText().toString() != activity.getString(R.string.recognition_hint)) {
+                (activity.sttViewModel().resultLive.value?.value as List<Pair<String?, String?>>?)?.let { result ->
                     var source = ""
                     val stringBuilder = StringBuilder()
                     result.forEach {

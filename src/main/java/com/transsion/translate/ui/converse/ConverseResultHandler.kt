@@ -21,7 +21,7 @@ class ConverseResultHandler(
         when (kind) {
             0 -> return run {
                 val asrText = value as String
-                activity.binding.tvResult.text = asrText
+                activity.binding.speechText.text = asrText
                 if (!activity.isResultShown()) {
                     activity.showResult()
                 }
@@ -40,7 +40,7 @@ class ConverseResultHandler(
                     // Only code 0 updates the text and speaks. Other codes are only logged, and
                     // the previous text stays shown.
                     if (translation.code == 0) {
-                        activity.binding.tvResult.text = translation.translation
+                        activity.binding.speechText.text = translation.translation
                         val text = translation.translation
                         if (text != null) {
                             activity.ttsHelper.speak(text, viewModel.secondLanguageTag.value)
@@ -59,7 +59,7 @@ class ConverseResultHandler(
                     TsLog.i("TS.voice", "translateResult-->${result} | engine:${sense.sourceLanTag}-->${sense.targetLanTag}")
                     val data = sense.data
                     if (data != null) {
-                        activity.binding.tvResult.text = data.translated
+                        activity.binding.speechText.text = data.translated
                         val translated = data.translated
                         if (translated != null) {
                             // The response's own target tag wins. A null or empty tag falls back
@@ -72,7 +72,7 @@ class ConverseResultHandler(
                             activity.ttsHelper.speak(translated, targetTag)
                         }
                     }
-                    Analytics.trackEvent(
+                    Analytics.track(
                         "Converse_trans_success",
                         hashMapOf(
                             "source" to sense.sourceLanTag.orEmpty(),
@@ -82,7 +82,7 @@ class ConverseResultHandler(
                     )
                 } else {
                     AppUtilsKt.showToast(activity, R.string.server_err_tip)
-                    Analytics.trackEvent(
+                    Analytics.track(
                         "Converse_trans_fail",
                         hashMapOf(
                             "source" to sense.sourceLanTag.orEmpty(),
@@ -123,11 +123,11 @@ class ConverseResultHandler(
                         AppUtilsKt.showToast(activity, R.string.asr_err_no_match_tip)
                     }
 
-                    activity.binding.tvResult.text = resultText
+                    activity.binding.speechText.text = resultText
                     // The dictionary request and the success event need non-empty text.
                     if (resultText.length > 0) {
                         viewModel.requestDictionary(activity, resultText, languageTag)
-                        Analytics.trackEvent(
+                        Analytics.track(
                             "Converse_asr_success",
                             hashMapOf(
                                 "result" to resultText,

@@ -22,16 +22,16 @@ import com.transsion.translate.ui.voice.ICallback
 import com.transsion.translate.ui.voice.VoiceRecorder
 import com.ts.lib.repository.business.dict.DictionaryRepo
 import com.ts.lib.repository.business.dict.SenseNew
-import core.getGlobalServerAppKey
-import core.startSpeechStream
+import app.core2.AppUtils.startSpeechStream
+import app.core2.AppUtilsKt.getGlobalServerAppKey
 import app.dispatch.MessageDispatcher
 import identify.IdentifyResultSuccess
-import kotlinx.coroutines.g0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import request.Speech2Text
 import app.providers.SpeechServiceHolder
-import speech.LOG_D
-import speech.LOG_I
+import speech.TsLog.d as LOG_D
+import speech.TsLog.i as LOG_I
 import java.util.Arrays
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -63,12 +63,14 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
      * Holds one of the GRPC_STATUS_* values; within this class it is only set, to INIT, by
      * initHttp, and onStop logs it.
      */
+    @JvmField
     internal var grpcStatus: Int = GRPC_STATUS_NONE
 
+    @JvmField
     var mReceiverHandler: Handler? = null
     private var mVoiceRecorder: VoiceRecorder? = null
 
-    private val repo = DictionaryRepo(application)
+    internal val repo = DictionaryRepo(application)
 
     private val _firstLanguageTag = MutableLiveData<String>()
     val firstLanguageTag: LiveData<String> = _firstLanguageTag
@@ -82,14 +84,16 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
     private val _translateResult = MutableLiveData<String>()
     val translateResult: LiveData<String> = _translateResult
 
-    private val _dictResult = MutableLiveData<SenseNew>()
+    internal val _dictResult = MutableLiveData<SenseNew>()
     val dictResult: LiveData<SenseNew> = _dictResult
 
     /**
      * Final transcripts accumulate in arrival order. The interim text is replaced on each update
      * and cleared when a final one arrives.
      */
+    @JvmField
     val recordFinalResult = ArrayList<String>()
+    @JvmField
     var recordInterimResult = ""
 
     /**
@@ -121,10 +125,10 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    private val mReceiveStream = ReceiveStreamObserver(this)
+    private val mReceiveStream = ConverseRecognitionCallback(this)
 
     private fun initLanguageTag(context: Context) {
-        viewModelScope.launch(g0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             // postValue lets the tags be published from whatever thread this coroutine runs on.
             val lang = getApplication<Application>().loadLanguageTags()
             _firstLanguageTag.postValue(lang.first)
@@ -153,7 +157,7 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
      */
     internal fun stopLongSpeechSafe() {
         try {
-            SpeechServiceHolder.instance.client?.requestObserver?.c()
+            SpeechServiceHolder.instance.value.recognizeCall?.responseObserver?.onCompleted()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -169,7 +173,6 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
             val clientToken: String = appKey
             val encoding: String =
                 if (null != mVoiceRecorder) {
-                    mVoiceRecorder?.stopRecording()
                     "LINEAR16"
                 } else {
                     "AMR"
@@ -182,9 +185,9 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
             // The second code is "" when no target tag is set.
             val alternativeLanguageCodes = arrayListOf(firstLanguageCode(), secondLanguageTag.value ?: "")
 
-            val client = SpeechServiceHolder.instance.client
+            val client = SpeechServiceHolder.instance.value.recognizeCall
             if (client != null) {
-                if (client.requestObserver == null) {
+                if (client.responseObserver == null) {
                     Log.e("Speed2TextImpl", "send, Error:send failed.")
                 } else if (clientToken.isEmpty() || encoding.isEmpty() || languageCode.isEmpty()) {
                     Log.e("Speed2TextImpl", "send, Error:checkParam failed.")
@@ -198,7 +201,7 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
                         .setAudioContent(audioContent)
                         .setInterimResults(false)
                     builder.addAllAlternativeLanguageCodes(alternativeLanguageCodes)
-                    client.requestObserver?.r(builder.build())
+                    client.responseObserver?.onNext(builder.build())
                 }
             }
         } catch (e: Exception) {
@@ -323,7 +326,7 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
      * A non-empty language skips detection and stands in for the detected code; comparisons ignore
      * case. With from "en" and to "fr", these are the results:
      */
-    private suspend fun translateLanguagePair(
+    internal suspend fun translateLanguagePair(
         fromLanguageCode: String,
         toLanguageCode: String,
         text: String,
@@ -387,7 +390,7 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
     fun onStart(context: Context) {
         if (sttStatus.compareAndSet(false, true).not()) return
 
-        viewModelScope.launch(g0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             initHttp()
             startVoiceRecorder(context)
         }
@@ -398,7 +401,7 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
 
         LOG_D(TAG, "onStop. grpcStatus:$grpcStatus")
         // The recorder is released before the stream is closed.
-        viewModelScope.launch(g0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             stopVoiceRecorder()
             stopLongSpeechSafe()
         }

@@ -2,7 +2,7 @@ package com.transsion.translate.ui.converse
 
 import android.content.Context
 import com.ts.lib.repository.business.dict.SenseNew
-import speech.TsLog
+import app.core2.LogUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,22 +25,21 @@ class DictionaryRequestCoroutine(
         // The lookup runs on the IO dispatcher and hands its result back through senseRef, which
         // is read only after withContext returns.
         withContext(Dispatchers.IO){
-            SearchDictionaryCoroutine(
-                viewModel = viewModel,
-                queryText = queryText,
-                sourceLanguage = sourceLanguage,
-                targetLanguage = targetLanguage,
-                region = region,
-                addInfo = addInfo,
-                senseRef = senseRef,
+            viewModel.searchDictionary(
+                fromLang = sourceLanguage,
+                toLang = targetLanguage,
+                text = queryText,
+                languageCode = region,
+                times = addInfo,
+                result = senseRef,
                 context = context,
-            )()
+            )
         }
 
         // A null sense means the lookup produced nothing; publishing SenseNew(-1000) lets
         // observers always receive a value for each request.
         if (senseRef.element == null) {
-            TsLog.log(5, "TS.voice", "requestDictionary-->翻译请求 fail")
+            LogUtils.logWithTag(5, "TS.voice", "requestDictionary-->翻译请求 fail")
             viewModel._dictResult.value = SenseNew(-1000)
         } else {
             viewModel._dictResult.value = senseRef.element!!

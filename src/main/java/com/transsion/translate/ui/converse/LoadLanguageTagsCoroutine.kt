@@ -1,9 +1,9 @@
 package com.transsion.translate.ui.converse
 
+import android.app.Application
 import app.core2.AppUtils
 
-suspend  fun ConverseViewModel.loadLanguageTags() {
+suspend fun Application.loadLanguageTags(): Pair<String, String> {
     // The first tag takes the source language and the second takes the target language.
-    _firstLanguageTag.j(AppUtils.getSourceLanguage())
-    _secondLanguageTag.j(AppUtils.getTargetLanguage())
+    return Pair(AppUtils.getSourceLanguage(), AppUtils.getTargetLanguage())
 }

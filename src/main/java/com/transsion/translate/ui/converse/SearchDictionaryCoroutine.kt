@@ -11,7 +11,7 @@ suspend fun ConverseViewModel.searchDictionary(
     text: String,
     languageCode: String?,
     times: Int,
-    result: Ref.ObjectRef<Any?>,
+    result: Ref.ObjectRef<SenseNew?>,
     context: Context
 ) {
     val languagePair = translateLanguagePair(fromLang, toLang, text, languageCode)
@@ -22,9 +22,9 @@ suspend fun ConverseViewModel.searchDictionary(
     for (i in 0 until times) {
         try {
             result.element = repo.search(text, languagePair.first, languagePair.second, context)
-            (result.element as SenseNew?)?.let { value ->
-                value.setSourceLanTag(languagePair.first)
-                value.setTargetLanTag(languagePair.second)
+            result.element?.let { value ->
+                value.sourceLanTag = languagePair.first
+                value.targetLanTag = languagePair.second
             }
             break
         } catch (error: Exception) {

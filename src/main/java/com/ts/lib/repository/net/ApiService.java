@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import com.ts.lib.repository.business.dict.SenseNew;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.Body;
-import http.Header;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 import java.util.Map;
 

@@ -4,11 +4,9 @@ import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.core2.createSynchronizedLazy
-import app.event.ParcelCreator
-import app.providers.ComponentFactory
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.regex.Pattern
 
 @Keep
@@ -28,8 +26,8 @@ data class Trans(var from: String = "auto", var to: String = String(), var text:
 
     private val logs = StringBuilder()
     private val catMap = HashMap<Int, Int>()
-    private val simpleFormat: SimpleDateFormat by createSynchronizedLazy {
-        ComponentFactory.DATE_FORMATTER
+    private val simpleFormat: SimpleDateFormat by lazy {
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
     }
 
     private fun filter(string: String): String {
@@ -52,8 +50,8 @@ data class Trans(var from: String = "auto", var to: String = String(), var text:
     }
 
     fun appendLog(message: String) {
-        // Each entry reads ***<time>***, a newline, the message and a newline; the time comes from
-        // the shared ComponentFactory.DATE_FORMATTER.
+        // Each entry reads ***<time>***, a newline, the message and a newline; the time is
+        // formatted yyyy-MM-dd HH:mm:ss.
         logs.append("***").append(simpleFormat.format(Date())).append("***").append('\n').append(message).appendLine()
     }
 
@@ -150,7 +148,16 @@ data class Trans(var from: String = "auto", var to: String = String(), var text:
         const val EVENT_TRANS_ULTIMATE_FAIL = "Trans_ultimate_fail";
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Trans> = ParcelCreator(1)
+        val CREATOR: Parcelable.Creator<Trans> = object : Parcelable.Creator<Trans> {
+            // A zero int after the three strings means no TransResult; any other value means a
+            // TransResult follows in the parcel.
+            override fun createFromParcel(parcel: Parcel): Trans = Trans(
+                parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
+                if (parcel.readInt() == 0) null else TransResult.CREATOR.createFromParcel(parcel)
+            )
+
+            override fun newArray(size: Int): Array<Trans?> = arrayOfNulls(size)
+        }
     }
 
     override fun equals(other: Any?): Boolean {

@@ -3,7 +3,6 @@ package com.ts.lib.widget.language.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.event.ParcelCreator
 
 @Keep
 data class TransResult(
@@ -41,6 +40,15 @@ data class TransResult(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<TransResult> = ParcelCreator(2)
+        val CREATOR: Parcelable.Creator<TransResult> = object : Parcelable.Creator<TransResult> {
+            // Fields are read in order: int, three strings, an int where non-zero means true,
+            // then a string.
+            override fun createFromParcel(parcel: Parcel): TransResult = TransResult(
+                parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(),
+                parcel.readInt() != 0, parcel.readString()!!
+            )
+
+            override fun newArray(size: Int): Array<TransResult?> = arrayOfNulls(size)
+        }
     }
 }

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * The conversation screen's click guard: the elapsed-realtime time of the last accepted click.
+ */
+public final class y8_2 {
+    public long a;
+}

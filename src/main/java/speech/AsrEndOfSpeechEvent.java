@@ -1,0 +1,7 @@
+package speech;
+
+/**
+ * The recognizer heard the end of speech.
+ */
+public final class AsrEndOfSpeechEvent extends AsrEvent {
+}

@@ -1,0 +1,117 @@
+package com.transsion.translate.ui.converse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.collo.translateapp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import prefs.PreferencesProvider;
+import testutil.AppRun;
+
+/**
+ * The conversation screen, opened as the app opens it: the gate skips the paywall closed today.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ConverseActivityTest {
+
+    static ConverseActivity openFromStart() {
+        PreferencesProvider.getPreferences().edit()
+                .putBoolean("pref.subscribe_close", true)
+                .putLong("pref.subscribe_close_time", System.currentTimeMillis())
+                .putString("key_converse_source_language_tag", "de")
+                .putString("key_converse_target_language_tag", "es")
+                .commit();
+        Activity welcome = AppRun.launch();
+        ShadowActivity.IntentForResult next = AppRun.awaitStarted(welcome, 10_000);
+        assertNotNull("the gate opened no screen", next);
+        ConverseActivity activity = (ConverseActivity) AppRun.start(next.intent);
+        await(() -> activity.binding.tvSecondLanguage.getText().length() > 0);
+        return activity;
+    }
+
+    /** Runs the main looper, letting background work finish, until the condition holds. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static void png(View view, String name) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/" + name)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsTheTwoLanguagesAndTheHint() throws IOException {
+        ConverseActivity activity = openFromStart();
+
+        assertEquals("German", activity.binding.tvFirstLanguage.getText().toString());
+        assertEquals("Spanish", activity.binding.tvSecondLanguage.getText().toString());
+        assertEquals(activity.getString(R.string.recognition_hint), activity.binding.speechText.getText().toString());
+        png(activity.getWindow().getDecorView(), "converse-screen.png");
+    }
+
+    @Test
+    public void micPressRecordsReleaseStopsAndThirtySecondsTimeOut() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ConverseActivity activity = openFromStart();
+
+        touch(activity.binding.micButton, MotionEvent.ACTION_DOWN);
+        assertTrue(activity.isRecording());
+        assertEquals(View.VISIBLE, activity.binding.recordingIndicator.getVisibility());
+        assertEquals(View.GONE, activity.binding.languageGroup.getVisibility());
+        assertNotNull("recognition started", activity.sttViewModel().session);
+        assertTrue(activity.getHandler().hasMessages(20));
+
+        touch(activity.binding.micButton, MotionEvent.ACTION_UP);
+        assertFalse(activity.isRecording());
+        assertEquals(View.GONE, activity.binding.recordingIndicator.getVisibility());
+        assertFalse(activity.getHandler().hasMessages(20));
+
+        touch(activity.binding.micButton, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertFalse("the timeout stops the recording", activity.isRecording());
+    }
+}
