@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -31,6 +36,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import prefs.PreferencesProvider;
+import ui.permission.PermissionDialog;
 import testutil.AppRun;
 
 /**
@@ -113,5 +119,48 @@ public class ConverseActivityTest {
         touch(activity.binding.micButton, MotionEvent.ACTION_DOWN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertFalse("the timeout stops the recording", activity.isRecording());
+    }
+
+    @Test
+    public void withoutPermissionTheRationaleDialogOpensSettingsOrCancels() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        ComponentName settings = new ComponentName("com.android.settings", "com.android.settings.AppInfo");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(settings);
+        IntentFilter filter = new IntentFilter("android.settings.APPLICATION_DETAILS_SETTINGS");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("package");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(settings, filter);
+        ConverseActivity activity = openFromStart();
+
+        touch(activity.binding.micButton, MotionEvent.ACTION_DOWN);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PermissionDialog);
+        assertTrue(dialog.isShowing());
+        assertFalse("no recording without the permission", activity.sttViewModel().session != null);
+        png(dialog.getWindow().getDecorView(), "converse-permission-dialog.png");
+
+        ((PermissionDialog) dialog).okButton.performClick();
+        assertFalse(dialog.isShowing());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", opened.getAction());
+        assertEquals("package:" + app.getPackageName(), opened.getDataString());
+
+        touch(activity.binding.micButton, MotionEvent.ACTION_UP);
+        touch(activity.binding.micButton, MotionEvent.ACTION_DOWN);
+        PermissionDialog second = (PermissionDialog) ShadowDialog.getLatestDialog();
+        assertTrue(second != dialog && second.isShowing());
+        second.cancelButton.performClick();
+        assertFalse(second.isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutPermissionAndNoRationaleTheSystemIsAsked() {
+        ConverseActivity activity = openFromStart();
+
+        touch(activity.binding.micButton, MotionEvent.ACTION_DOWN);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PermissionDialog);
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 }
