@@ -16,4 +16,9 @@ public final class u0_2 {
         event.putString("name", name);
         events.add(event);
     }
+
+    /** The app instance id: none without the measurement service. */
+    public String x() {
+        return null;
+    }
 }

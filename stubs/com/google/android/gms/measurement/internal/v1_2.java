@@ -14,6 +14,21 @@ public final class v1_2 {
     /** Set when the service runs on behalf of another app; empty for this one. */
     public String b;
     private final z_2 adExposure = new z_2();
+    public final k1_2 h = new k1_2();
+    public final t1_2 j = new t1_2();
+    public final Flags g = new Flags();
+
+    /** Whether collection is switched off for this app: it is not here. */
+    public boolean d() {
+        return false;
+    }
+
+    /** The value of a measurement flag. */
+    public static final class Flags {
+        public long w(String appId, Long flag) {
+            return flag;
+        }
+    }
 
     public z_2 k() {
         return adExposure;
