@@ -1,19 +1,24 @@
-// Stand-in for Retrofit's body callback (R8-merged, kind 0; package-private in retrofit): a
-// successful response completes the future with its body, any other with an HttpException.
+// Stand-in for Retrofit's future callbacks (private in CompletableFutureCallAdapterFactory) under
+// their R8 name: kind 0 completes the future with the response, kind 1 with the body of a
+// successful response or an HttpException; a failure completes it exceptionally.
 package retrofit2;
 
-import java.util.concurrent.CompletableFuture;
-
 public final class h_2 implements Callback<Object> {
-    private final CompletableFuture<Object> future;
+    public final int kind;
+    public final Object adapter;
+    public final i_2 future;
 
-    public h_2(int kind, Object adapter, CompletableFuture<Object> future) {
+    public h_2(int kind, Object adapter, i_2 future) {
+        this.kind = kind;
+        this.adapter = adapter;
         this.future = future;
     }
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
-        if (response.isSuccessful()) {
+        if (kind == 0) {
+            future.complete(response);
+        } else if (response.isSuccessful()) {
             future.complete(response.body());
         } else {
             future.completeExceptionally(new HttpException(response));
@@ -21,7 +26,7 @@ public final class h_2 implements Callback<Object> {
     }
 
     @Override
-    public void onFailure(Call<Object> call, Throwable t) {
-        future.completeExceptionally(t);
+    public void onFailure(Call<Object> call, Throwable throwable) {
+        future.completeExceptionally(throwable);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's call-cancelling CompletableFuture (package-private in retrofit) under its
-// R8 name: cancelling the future cancels the call.
+// Stand-in for Retrofit's call-cancelling future (private in CompletableFutureCallAdapterFactory)
+// under its R8 name: cancelling the future cancels the call.
 package retrofit2;
 
 import java.util.concurrent.CompletableFuture;
