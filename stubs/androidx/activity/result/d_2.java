@@ -16,6 +16,13 @@ public final class d_2 {
         return text + number;
     }
 
+    /** The builder's text followed by the two parts. */
+    public static String s(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
     /** A builder that starts with text. */
     public static StringBuilder u(String text) {
         return new StringBuilder(text);
