@@ -78,7 +78,8 @@ public class WelcomeActivityTest {
         Activity welcome = AppRun.launch();
         Intent paywall = gate(welcome).intent;
         shadowOf(welcome).receiveResult(paywall, Activity.RESULT_CANCELED, null);
-        assertNull(shadowOf(welcome).getNextStartedActivity());
+        Intent after = shadowOf(welcome).getNextStartedActivity();
+        assertNull(String.valueOf(after), after);
         assertTrue(welcome.isFinishing());
     }
 }
