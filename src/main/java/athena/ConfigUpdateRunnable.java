@@ -11,7 +11,7 @@ import app.core2.AppUtils;
 import app.tracking.ConfigSettings;
 import tracking.Constants;
 import app.tracking.RemoteConfig;
-import app.tracking.TrackConfig;
+import app.tracking.SampleEntry;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -57,17 +57,17 @@ class ConfigUpdateRunnable implements Runnable {
                                 JSONArray tids = data.getJSONObject(i).getJSONArray("tids");
                                 for (int k = 0; k < tids.length(); k++) {
                                     long tid = tids.getLong(k);
-                                    TrackConfig track = appConfig.findTrack(tid);
+                                    SampleEntry track = appConfig.findEntryById(tid);
                                     if (track == null) {
-                                        track = new TrackConfig();
-                                        track.id = tid;
-                                        appConfig.tracks.add(track);
+                                        track = new SampleEntry();
+                                        track.timestamp = tid;
+                                        appConfig.entries.add(track);
                                     }
                                     int cv = defaults.optInt("cv", 0);
                                     if (cfg.has("cv")) {
                                         cv = cfg.getInt("cv");
                                     }
-                                    ConfigSettings settings = track.settings;
+                                    ConfigSettings settings = track.rule;
                                     long cvMillis = cv;
                                     if (cv > 0) {
                                         cvMillis *= 60000L;
@@ -77,12 +77,12 @@ class ConfigUpdateRunnable implements Runnable {
                                     if (cfg.has("gmin")) {
                                         gmin = cfg.getInt("gmin");
                                     }
-                                    settings.gmin = gmin;
+                                    settings.grayMin = gmin;
                                     int gmax = defaults.optInt("gmax", 100);
                                     if (cfg.has("gmax")) {
                                         gmax = cfg.getInt("gmax");
                                     }
-                                    settings.gmax = gmax;
+                                    settings.grayMax = gmax;
                                     int num = defaults.optInt("num", 0);
                                     if (cfg.has("num")) {
                                         num = cfg.getInt("num");
@@ -102,7 +102,7 @@ class ConfigUpdateRunnable implements Runnable {
                                     if (cfg.has("ur")) {
                                         ur = cfg.getInt("ur");
                                     }
-                                    settings.ur = ur;
+                                    settings.rate = ur;
                                     int frq = defaults.optInt("frq", 0);
                                     if (cfg.has("frq")) {
                                         frq = cfg.getInt("frq");
@@ -124,18 +124,18 @@ class ConfigUpdateRunnable implements Runnable {
                     }
                     if (object.has("table")) {
                         JSONObject table = object.getJSONObject("table");
-                        for (TrackConfig track : appConfig.tracks) {
-                            String name = table.optString(String.valueOf(track.id), "");
+                        for (SampleEntry track : appConfig.entries) {
+                            String name = table.optString(String.valueOf(track.timestamp), "");
                             if (name.length() > 0) {
-                                track.name = name;
+                                track.pageName = name;
                             }
                         }
                     }
                     RemoteConfig globalConfig = repository.configs.find(ConfigTypes.GLOBAL);
                     if (globalConfig != null) {
-                        CopyOnWriteArrayList<TrackConfig> globalTracks = globalConfig.tracks;
+                        CopyOnWriteArrayList<SampleEntry> globalTracks = globalConfig.entries;
                         if (!AppUtils.isEmpty(globalTracks)) {
-                            long sMillis = globalTracks.get(0).settings.sMillis;
+                            long sMillis = globalTracks.get(0).rule.sMillis;
                         }
                         String name1 = Constants.NAME;
                         String name2 = Constants.NAME;

@@ -7,8 +7,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import com.google.android.gms.measurement.internal.g_2;
-
 import com.transsion.athena.data.TrackData.Table;
 
 import com.transsion.ga.ErrorReporter;
@@ -144,7 +142,7 @@ public final class EventStore {
         DbHelper dbHelper = (DbHelper) this.store;
         Log.d("DbHelper", "deleteDB");
         try {
-            g_2 openHelper = dbHelper.openHelper;
+            DbHelper.OpenHelper openHelper = dbHelper.openHelper;
             // The helper is closed before its file is deleted. Any failure here is printed, and
             // the directory cleanup below still runs.
             openHelper.close();
@@ -285,15 +283,15 @@ public final class EventStore {
                     if (TextUtils.isEmpty(baseUrl)) {
                         baseUrl = TrackConfig.getBaseUrl(true);
                     }
-                    sp.url = androidx.activity.result.d_2.u(baseUrl).append(TrackConfig.uploadUrl).toString();
+                    sp.key = androidx.activity.result.d_2.u(baseUrl).append(TrackConfig.uploadUrl).toString();
                     sp.value = repo.getValue();
-                    sp.stamp = ((ServerConfig) repo.holder.value).stamp;
+                    sp.timestamp = ((ServerConfig) repo.holder.value).stamp;
                     UploadTask task = new UploadTask(id, file, sp);
                     TaskExecutor executor = ((ConfigManager) data.target).executor;
                     // Without an executor the task is dropped, but a renamed file keeps its marker
                     // and is picked up as claimed next time.
                     if (executor != null) {
-                        executor.submit(task);
+                        executor.execute(task);
                     }
                 }
             }

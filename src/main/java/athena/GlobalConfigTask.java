@@ -18,6 +18,11 @@ public class GlobalConfigTask extends PrioritizedTask<TaskResult> {
         return "GlobalConfig";
     }
 
+    @Override
+    public TaskResult execute() {
+        return fetch();
+    }
+
     public TaskResult fetch() {
         return ConfigFetcher
                 .fetch(appId, "", timestamp);

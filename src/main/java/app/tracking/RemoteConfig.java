@@ -21,7 +21,7 @@ public final class RemoteConfig {
     * A copy-on-write list lets the finders iterate a snapshot while other threads add or remove
     * entries.
     */
-   public final CopyOnWriteArrayList entries;
+   public final CopyOnWriteArrayList<SampleEntry> entries;
    public long version;
    public int type;
    public int dimension;
@@ -30,7 +30,7 @@ public final class RemoteConfig {
 
    public RemoteConfig() {
       this.retryTimes = 0;
-      this.entries = new CopyOnWriteArrayList();
+      this.entries = new CopyOnWriteArrayList<>();
    }
 
    /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import athena.Athena;
 
-import com.transsion.ga.GaidProvider;
+import com.transsion.core.deviceinfo.DeviceIdentifiers;
 
 public final class SampleEntry {
    public ConfigSettings rule;
@@ -32,7 +32,7 @@ public final class SampleEntry {
       } else {
          String gaid = Athena.gaid;
          if(TextUtils.isEmpty(gaid)) {
-            gaid = GaidProvider.getGaid();
+            gaid = DeviceIdentifiers.getGaid();
          }
 
          int gaidHash;

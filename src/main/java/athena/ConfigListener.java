@@ -1,0 +1,5 @@
+package athena;
+
+/** Told when a fetched config has been applied (ConfigUpdateRunnable). */
+interface ConfigListener {
+}
