@@ -1,35 +1,21 @@
 package request;
 
-import androidx.lifecycle.k0_2;
-
-import app.core2.Analytics;
-
-import com.google.common.util.concurrent.o0_2;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
 
-import proto.NetworkEventDispatcher;
-import proto.ProtoMarshaller;
-
-import io.grpc.MethodDescriptor$MethodType;
-import io.grpc.e2_2;
-import io.grpc.f2_2;
-import io.grpc.f_2;
-import io.grpc.g_2;
-import io.grpc.h_2;
-import io.grpc.k1_2;
-import io.grpc.l1_2;
-import io.grpc.n1_2;
-import io.grpc.r0_2;
-import io.grpc.stub.a_2;
-import io.grpc.stub.d_2;
-import io.grpc.stub.j_2;
-import io.grpc.stub.k_2;
-import io.grpc.stub.l_2;
-import io.grpc.stub.m_2;
-import io.grpc.stub.n_2;
-import io.grpc.stub.o_2;
-
-import java.util.logging.Logger;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.MethodDescriptor;
+import io.grpc.ServerServiceDefinition;
+import io.grpc.ServiceDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.AbstractAsyncStub;
+import io.grpc.stub.AbstractBlockingStub;
+import io.grpc.stub.AbstractFutureStub;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls;
+import io.grpc.stub.StreamObserver;
 
 /**
  * Client stubs and server binding for the request.Translate service; each method descriptor is
@@ -43,47 +29,47 @@ public final class TranslateGrpc {
     public static final String SERVICE_NAME = "request.Translate";
 
     // Static method descriptors that strictly reflect the proto.
-    private static volatile n1_2 getOnlineTranslateMethod;
+    private static volatile MethodDescriptor getOnlineTranslateMethod;
 
-    public static n1_2 getOnlineTranslateMethod() {
-        n1_2 getOnlineTranslateMethod;
+    public static MethodDescriptor getOnlineTranslateMethod() {
+        MethodDescriptor getOnlineTranslateMethod;
         // Reading the volatile field once into a local keeps the fast path to a single volatile
         // read; the second check under the class lock lets only one thread build the descriptor.
         if ((getOnlineTranslateMethod = TranslateGrpc.getOnlineTranslateMethod) == null) {
             synchronized (TranslateGrpc.class) {
                 if ((getOnlineTranslateMethod = TranslateGrpc.getOnlineTranslateMethod) == null) {
-                    l1_2 builder = n1_2.b();
-                    builder.c = MethodDescriptor$MethodType.UNARY;
-                    builder.d = n1_2.a(
-                            "request.Translate", "OnlineTranslate");
-                    builder.e = true;
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.UNARY);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+                            "request.Translate", "OnlineTranslate"));
+                    builder.setSampledToLocalTracing(true);
                     Speech2Text.RequestTranslate requestDefault =
                             Speech2Text.RequestTranslate.getDefaultInstance();
-                    ExtensionRegistryLite registry = NetworkEventDispatcher.extensionRegistry;
-                    builder.a = new ProtoMarshaller(requestDefault);
-                    builder.b = new ProtoMarshaller(
-                            Speech2Text.Result.getDefaultInstance());
-                    TranslateGrpc.getOnlineTranslateMethod = getOnlineTranslateMethod = builder.a();
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+                            Speech2Text.Result.getDefaultInstance()));
+                    TranslateGrpc.getOnlineTranslateMethod = getOnlineTranslateMethod = builder.build();
                 }
             }
         }
         return getOnlineTranslateMethod;
     }
 
-    private static volatile f2_2 serviceDescriptor;
+    private static volatile ServiceDescriptor serviceDescriptor;
 
-    public static f2_2 getServiceDescriptor() {
+    public static ServiceDescriptor getServiceDescriptor() {
         // Same lazy pattern as the method getters; both methods are registered here, so a new
         // method must be added to this builder too.
-        f2_2 result = serviceDescriptor;
+        ServiceDescriptor result = serviceDescriptor;
         if (result == null) {
             synchronized (TranslateGrpc.class) {
                 result = serviceDescriptor;
                 if (result == null) {
-                    r0_2 builder = new r0_2(SERVICE_NAME);
-                    builder.c(getTranslateMethod());
-                    builder.c(getOnlineTranslateMethod());
-                    serviceDescriptor = result = new f2_2(builder);
+                    ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
+                    builder.addMethod(getTranslateMethod());
+                    builder.addMethod(getOnlineTranslateMethod());
+                    serviceDescriptor = result = builder.build();
                 }
             }
         }
@@ -91,25 +77,25 @@ public final class TranslateGrpc {
     }
 
     // Static method descriptors that strictly reflect the proto.
-    private static volatile n1_2 getTranslateMethod;
+    private static volatile MethodDescriptor getTranslateMethod;
 
-    public static n1_2 getTranslateMethod() {
-        n1_2 getTranslateMethod;
+    public static MethodDescriptor getTranslateMethod() {
+        MethodDescriptor getTranslateMethod;
         if ((getTranslateMethod = TranslateGrpc.getTranslateMethod) == null) {
             synchronized (TranslateGrpc.class) {
                 if ((getTranslateMethod = TranslateGrpc.getTranslateMethod) == null) {
-                    l1_2 builder = n1_2.b();
-                    builder.c = MethodDescriptor$MethodType.BIDI_STREAMING;
-                    builder.d = n1_2.a(
-                            "request.Translate", "Translate");
-                    builder.e = true;
-                    Speech2Text.Result requestDefault =
-                            Speech2Text.Result.getDefaultInstance();
-                    ExtensionRegistryLite registry = NetworkEventDispatcher.extensionRegistry;
-                    builder.a = new ProtoMarshaller(requestDefault);
-                    builder.b = new ProtoMarshaller(
-                            Speech2Text.RequestTranslate.getDefaultInstance());
-                    TranslateGrpc.getTranslateMethod = getTranslateMethod = builder.a();
+                    MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
+                    builder.setType(MethodDescriptor.MethodType.BIDI_STREAMING);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(
+                            "request.Translate", "Translate"));
+                    builder.setSampledToLocalTracing(true);
+                    Speech2Text.RequestTranslate requestDefault =
+                            Speech2Text.RequestTranslate.getDefaultInstance();
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(
+                            Speech2Text.Result.getDefaultInstance()));
+                    TranslateGrpc.getTranslateMethod = getTranslateMethod = builder.build();
                 }
             }
         }
@@ -119,14 +105,14 @@ public final class TranslateGrpc {
     /**
      * Creates a new async stub that supports all call types for the service
      */
-    public static TranslateStub newStub(g_2 channel) {
+    public static TranslateStub newStub(Channel channel) {
         // Every stub copy is created through the factory here, so a copy keeps the stub's own
         // type.
-        return (TranslateStub) a_2.newStub(
-                new d_2() {
+        return AbstractAsyncStub.newStub(
+                new AbstractStub.StubFactory<TranslateStub>() {
 
                     @Override
-                    public TranslateStub newStub(g_2 channel, f_2 callOptions) {
+                    public TranslateStub newStub(Channel channel, CallOptions callOptions) {
                         return new TranslateStub(channel, callOptions);
                     }
                 }, channel);
@@ -135,12 +121,12 @@ public final class TranslateGrpc {
     /**
      * Creates a new blocking-style stub that supports unary and streaming output calls on the service
      */
-    public static TranslateBlockingStub newBlockingStub(g_2 channel) {
-        return (TranslateBlockingStub) io.grpc.stub.b_2.newStub(
-                new d_2() {
+    public static TranslateBlockingStub newBlockingStub(Channel channel) {
+        return AbstractBlockingStub.newStub(
+                new AbstractStub.StubFactory<TranslateBlockingStub>() {
 
                     @Override
-                    public TranslateBlockingStub newStub(g_2 channel, f_2 callOptions) {
+                    public TranslateBlockingStub newStub(Channel channel, CallOptions callOptions) {
                         return new TranslateBlockingStub(channel, callOptions);
                     }
                 }, channel);
@@ -149,12 +135,12 @@ public final class TranslateGrpc {
     /**
      * Creates a new ListenableFuture-style stub that supports unary calls on the service
      */
-    public static TranslateFutureStub newFutureStub(g_2 channel) {
-        return (TranslateFutureStub) io.grpc.stub.c_2.newStub(
-                new d_2() {
+    public static TranslateFutureStub newFutureStub(Channel channel) {
+        return AbstractFutureStub.newStub(
+                new AbstractStub.StubFactory<TranslateFutureStub>() {
 
                     @Override
-                    public TranslateFutureStub newStub(g_2 channel, f_2 callOptions) {
+                    public TranslateFutureStub newStub(Channel channel, CallOptions callOptions) {
                         return new TranslateFutureStub(channel, callOptions);
                     }
                 }, channel);
@@ -166,188 +152,98 @@ public final class TranslateGrpc {
          * Default reports the call as unimplemented; subclasses override this to handle the
          * stream.
          */
-        public o_2 translate(
-                o_2 responseObserver) {
-            Analytics.unimplementedCall(getTranslateMethod(), responseObserver);
-            return new retrofit2.a_2();
+        public StreamObserver translate(
+                StreamObserver responseObserver) {
+            return ServerCalls.asyncUnimplementedStreamingCall(getTranslateMethod(), responseObserver);
         }
 
         public void onlineTranslate(Speech2Text.RequestTranslate request,
-                                    o_2 responseObserver) {
-            Analytics.unimplementedCall(getOnlineTranslateMethod(), responseObserver);
+                                    StreamObserver responseObserver) {
+            ServerCalls.asyncUnimplementedUnaryCall(getOnlineTranslateMethod(), responseObserver);
         }
 
         /**
          * Each method is bound to a MethodHandlers carrying its METHODID, which invoke switches
          * on.
          */
-        public final e2_2 bindService() {
-            r0_2 builder = new r0_2(getServiceDescriptor());
-            builder.f(
+        public final ServerServiceDefinition bindService() {
+            ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
+            builder.addMethod(
                     getTranslateMethod(),
-                    new k0_2(0,
+                    ServerCalls.asyncBidiStreamingCall(
                             new MethodHandlers<
                                     Speech2Text.RequestTranslate,
                                     Speech2Text.Result>(
-                                    this, METHODID_TRANSLATE), true));
-            builder.f(
+                                    this, METHODID_TRANSLATE)));
+            builder.addMethod(
                     getOnlineTranslateMethod(),
-                    new k0_2(1,
+                    ServerCalls.asyncUnaryCall(
                             new MethodHandlers<
                                     Speech2Text.RequestTranslate,
                                     Speech2Text.Result>(
-                                    this, METHODID_ONLINE_TRANSLATE), false));
-            return builder.j();
+                                    this, METHODID_ONLINE_TRANSLATE)));
+            return builder.build();
         }
     }
 
-    public static final class TranslateStub extends a_2 {
-        private TranslateStub(g_2 channel, f_2 callOptions) {
+    public static final class TranslateStub extends AbstractAsyncStub<TranslateStub> {
+        private TranslateStub(Channel channel, CallOptions callOptions) {
             super(channel, callOptions);
         }
 
         @Override
-        public TranslateStub build(g_2 channel, f_2 callOptions) {
+        public TranslateStub build(Channel channel, CallOptions callOptions) {
             return new TranslateStub(channel, callOptions);
         }
 
-        public o_2 translate(
-                o_2 responseObserver) {
+        public StreamObserver translate(
+                StreamObserver responseObserver) {
             // Bidirectional call: the caller sends on the returned observer and gets results on
             // responseObserver.
-            return n_2.a(
-                    getChannel().h(getTranslateMethod(), getCallOptions()), responseObserver);
+            return ClientCalls.asyncBidiStreamingCall(
+                    getChannel().newCall(getTranslateMethod(), getCallOptions()), responseObserver);
         }
 
         public void onlineTranslate(Speech2Text.RequestTranslate request,
-                                    o_2 responseObserver) {
-            h_2 call = getChannel().h(getOnlineTranslateMethod(), getCallOptions());
-            Logger logger = n_2.a;
-            j_2 listener = new j_2(responseObserver, new io.grpc.stub.g_2(call, false));
-            // The call is started with its listener and an empty k1_2 before the single request is
-            // sent, and c() is called only after that one message.
-            call.s(listener, new k1_2());
-            listener.e();
-            try {
-                call.p(request);
-                call.c();
-                return;
-            } catch (RuntimeException e) {
-                // Failures while sending are passed to n_2.b together with the call; the throw
-                // after it is only reached if that call returns.
-                n_2.b(call, e);
-                throw null;
-            } catch (Error e) {
-                n_2.b(call, e);
-                throw null;
-            }
+                                    StreamObserver responseObserver) {
+            ClientCalls.asyncUnaryCall(
+                    getChannel().newCall(getOnlineTranslateMethod(), getCallOptions()), request, responseObserver);
         }
     }
 
-    public static final class TranslateBlockingStub extends io.grpc.stub.b_2 {
-        private TranslateBlockingStub(g_2 channel, f_2 callOptions) {
+    public static final class TranslateBlockingStub extends AbstractBlockingStub<TranslateBlockingStub> {
+        private TranslateBlockingStub(Channel channel, CallOptions callOptions) {
             super(channel, callOptions);
         }
 
         @Override
-        public TranslateBlockingStub build(g_2 channel, f_2 callOptions) {
+        public TranslateBlockingStub build(Channel channel, CallOptions callOptions) {
             return new TranslateBlockingStub(channel, callOptions);
         }
 
         public Speech2Text.Result onlineTranslate(Speech2Text.RequestTranslate request) {
-            g_2 channel = getChannel();
-            n1_2 method = getOnlineTranslateMethod();
-            f_2 callOptions = getCallOptions();
-            Logger logger = n_2.a;
-            l_2 executor = new l_2();
-            // Blocking calls get their own options copy marked BLOCKING with this per-call
-            // executor; the stub's shared call options are left unchanged.
-            f_2 blockingOptions = callOptions.b(n_2.b, k_2.BLOCKING);
-            f_2 executorOptions = new f_2(blockingOptions);
-            executorOptions.b = executor;
-            h_2 call = channel.h(method, executorOptions);
-            boolean interrupted = false;
-            Object result;
-            try {
-                io.grpc.stub.h_2 future = new io.grpc.stub.h_2(call);
-                m_2 listener = new m_2(future);
-                call.s(listener, new k1_2());
-                listener.e();
-                try {
-                    call.p(request);
-                    call.c();
-                } catch (RuntimeException e) {
-                    n_2.b(call, e);
-                    throw null;
-                } catch (Error e) {
-                    n_2.b(call, e);
-                    throw null;
-                }
-                // The call's callbacks are handed to this executor, so nothing completes the
-                // future unless this loop keeps running them on the calling thread until the
-                // future is done.
-                while (!future.isDone()) {
-                    try {
-                        // Lets the compiler accept the InterruptedException catch below.
-                        if (false) {
-                            throw (InterruptedException) null;
-                        }
-                        executor.c();
-                    } catch (InterruptedException e) {
-                        interrupted = true;
-                        call.a("Thread interrupted", e);
-                    }
-                }
-                // Reached only once the loop has seen the future done.
-                result = n_2.c(future);
-            } catch (RuntimeException e) {
-                n_2.b(call, e);
-                throw null;
-            } catch (Error e) {
-                n_2.b(call, e);
-                throw null;
-            } finally {
-                // The interrupt flag was consumed by the wait, so it is set again here, on success
-                // and on failure, so the caller still sees it.
-                if (interrupted) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-            return (Speech2Text.Result) result;
+            // Waits on the calling thread until the call ends; a failed call throws
+            // StatusRuntimeException.
+            return (Speech2Text.Result) ClientCalls.blockingUnaryCall(
+                    getChannel(), getOnlineTranslateMethod(), getCallOptions(), request);
         }
     }
 
-    public static final class TranslateFutureStub extends io.grpc.stub.c_2 {
-        private TranslateFutureStub(g_2 channel, f_2 callOptions) {
+    public static final class TranslateFutureStub extends AbstractFutureStub<TranslateFutureStub> {
+        private TranslateFutureStub(Channel channel, CallOptions callOptions) {
             super(channel, callOptions);
         }
 
         @Override
-        public TranslateFutureStub build(g_2 channel, f_2 callOptions) {
+        public TranslateFutureStub build(Channel channel, CallOptions callOptions) {
             return new TranslateFutureStub(channel, callOptions);
         }
 
-        public o0_2 onlineTranslate(
+        public ListenableFuture onlineTranslate(
                 Speech2Text.RequestTranslate request) {
-            h_2 call = getChannel().h(getOnlineTranslateMethod(), getCallOptions());
-            Logger logger = n_2.a;
-            io.grpc.stub.h_2 future = new io.grpc.stub.h_2(call);
-            m_2 listener = new m_2(future);
-            call.s(listener, new k1_2());
-            listener.e();
-            try {
-                call.p(request);
-                call.c();
-                // Returns at once; the result or failure arrives later through the listener
-                // attached to this future.
-                return future;
-            } catch (RuntimeException e) {
-                n_2.b(call, e);
-                throw null;
-            } catch (Error e) {
-                n_2.b(call, e);
-                throw null;
-            }
+            // Returns at once; the result or failure arrives later through the future.
+            return ClientCalls.futureUnaryCall(
+                    getChannel().newCall(getOnlineTranslateMethod(), getCallOptions()), request);
         }
     }
 
@@ -361,7 +257,11 @@ public final class TranslateGrpc {
      * Routes a call to the service by method id; each invoke overload accepts only its own id and
      * throws AssertionError for any other.
      */
-    public static final class MethodHandlers<Req, Resp> {
+    public static final class MethodHandlers<Req, Resp> implements
+            ServerCalls.UnaryMethod<Req, Resp>,
+            ServerCalls.ServerStreamingMethod<Req, Resp>,
+            ServerCalls.ClientStreamingMethod<Req, Resp>,
+            ServerCalls.BidiStreamingMethod<Req, Resp> {
         private final TranslateImplBase serviceImpl;
         private final int methodId;
 
@@ -370,8 +270,9 @@ public final class TranslateGrpc {
             this.methodId = methodId;
         }
 
+        @Override
         @SuppressWarnings("unchecked")
-        public void invoke(Req request, o_2 responseObserver) {
+        public void invoke(Req request, StreamObserver<Resp> responseObserver) {
             switch (methodId) {
                 case METHODID_ONLINE_TRANSLATE:
                     serviceImpl.onlineTranslate((Speech2Text.RequestTranslate) request,
@@ -382,9 +283,10 @@ public final class TranslateGrpc {
             }
         }
 
+        @Override
         @SuppressWarnings("unchecked")
-        public o_2 invoke(
-                o_2 responseObserver) {
+        public StreamObserver<Req> invoke(
+                StreamObserver<Resp> responseObserver) {
             switch (methodId) {
                 case METHODID_TRANSLATE:
                     return serviceImpl.translate(

@@ -13,6 +13,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.security.MessageDigest
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 @Keep
 class HiTranslator(
@@ -190,7 +191,8 @@ class HiTranslator(
      * Get Base url of translate server
      */
     private fun getServerBaseUrl(context: Context): String {
-        return BASE_URL_RELEASE
+        // The system property translate.host points the translator at another base URL.
+        return System.getProperty("translate.host")?.plus("/v2/translate") ?: BASE_URL_RELEASE
     }
 
     private fun readInputStream(stream: InputStream): TranslateResult {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import app.coroutines.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenrivio.core.HaveFun;
 
@@ -22,7 +22,7 @@ public final class HiTranslatorBuilderKt {
         Intrinsics.checkNotNullParameter(haveFun, "<this>");
         Intrinsics.checkNotNullParameter(targetLanguage, "targetLanguage");
         Intrinsics.checkNotNullParameter(text, "text");
-        return new HiTranslator(haveFun.getApplicationContext(), sourceLanguage, targetLanguage, new String[]{text}, false, haveFun.getKey(), haveFun.getSecret(), false, 128, null).translate();
+        return new HiTranslator(haveFun.getApplicationContext(), sourceLanguage, targetLanguage, new String[]{text}, false, haveFun.getKey(), haveFun.getSecret(), false).translate();
     }
 
     @Keep
@@ -32,7 +32,7 @@ public final class HiTranslatorBuilderKt {
         Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         Intrinsics.checkNotNullParameter(targetLanguage, "targetLanguage");
         Intrinsics.checkNotNullParameter(text, "text");
-        return new HiTranslator(applicationContext, sourceLanguage, targetLanguage, new String[]{text}, false, appKey, secret, false, 128, null).translate();
+        return new HiTranslator(applicationContext, sourceLanguage, targetLanguage, new String[]{text}, false, appKey, secret, false).translate();
     }
 
     @Keep
@@ -41,6 +41,6 @@ public final class HiTranslatorBuilderKt {
         Intrinsics.checkNotNullParameter(targetLanguage, "targetLanguage");
         Intrinsics.checkNotNullParameter(texts, "texts");
         // The fifth argument is true here and false in both translate overloads.
-        return new HiTranslator(haveFun.getApplicationContext(), sourceLanguage, targetLanguage, texts, true, haveFun.getKey(), haveFun.getSecret(), false, 128, null).translate();
+        return new HiTranslator(haveFun.getApplicationContext(), sourceLanguage, targetLanguage, texts, true, haveFun.getKey(), haveFun.getSecret(), false).translate();
     }
 }

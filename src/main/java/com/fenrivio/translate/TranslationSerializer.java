@@ -1,25 +1,29 @@
 package com.fenrivio.translate;
 
-import app.core2.CoroutineLauncher;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import descriptors.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import app.coroutines.util.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
-import serialization.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serializers.ClassDescriptor;
-import serializers.PluginSerializer;
-import serializers.TextSerializer;
-import serializers.TypedArraySerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.ReferenceArraySerializer;
 
-public final class TranslationSerializer implements PluginSerializer {
+public final class TranslationSerializer implements GeneratedSerializer {
     public static final TranslationSerializer INSTANCE = new TranslationSerializer();
-    public static final ClassDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // Element order fixes which child serializer applies to each name.
-        ClassDescriptor serialDescriptor = new ClassDescriptor("com.fenrivio.translate.HiTranslator.Translation", INSTANCE, 3);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.fenrivio.translate.HiTranslator.Translation", INSTANCE, 3);
 
         serialDescriptor.addElement("text", false);
         serialDescriptor.addElement("texts", false);
@@ -28,23 +32,50 @@ public final class TranslationSerializer implements PluginSerializer {
         descriptor = serialDescriptor;
     }
 
-    @Override
     public void initializeSerializers() {
     }
 
     @Override
-    public ValueSerializer[] childSerializers() {
+    public KSerializer[] childSerializers() {
         // Order must match addElement: text, texts, source. All three accept null, and texts is a
         // nullable array whose entries may themselves be null.
-        return new ValueSerializer[]{
-                CoroutineLauncher.nullable(TextSerializer.INSTANCE),
-                CoroutineLauncher.nullable(new TypedArraySerializer(ClassReflection.getOrCreateKotlinClass(String.class), CoroutineLauncher.nullable(TextSerializer.INSTANCE))),
-                CoroutineLauncher.nullable(TextSerializer.INSTANCE)
+        return new KSerializer[]{
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(String.class), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE))),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
         };
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        HiTranslator.Translation translation = (HiTranslator.Translation) value;
+        KSerializer[] children = childSerializers();
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        output.encodeNullableSerializableElement(descriptor, 0, children[0], translation.getText());
+        output.encodeNullableSerializableElement(descriptor, 1, children[1], translation.getTexts());
+        output.encodeNullableSerializableElement(descriptor, 2, children[2], translation.getSource());
+        output.endStructure(descriptor);
+    }
+
+    @Override
+    public HiTranslator.Translation deserialize(Decoder decoder) {
+        KSerializer[] children = childSerializers();
+        Object[] values = new Object[3];
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        for (int index; (index = input.decodeElementIndex(descriptor)) != CompositeDecoder.DECODE_DONE; ) {
+            values[index] = input.decodeNullableSerializableElement(descriptor, index, children[index], null);
+        }
+        input.endStructure(descriptor);
+        return new HiTranslator.Translation((String) values[0], (String[]) values[1], (String) values[2]);
     }
 }
