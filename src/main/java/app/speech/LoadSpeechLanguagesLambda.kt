@@ -38,14 +38,15 @@ internal class LoadSpeechLanguagesLambda(
             "init, limit=$limit, saveLanguage=${SttConfig.saveLanguage}"
         )
 
-        if (SttConfig.saveLanguage.isNotEmpty() && limit) {
+        if (SttConfig.saveLanguage.isNotEmpty() && !limit) {
             return
         }
 
 
         val type = HiLanguage.Type.SPEECH2TEXT
         val languageListBean = try {
-            val connection = URL("https://api.languages.example/v1/language_list?type=" + type.index)
+            // The system property languages.host points the service at another base URL.
+            val connection = URL(System.getProperty("languages.host", "https://api.languages.example") + "/v1/language_list?type=" + type.index)
                 .openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.setRequestProperty("content-type", "application/json")
@@ -78,6 +79,7 @@ internal class LoadSpeechLanguagesLambda(
                     ?.putStringSet("_key_speech_languages", codes)
                     ?.putLong("_key_speech_request_data", System.currentTimeMillis())
                     ?.apply()
+                SttConfig.saveLanguage = codes.toList()
             }
         }
     }
