@@ -1,8 +1,11 @@
 // Stand-in for Firebase Remote Config's fetch metadata (firebase-config is not served): the last
-// fetch status, written under a lock (1 failure, 2 throttled).
+// fetch status, written under a lock (1 failure, 2 throttled), and the settings' minimum fetch
+// interval.
 package config;
 
 import android.content.SharedPreferences;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class FetchStatusStore {
     public final Object lock = new Object();
@@ -21,6 +24,12 @@ public class FetchStatusStore {
     public void markThrottled() {
         synchronized (lock) {
             preferences.edit().putInt("last_fetch_status", 2).apply();
+        }
+    }
+
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
+        synchronized (lock) {
+            preferences.edit().putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds).apply();
         }
     }
 }

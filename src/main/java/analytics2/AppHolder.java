@@ -3,10 +3,12 @@ package analytics2;
 import app.billing.SubscriptionListener2;
 import app.billing.SubscriptionManager;
 import app.core.MultiTaskRunnable;
+import app.report.FirebaseFlurryDataReport;
 import app.subscribe.ProductLoadLambda;
 
 import com.transsion.translate.HiApplication;
 import com.ts.lib.common.mediator.MediatorService;
+import com.ts.lib.config.datareport.DataReportService;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -18,8 +20,8 @@ import kotlinx.coroutines.Dispatchers;
 import prefs.PreferencesProvider;
 
 /**
- * Made by the application at start: it registers the app's services and starts the start-up
- * work (the billing connection, then MultiTaskRunnable kind 18).
+ * Made by the application at start: it registers the app's services (the data report, the
+ * subscription manager) and starts the start-up work (the billing connection, then MultiTaskRunnable kind 18).
  */
 public final class AppHolder {
     public static int tag;
@@ -28,6 +30,7 @@ public final class AppHolder {
     public AppHolder(HiApplication application) {
         this.application = application;
         PreferencesProvider.init(application);
+        MediatorService.INSTANCE.register(DataReportService.class, new FirebaseFlurryDataReport(application));
         SubscriptionManager manager = new SubscriptionManager(application);
         MediatorService.INSTANCE.register(SubscriptionListener2.class, manager);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,

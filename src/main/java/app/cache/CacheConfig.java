@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.config.RemoteConfigFetcher;
+import config.RemoteConfigFetcher;
 
 /**
  * 快取配置類。

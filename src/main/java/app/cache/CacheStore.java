@@ -15,11 +15,11 @@ import org.json.JSONObject;
 
 import app.config.ConfigCacheClient;
 import app.config.ConfigContainer;
-import app.config.FetchStatusStore;
 import app.config.GoogleRecognitionHelper;
-import app.config.RemoteConfigFetcher;
-import app.core.AppRegistry;
-import app.service.ServiceHandle;
+import config.FetchStatusStore;
+import config.RemoteConfigFetcher;
+
+import com.google.firebase.FirebaseApp;
 
 /**
  * Reads typed config values from the active cache first and the defaults cache second. Only a hit
@@ -29,7 +29,7 @@ public final class CacheStore {
 
     public final Context context;
 
-    public final ServiceHandle serviceHandle;
+    public final FirebaseApp serviceHandle;
 
     public final Executor executor;
 
@@ -50,11 +50,10 @@ public final class CacheStore {
 
     /** 取得預設執行個體。 */
     public static CacheStore getInstance() {
-        // ensureActive runs before the lookup. The cast assumes the components map holds a
-        // CacheStoreComponent under that key.
-        AppRegistry app = AppRegistry.getInstance();
-        app.ensureActive();
-        return ((CacheStoreComponent) app.components.get(CacheStoreComponent.class)).getDefault();
+        // get checks that the app is not deleted before the lookup. The registrar must have added
+        // a CacheStoreComponent to the app's components.
+        FirebaseApp app = FirebaseApp.getInstance();
+        return ((CacheStoreComponent) app.get(CacheStoreComponent.class)).getDefault();
     }
 
     /**
@@ -159,7 +158,7 @@ public final class CacheStore {
     /** 建構函式。 */
     public CacheStore(
             Context context,
-            ServiceHandle serviceHandle,
+            FirebaseApp serviceHandle,
             ExecutorService executor,
             ConfigCacheClient primaryCache,
             ConfigCacheClient secondaryCache,

@@ -7,21 +7,20 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.emoji2.text.t_2;
 import androidx.lifecycle.z0_2;
 
 import com.flurry.android.FlurryAgent;
 import com.flurry.android.FlurryConfig;
 import com.flurry.android.FlurryPerformance;
+import com.collo.translateapp.R;
 import com.flurry.sdk.i1_2;
-import com.google.android.gms.tasks.a0_2;
-import com.google.android.gms.tasks.i_2;
-import com.google.android.gms.tasks.k_2;
-import com.google.android.gms.tasks.l_2;
-import com.google.android.gms.tasks.x_2;
-import com.google.android.gms.tasks.z_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.messaging.h_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.ts.lib.config.datareport.DataReportService;
 
 import app.core2.AnalyticsHolder;
@@ -31,6 +30,7 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import app.cache.CacheStore;
 import app.cache.CacheConfig;
@@ -42,31 +42,25 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.fetch.ConfigContainer;
-import app.fetch.FetchStatusStore;
-import app.fetch.RemoteConfigFetcher;
+import app.config.ConfigContainer;
+import config.FetchStatusStore;
+import config.RemoteConfigFetcher;
 
-import app.firebase.FirebaseInitializer;
-import app.firebase.TaskContinuation;
-
-import app.res.XmlResources;
-import app.tasks.FetchContinuation;
-
-import app.coroutines.util.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseFlurryDataReport implements DataReportService {
     public final Context context;
 
     public FirebaseFlurryDataReport(Context context) {
-        e_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        FirebaseInitializer.initialize(context);
+        FirebaseApp.initializeApp(context);
 
         // firebase init
         Context applicationContext = context.getApplicationContext();
-        e_2.g(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext);
-        e_2.g(firebaseAnalytics, "getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(context)");
         // logEvent reads this holder and throws if it is unset. The assignment must happen before
         // any event is logged.
         AnalyticsHolder.firebaseAnalytics = firebaseAnalytics;
@@ -74,26 +68,26 @@ public final class FirebaseFlurryDataReport implements DataReportService {
 
         // remoteConfig init
         CacheStore firebaseRemoteConfigInstance = CacheStore.getInstance();
-        e_2.g(firebaseRemoteConfigInstance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(firebaseRemoteConfigInstance, "getInstance()");
         // Set before the reads below, which would otherwise throw on a null holder.
         RemoteConfigHolder.remoteConfig = firebaseRemoteConfigInstance;
         z0_2 init = z0_2.d;
-        e_2.h(init, "init");
+        Intrinsics.checkNotNullParameter(init, "init");
         CacheConfig cacheConfig = new CacheConfig();
         init.invoke(cacheConfig);
-        t_2 firebaseRemoteConfigSettings = new t_2(cacheConfig);
+        FirebaseRemoteConfigSettings firebaseRemoteConfigSettings = new FirebaseRemoteConfigSettings(cacheConfig);
         CacheStore remoteConfig = RemoteConfigHolder.remoteConfig;
         if (remoteConfig == null) {
-            e_2.u("mFirebaseRemoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
             throw null;
         }
-        l_2.c(new h_2(1, remoteConfig, firebaseRemoteConfigSettings), remoteConfig.executor);
+        Tasks.call(remoteConfig.executor, () -> { remoteConfig.fetchStatusStore.setConfigSettings(firebaseRemoteConfigSettings); return null; });
         CacheStore remoteConfig2 = RemoteConfigHolder.remoteConfig;
         if (remoteConfig2 == null) {
-            e_2.u("mFirebaseRemoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
             throw null;
         }
-        int remote_config_defaults = XmlResources.remote_config_defaults;
+        int remote_config_defaults = R.xml.remote_config_defaults;
         Context configContext = remoteConfig2.context;
         HashMap hashMap = new HashMap();
         // A parse error is logged, not thrown. Entries read before it stay in hashMap and are
@@ -157,24 +151,22 @@ public final class FirebaseFlurryDataReport implements DataReportService {
             containerBuilder.a = new JSONObject(hashMap);
             ConfigContainer configContainer = new ConfigContainer((JSONObject) containerBuilder.a, (Date) containerBuilder.b,
                     (JSONArray) containerBuilder.c, (JSONObject) containerBuilder.d);
-            a0_2 putTask = remoteConfig2.defaultsCache.put(configContainer);
-            TaskContinuation putContinuation = new TaskContinuation(5);
-            z_2 executor = k_2.a;
-            a0_2 putCompletion = new a0_2();
-            putTask.b.a(new x_2(executor, putContinuation, putCompletion));
-            putTask.o();
+            Task putTask = remoteConfig2.tertiaryCache.put(configContainer);
+            SuccessContinuation putContinuation = unused -> Tasks.forResult(null);
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            Task putCompletion = putTask.onSuccessTask(executor, putContinuation);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            l_2.e(null);
+            Tasks.forResult(null);
         }
 
         CacheStore remoteConfig3 = RemoteConfigHolder.remoteConfig;
         if (remoteConfig3 == null) {
-            e_2.u("mFirebaseRemoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
             throw null;
         }
         final RemoteConfigFetcher remoteConfigFetcher = remoteConfig3.fetcher;
-        final FetchStatusStore fetchStatusStore = remoteConfigFetcher.fetchStatus;
+        final FetchStatusStore fetchStatusStore = remoteConfigFetcher.statusStore;
         fetchStatusStore.getClass();
 
         long mFetchInterval = RemoteConfigFetcher.DEFAULT_MINIMUM_FETCH_INTERVAL;
@@ -182,17 +174,15 @@ public final class FirebaseFlurryDataReport implements DataReportService {
         // stored.
         long mFetchInterval2 = fetchStatusStore.preferences.getLong("minimum_fetch_interval_in_seconds", mFetchInterval);
         final long minimumFetchInterval = mFetchInterval2;
-        i_2 cachedConfigs = remoteConfigFetcher.configsCache.get();
-        a0_2 fetchTask = cachedConfigs.f(remoteConfigFetcher.executor, new FetchContinuation(remoteConfigFetcher, 2, minimumFetchInterval));
-        TaskContinuation fetchContinuation = new TaskContinuation(6);
+        Task<ConfigContainer> cachedConfigs = remoteConfigFetcher.configsCache.get();
+        Task fetchTask = cachedConfigs.continueWithTask(remoteConfigFetcher.executor, task -> remoteConfigFetcher.fetchIfCacheExpired(task, minimumFetchInterval));
+        SuccessContinuation fetchContinuation = unused -> Tasks.forResult(null);
 
-        z_2 executor2 = k_2.a;
-        a0_2 fetchCompletion = new a0_2();
-        fetchTask.b.a(new x_2(executor2, fetchContinuation, fetchCompletion));
-        fetchTask.o();
+        Executor executor2 = TaskExecutors.MAIN_THREAD;
+        Task fetchCompletion = fetchTask.onSuccessTask(executor2, fetchContinuation);
         // The listener is attached to the end of the fetch chain and runs on the remote config's
         // own executor.
-        fetchCompletion.k(remoteConfig3.executor, new CacheListener(remoteConfig3));
+        fetchCompletion.addOnCompleteListener(remoteConfig3.executor, new CacheListener(remoteConfig3));
 
         // Flurry setup failures are only printed, so construction still completes. The remote
         // config setup above has no such guard.
@@ -207,22 +197,22 @@ public final class FirebaseFlurryDataReport implements DataReportService {
 
     @Override
     public boolean getBooleanFromRemoteConfig(String key) {
-        e_2.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         CacheStore remoteConfig = RemoteConfigHolder.remoteConfig;
         if (remoteConfig != null) {
             return remoteConfig.getBoolean(key);
         } else {
-            e_2.u("mFirebaseRemoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
             throw null;
         }
     }
 
     @Override
     public long getLongFromRemoteConfig(String key) {
-        e_2.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         CacheStore remoteConfig = RemoteConfigHolder.remoteConfig;
         if (remoteConfig == null) {
-            e_2.u("mFirebaseRemoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
             throw null;
         }
         return remoteConfig.getLong(key);
@@ -230,7 +220,7 @@ public final class FirebaseFlurryDataReport implements DataReportService {
 
     @Override
     public String getStringFromRemoteConfig(String key) {
-        e_2.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         CacheStore remoteConfig = RemoteConfigHolder.remoteConfig;
         if (remoteConfig != null) {
             // Fetch the value from Firebase first
@@ -246,17 +236,17 @@ public final class FirebaseFlurryDataReport implements DataReportService {
                 return firebaseValue;
             }
         } else {
-            e_2.u("mFirebaseRemoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mFirebaseRemoteConfig");
             throw null;
         }
     }
 
     @Override
     public void logEvent(String eventId, Map<String, String> parameters) {
-        e_2.h(eventId, "eventId");
+        Intrinsics.checkNotNullParameter(eventId, "eventId");
 
         Context context = this.context;
-        e_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Events are dropped entirely while a monkey test drives the device.
         if (!ActivityManager.isUserAMonkey()) {
             try {
@@ -270,9 +260,9 @@ public final class FirebaseFlurryDataReport implements DataReportService {
                 // An exception here jumps to the outer catch, so the Firebase event below is then
                 // not sent.
                 if (parameters != null) {
-                    e_2.g(FlurryAgent.logEvent(eventId, parameters), "if (parameters != null) \u2026ventId)\n                }");
+                    Intrinsics.checkNotNullExpressionValue(FlurryAgent.logEvent(eventId, parameters), "if (parameters != null) \u2026ventId)\n                }");
                 } else {
-                    e_2.g(FlurryAgent.logEvent(eventId), "if (parameters != null) \u2026ventId)\n                }");
+                    Intrinsics.checkNotNullExpressionValue(FlurryAgent.logEvent(eventId), "if (parameters != null) \u2026ventId)\n                }");
                 }
                 try {
                     FlurryAgent.onEndSession(context);
@@ -295,7 +285,7 @@ public final class FirebaseFlurryDataReport implements DataReportService {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventId, bundle);
                 } else {
-                    e_2.u("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             } catch (Exception e) {
