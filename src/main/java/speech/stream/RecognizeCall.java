@@ -1,8 +1,9 @@
 package speech.stream;
 
-import io.grpc.a1_2;
-import io.grpc.stub.o_2;
+import io.grpc.ManagedChannel;
+import io.grpc.stub.StreamObserver;
 
+import request.Speech2Text;
 import request.SpeechServerV3Grpc;
 
 /**
@@ -12,6 +13,6 @@ import request.SpeechServerV3Grpc;
 public final class RecognizeCall {
 
     public SpeechServerV3Grpc.SpeechServerV3Stub stub;
-    public a1_2 clientCall;
-    public o_2 responseObserver;
+    public ManagedChannel clientCall;
+    public StreamObserver<Speech2Text.MultiRequest> responseObserver;
 }

@@ -6,27 +6,27 @@ import com.fenrivio.text2speech.longrecognize.InfoDuration;
 import com.fenrivio.text2speech.longrecognize.InfoResult;
 import com.fenrivio.text2speech.longrecognize.InfoWordInfo;
 
-import io.grpc.StatusRuntimeException;
-import io.grpc.stub.o_2;
+import io.grpc.Status;
+import io.grpc.stub.StreamObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.RecognizeCallback;
+import recognize.RecognizeCallback;
 
 import request.Speech2Text;
 
 /**
  * GRPC流订阅者
  */
-public final class RecognizeResponseObserver implements o_2 {
+public final class RecognizeResponseObserver implements StreamObserver<Speech2Text.Reply> {
 
     public final RecognizeCallback callback;
     public final RecognizeCall call;
 
     /**
-     * callback may be null. Then replies are dropped without conversion, and b and c only release
-     * the call.
+     * callback may be null. Then replies are dropped without conversion, and onError and
+     * onCompleted only release the call.
      */
     public RecognizeResponseObserver(RecognizeCallback callback, RecognizeCall call) {
         this.callback = callback;
@@ -39,8 +39,7 @@ public final class RecognizeResponseObserver implements o_2 {
      * ArrayList.
      */
     @Override
-    public void r(Object value) {
-        Speech2Text.Reply reply = (Speech2Text.Reply) value;
+    public void onNext(Speech2Text.Reply reply) {
         if (callback != null) {
             AudioToTextInfo info;
             if (reply != null) {
@@ -136,13 +135,13 @@ public final class RecognizeResponseObserver implements o_2 {
      * Terminal error path. It reports to the callback first, then releases the call.
      */
     @Override
-    public void b(StatusRuntimeException e) {
+    public void onError(Throwable e) {
         if (callback != null) {
-            callback.onError(e);
+            callback.onError(Status.fromThrowable(e).asRuntimeException());
         }
         // 关闭资源
         if (call.clientCall != null) {
-            call.clientCall.i();
+            call.clientCall.shutdown();
         }
         // Both references are dropped even when clientCall was already null. responseObserver is
         // left set.
@@ -151,16 +150,16 @@ public final class RecognizeResponseObserver implements o_2 {
     }
 
     /**
-     * Normal completion. It does the same release as b, after onComplete.
+     * Normal completion. It does the same release as onError, after onCompleted.
      */
     @Override
-    public void c() {
+    public void onCompleted() {
         if (callback != null) {
-            callback.onComplete();
+            callback.onCompleted();
         }
         // 关闭资源
         if (call.clientCall != null) {
-            call.clientCall.i();
+            call.clientCall.shutdown();
         }
         call.clientCall = null;
         call.stub = null;

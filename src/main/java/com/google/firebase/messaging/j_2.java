@@ -5,9 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 
 import analytics2.AppHolder;
+import analytics2.InitialEventLogger;
 
 /**
- * The app's activity lifecycle callbacks, registered at start by MultiTaskRunnable kind 18.
+ * The app's activity lifecycle callbacks, registered at start by MultiTaskRunnable kind 18: each
+ * activity created logs the start-up count events (InitialEventLogger).
  */
 public final class j_2 implements Application.ActivityLifecycleCallbacks {
     public final AppHolder appHolder;
@@ -18,6 +20,7 @@ public final class j_2 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        new InitialEventLogger(appHolder, activity).logEvents();
     }
 
     @Override
