@@ -33,6 +33,7 @@ public class ConfigApplyTest {
 
     @Before
     public void setUp() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // the main-thread tasks of the app's start run first
         BackendRun.configure(BackendRun.freePort());
         manager = new ConfigManager(RuntimeEnvironment.getApplication(), 1001);
         config = manager.getConfig();
