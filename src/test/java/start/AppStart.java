@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,16 +21,23 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.LanguageListServer;
 import testutil.AppRun;
 
 /**
  * The app's start on Robolectric (README: mvn -B test -Dtest=AppStart): the application from the
  * manifest, its launcher activity, then each screen the app itself opens; prints the screen in
- * front with its texts and writes it to target/start-screen.png.
+ * front with its texts and writes it to target/start-screen.png. The stand-in servers start first, on
+ * this machine, and the app's settings point at them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    @BeforeClass
+    public static void startServers() throws IOException {
+        System.setProperty("languages.host", new LanguageListServer().baseUrl());
+    }
 
     @Test
     public void start() throws IOException {
