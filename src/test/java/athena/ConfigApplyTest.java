@@ -75,10 +75,12 @@ public class ConfigApplyTest {
 
         long pullTime = config.nextPullTime;
         apply(2, null);
+        long retryAt = SystemClock.uptimeMillis() + ConfigManager.RETRY_DELAY_MS;
         assertEquals(1, config.retryTimes);
         assertEquals(pullTime, config.nextPullTime);
-        Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
-        assertEquals(SystemClock.uptimeMillis() + ConfigManager.RETRY_DELAY_MS, next.toMillis());
+        // other start-up work on the main thread runs first; the next task left is the retry
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConfigManager.RETRY_DELAY_MS - 1));
+        assertEquals(retryAt, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
     }
 
     @Test
