@@ -1,5 +1,6 @@
 package analytics2;
 
+import app.core.VuidManager;
 import app.billing.SubscriptionListener2;
 import app.billing.SubscriptionManager;
 import app.core.MultiTaskRunnable;
@@ -33,5 +34,6 @@ public final class AppHolder {
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, (scope, continuation) -> new ProductLoadLambda(manager).invoke(continuation));
         new MultiTaskRunnable(this, 18).run();
+        VuidManager.init(application, application.getString(com.collo.translateapp.R.string.vuid_app_id));
     }
 }

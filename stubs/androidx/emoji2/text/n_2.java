@@ -1,10 +1,16 @@
 // Stand-in for an R8-merged emoji2 runnable (its body is package-private in emoji2) under its R8
 // name. Kind 0: EmojiCompatInitializer's background load: the default font-provider config for the
 // context that the loader (a PoolHelper of type 4) holds loads the emoji metadata on the given
-// executor, hands it to the callback and shuts the executor down.
+// executor, hands it to the callback and shuts the executor down. Kind 2: the vuid page's
+// copyCode (app.webview.JsBridge): the code goes to the clipboard, then the page's JS callback runs.
 package androidx.emoji2.text;
 
 import android.content.Context;
+import android.webkit.WebView;
+
+import app.core2.CommonUtils;
+
+import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 
 import com.transsion.core.pool.PoolHelper;
 
@@ -28,6 +34,13 @@ public final class n_2 implements Runnable {
         switch (kind) {
             case 0:
                 loadDefaultMetadata((Context) ((PoolHelper) a).target, (EmojiCompat.MetadataRepoLoaderCallback) b, (ThreadPoolExecutor) c);
+                return;
+            case 2:
+                CommonUtils.copyToClipboard((String) b);
+                WebView webView = ((ActionActivity) a).webView;
+                if (webView != null) {
+                    webView.loadUrl("javascript:" + c + "()");
+                }
                 return;
             default:
                 throw new IllegalStateException("n_2 kind " + kind);

@@ -1,10 +1,8 @@
 package app.core;
 
-import app.core2.AppUtilsKt;
 import app.core2.AdvertisingIdFetcher;
-import app.core2.EventReporter;
 
-import app.coroutines.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.job.JobParameters;
@@ -17,12 +15,14 @@ import android.view.View;
 
 import androidx.appcompat.app.r0_2;
 import androidx.constraintlayout.motion.widget.d0_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.room.f0_2;
 import androidx.fragment.app.strictmode.Violation;
 
 import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.ads.cw;
-import com.google.android.gms.internal.measurement.c3_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.j_2;
 
 import token.TokenHandler;
@@ -32,21 +32,16 @@ import events.EventNames;
 
 import prefs.PrefsHelper;
 
-import maps.MapBuilder;
-
 import callbacks.ResultCallback;
 
-import sinks.ResultSink;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import components.CollectionHolder;
 import components.LazyProvider;
 
-import providers.ComponentSettings;
-
-import strictpolicy.ViolationHandler;
-import strictpolicy.ViolationPolicy;
-
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -76,7 +71,7 @@ public final class ActionRunnable implements Runnable {
      */
     private final void addToSet() {
         CollectionHolder collectionHolder = (CollectionHolder) first;
-        ComponentSettings settings = (ComponentSettings)second;
+        Provider settings = (Provider)second;
         Object value = settings;
         synchronized (collectionHolder) {
             Set<Object> sets;
@@ -100,8 +95,8 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 Context context = (Context) first;
                 String weburl = (String) second;
-                NullChecks.requireParameter(context, "$context");
-                NullChecks.requireParameter(weburl, "$webUrl");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(weburl, "$webUrl");
                 ActionActivity.Companion.getClass();
                 Intent  intent = new Intent(context, ActionActivity.class);
                 intent.putExtra("web_url", weburl);
@@ -115,7 +110,7 @@ public final class ActionRunnable implements Runnable {
             case 1:
                 TokenRequester requester = (TokenRequester) first;
                 ResultCallback callback = (ResultCallback) second;
-                NullChecks.requireParameter(requester, "this$0");
+                Intrinsics.checkNotNullParameter(requester, "this$0");
                 // Missing prefs and an empty stored token are treated alike and lead to a fresh
                 // token request.
                 PrefsHelper storage = VuidManager.getStorage2();
@@ -157,8 +152,8 @@ public final class ActionRunnable implements Runnable {
                         pairs[2] = new Pair<>("packageName", VuidManager.packageName);
                         // Sized for the three fixed pairs. bindingUid is added only when appId is
                         // non-empty.
-                        LinkedHashMap map = new LinkedHashMap<>(AppUtilsKt.expectedHashCapacity(3));
-                        MapBuilder.putAllPairs(map, pairs);
+                        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(3));
+                        MapsKt.putAll(map, pairs);
                         String bindingUid = VuidManager.appId;
 
                         if (bindingUid != null && bindingUid.length() > 0) {
@@ -166,7 +161,7 @@ public final class ActionRunnable implements Runnable {
                             map.put("bindingUid", uid == null ? "" : uid);
                         }
 
-                        EventReporter.instance.send(tokenEvent, map, new TokenHandler(requester, callback));
+                        new f0_2().a(tokenEvent, map, new TokenHandler(requester, callback));
                     }
                 } else {
                     requester.requestToken(token, callback);
@@ -202,14 +197,13 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 4:
-                ((c3_2) first).i((Typeface) second);
+                ((ResourcesCompat.FontCallback) first).onFontRetrieved((Typeface) second);
                 return;
             case 6:
 
                 Violation violation = (Violation) first;
                 String label = (String) second;
-                ViolationPolicy policy = ViolationHandler.policy;
-                NullChecks.requireParameter(violation, "$violation");
+                Intrinsics.checkNotNullParameter(violation, "$violation");
                 // Logs, then rethrows the violation on the running thread, so the penalty applies
                 // there.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + label, violation);
@@ -217,21 +211,20 @@ public final class ActionRunnable implements Runnable {
             case 7:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) first;
                 JobParameters jobParameters = (JobParameters) second;
-                int localJobId = JobInfoSchedulerService.a;
                 // false tells the scheduler not to reschedule this job.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
             case 8:
 
                 LazyProvider lazy = (LazyProvider) first;
-                ComponentSettings provider = (ComponentSettings) second;
+                Provider provider = (Provider) second;
 
                 // A second provide throws IllegalStateException.
                 if (lazy.provided != LazyProvider.UNSET) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
 
-                ResultSink sink;
+                Deferred.DeferredHandler sink;
                 // The sink is taken and cleared together with storing the provider, under the
                 // lazy's lock.
                 synchronized (lazy) {
@@ -253,16 +246,16 @@ public final class ActionRunnable implements Runnable {
                 j_2.a(received);
                 return;
             // Kind 5, kind 10 and any kind above 11 land here. An exception from d() goes to
-            // tasks.a instead of being thrown.
+            // the task's exception instead of being thrown.
             default:
                 com.google.firebase.messaging.o_2 callback6 = (com.google.firebase.messaging.o_2) first;
-                com.google.android.gms.tasks.j_2 tasks = (com.google.android.gms.tasks.j_2) second;
+                TaskCompletionSource tasks = (TaskCompletionSource) second;
                 callback6.getClass();
                 try {
                     Object get = callback6.d();
-                    tasks.b(get);
+                    tasks.setResult(get);
                 } catch (Exception ex) {
-                    tasks.a(ex);
+                    tasks.setException(ex);
                 }
 
                 return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core2.Logger2;
 
-import com.google.android.gms.internal.measurement.c3_2;
+import androidx.core.content.res.ResourcesCompat;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import callbacks.TokenCallback;
@@ -44,7 +44,7 @@ public final class CallbackRunnable implements Runnable {
                 }
                 return;
             case 1:
-                ((c3_2)arg).h(code);
+                ((ResourcesCompat.FontCallback) arg).onFontRetrievalFailed(code);
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) arg;

@@ -7,11 +7,11 @@ import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 import callbacks.ResultCallback;
 import callbacks.TokenCallback;
 
-import mainthread.MainThread;
+import app.threading.MainThread;
 
 import app.webview.ActivityTask;
 
-import app.coroutines.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VuidCallback implements ResultCallback {
 
@@ -39,7 +39,7 @@ public final class VuidCallback implements ResultCallback {
 
                 if (retry < 3) {
                     Context context = this.context;
-                    NullChecks.requireParameter(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     VuidManager.refreshToken(new VuidCallback(context, 0));
                     return;
                 }

@@ -1,27 +1,29 @@
 package app.core;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.cloud.tmc.vuid.ui.activity.ActionActivity;
+import com.cloud.tmc.vuid.util.ThreadUtils$PoolThreadFactory;
 
 import app.core2.Logger2;
 
-import app.coroutines.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import token.TokenRequester;
 
 import fetch.FetcherHolder;
-import fetch.TokenFetcher;
 
 import prefs.PrefsHelper;
 
 import callbacks.TokenCallback;
 
-import mainthread.MainThread;
+import app.threading.MainThread;
 
 import java.util.HashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
  * All state is static and shared across the whole process.
@@ -46,6 +48,26 @@ public abstract class VuidManager {
 
     static {
         helper = new TokenRequester();
+    }
+
+    /**
+     * Starts the module for the application: without an appId it only says so (MultiTaskRunnable
+     * kind 0); else token requests get their background thread, which first reads the advertising
+     * id (kind 1).
+     */
+    public static void init(Application app, String appId) {
+        application = app;
+        packageName = app.getPackageName();
+        if (appId == null || appId.length() == 0) {
+            MainThread.post(new MultiTaskRunnable(app, 0));
+            return;
+        }
+        VuidManager.appId = appId;
+        if (FetcherHolder.instance == null) {
+            FetcherHolder.instance = Executors.newSingleThreadExecutor(new ThreadUtils$PoolThreadFactory("vuid", Thread.NORM_PRIORITY, true));
+        }
+        FetcherHolder.instance.execute(new MultiTaskRunnable(app, 1));
+        initialized = true;
     }
 
     public static void refreshToken(VuidCallback callback) {
@@ -95,15 +117,15 @@ public abstract class VuidManager {
             return;
         }
 
-        TokenFetcher fetcher = FetcherHolder.instance;
+        Executor fetcher = FetcherHolder.instance;
 
         if (fetcher != null) {
             fetcher.execute(new ActionRunnable(1, token, callback));
         }
     }
 
-    public static void openWebUrl(ActionActivity context,String webUrl) {
-        NullChecks.requireParameter(webUrl, "webUrl");
+    public static void openWebUrl(Context context,String webUrl) {
+        Intrinsics.checkNotNullParameter(webUrl, "webUrl");
         // Resets the failure count, so each open gets up to three refresh attempts.
         retryCount = 0;
 
@@ -148,7 +170,7 @@ public abstract class VuidManager {
                 stored = sharedPreferences.getString("vtoken_vuid", "");
             }
 
-            NullChecks.requireValue(stored, "getStorage().getString(SP_VUID_LAST, \"\")");
+            Intrinsics.checkNotNullExpressionValue(stored, "getStorage().getString(SP_VUID_LAST, \"\")");
             v = stored;
         }
 
@@ -166,7 +188,7 @@ public abstract class VuidManager {
             if (sharedPreferences != null) {
                 token = sharedPreferences.getString("vTokenInfo", token);
             }
-            NullChecks.requireValue(token, "getStorage().getString(SP_VTOKEN_LAST, vToken)");
+            Intrinsics.checkNotNullExpressionValue(token, "getStorage().getString(SP_VTOKEN_LAST, vToken)");
         }
 
         return token;
@@ -177,7 +199,7 @@ public abstract class VuidManager {
         if (app != null) {
             return app;
         }
-        NullChecks.throwUninitialized("APPLICATION");
+        Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
         // If throwUninitialized returns, throw null raises NullPointerException, so this method
         // never returns null.
         throw null;

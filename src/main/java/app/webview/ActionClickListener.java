@@ -10,7 +10,7 @@ import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 import com.cloud.tmc.vuid.ui.view.StatusLayout;
 import com.google.android.material.textfield.r_2;
 
-import app.coroutines.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import companion.ActionActivityCompanion;
 
 public final class ActionClickListener implements View.OnClickListener {

@@ -11,12 +11,11 @@ import android.widget.TextView;
 import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 import com.cloud.tmc.vuid.ui.view.StatusLayout;
 
-import app.coroutines.util.Intrinsics;
-import base.BaseActivity;
-import databinding.ActionBinding;
-import mainthread.MainThread;
-import reflect.PropertyRef;
-import viewbinding.BaseBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import app.threading.MainThread;
+import com.cloud.tmc.vuid.databinding.ActivityActionVuidBinding;
+import kotlin.reflect.KProperty;
 import webclient.BaseWebViewClient;
 
 public final class ActionWebViewClient extends BaseWebViewClient {
@@ -39,8 +38,8 @@ public final class ActionWebViewClient extends BaseWebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
         String url = str == null ? "" : str;
-        PropertyRef property = ActionActivity.delegatedProperties[0];
-        this.activity.webUrlDelegate.setValue(property, url);
+        KProperty property = ActionActivity.delegatedProperties[0];
+        this.activity.webUrlDelegate.setValue(this.activity, property, url);
         return super.shouldOverrideUrlLoading(webView, str);
     }
 
@@ -49,12 +48,12 @@ public final class ActionWebViewClient extends BaseWebViewClient {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(str, "url");
         ActionActivity activity = this.activity;
-        PropertyRef property = BaseActivity.delegatedProperties[0];
-        BaseBinding binding = (BaseBinding) activity.bindingDelegate.getValue(property);
+        KProperty property = ActionActivity.delegatedProperties[1];
+        ViewBinding binding = (ViewBinding) activity.bindingDelegate.getValue(activity, property);
         TextView titleView = null;
-        ActionBinding actionBinding;
-        if (binding instanceof ActionBinding) {
-            actionBinding = (ActionBinding) binding;
+        ActivityActionVuidBinding actionBinding;
+        if (binding instanceof ActivityActionVuidBinding) {
+            actionBinding = (ActivityActionVuidBinding) binding;
         } else {
             actionBinding = null;
         }

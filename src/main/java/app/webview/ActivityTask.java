@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 
-import app.coroutines.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core2.Logger2;
 import companion.ActionActivityCompanion;
 import retry.RetryCallback;
@@ -33,7 +33,7 @@ public final class ActivityTask implements Runnable {
             case 1:
                 int baseCode = ActionWebViewClient.baseCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.showErrorView(new com.facebook.biddingkit.logging.d_2(activity, 8));
+                activity.showErrorView(new RetryCallback(activity));
                 return;
             case 2:
                 int code = ActionWebViewClient.baseCode;

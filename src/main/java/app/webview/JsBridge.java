@@ -7,10 +7,10 @@ import androidx.emoji2.text.n_2;
 import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 
 import app.core.VuidManager;
-import app.coroutines.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jsbridge.JsHelper;
-import mainthread.MainThread;
-import vuid.VuidHelper;
+import app.threading.MainThread;
+import token.TokenRequester;
 
 public final class JsBridge extends JsHelper {
     public final ActionActivity activity;
@@ -67,7 +67,7 @@ public final class JsBridge extends JsHelper {
 
     @JavascriptInterface
     public final void getPageExposureInfo(String spm, String clickInfo) {
-        VuidHelper helper = VuidManager.helper;
+        TokenRequester helper = VuidManager.helper;
     }
 
     @JavascriptInterface

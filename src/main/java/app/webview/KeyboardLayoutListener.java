@@ -9,7 +9,7 @@ import android.view.Window;
 
 import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 
-import app.coroutines.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import companion.ActionActivityCompanion;
 
 public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -46,7 +46,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
             Rect rect = new Rect();
             decorView.getWindowVisibleDisplayFrame(rect);
-            Log.d("KeyboardUtils", Intrinsics.stringPlus(Integer.valueOf(decorView.getBottom() - rect.bottom), "getDecorViewInvisibleHeight: "));
+            Log.d("KeyboardUtils", Intrinsics.stringPlus("getDecorViewInvisibleHeight: ", Integer.valueOf(decorView.getBottom() - rect.bottom)));
             int invisibleHeight = Math.abs(decorView.getBottom() - rect.bottom);
             Resources resources = activity.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");

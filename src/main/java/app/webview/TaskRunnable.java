@@ -9,9 +9,9 @@ import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 import app.core.VuidManager;
 import app.core2.ActivityUtil;
 import app.core2.Logger2;
-import app.coroutines.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import companion.ActionActivityCompanion;
-import vuid.VuidHelper;
+import token.TokenRequester;
 
 public final class TaskRunnable implements Runnable {
 
@@ -52,7 +52,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         return;
                     }
-                    VuidHelper helper = VuidManager.helper;
+                    TokenRequester helper = VuidManager.helper;
                     try {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");

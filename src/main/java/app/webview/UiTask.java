@@ -7,9 +7,10 @@ import com.cloud.tmc.vuid.ui.activity.ActionActivity;
 
 import app.core.VuidManager;
 import app.core2.ActivityUtil;
+import app.core2.CommonUtils;
 import app.core2.Logger2;
 import app.core2.StatusBarUtil;
-import app.coroutines.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiTask implements Runnable {
 
@@ -43,7 +44,7 @@ public final class UiTask implements Runnable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     int color = Color.parseColor(text);
-                    StatusBarUtil.setLightStatusBar(activity, ActivityUtil.isLightColor(color));
+                    StatusBarUtil.setLightStatusBar(activity, CommonUtils.isLightColor(color));
                     Window window = activity.getWindow();
                     Intrinsics.checkNotNullExpressionValue(window, "this@ActionActivity.window");
                     StatusBarUtil.setStatusBarColor(window, color);

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import webhelper.BaseWebViewClient
-import webhelper.JsHelper
+import jsbridge.JsHelper
+import webclient.BaseWebViewClient
 
 open class ActionWebView : WebView {
     private fun setting() {
@@ -33,7 +33,6 @@ open class ActionWebView : WebView {
         setLayerType(View.LAYER_TYPE_HARDWARE, null)
         settings.textZoom = 100
         settings.databaseEnabled = true
-        settings.setAppCacheEnabled(true)
         settings.loadsImagesAutomatically = true
         settings.setSupportMultipleWindows(false)
         settings.blockNetworkImage = false
@@ -43,7 +42,7 @@ open class ActionWebView : WebView {
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN //支持内容重新布局
         settings.domStorageEnabled = true
-        settings.needInitialFocus = true //当 WebView 调用 requestFocus 时为 WebView 设置节点
+        settings.setNeedInitialFocus(true) //当 WebView 调用 requestFocus 时为 WebView 设置节点
         settings.defaultTextEncodingName = "utf-8" //设置编码格式
         settings.defaultFontSize = 16
         settings.minimumFontSize = 12 //设置最小的显示字号
@@ -51,8 +50,6 @@ open class ActionWebView : WebView {
         val path = getCachePath(context)
         settings.setGeolocationDatabasePath(path)
         settings.databasePath = path
-        settings.setAppCachePath(path)
-        settings.setAppCacheMaxSize(java.lang.Long.MAX_VALUE)
         settings.javaScriptEnabled = true
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.useWideViewPort = true

@@ -2,7 +2,9 @@ package com.google.firebase.messaging;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import analytics2.AppHolder;
 
@@ -14,6 +16,17 @@ public final class j_2 implements Application.ActivityLifecycleCallbacks {
 
     public j_2(AppHolder appHolder) {
         this.appHolder = appHolder;
+    }
+
+    /**
+     * The other role of this R8 name, FCM's lifecycle callbacks (ActionRunnable kind 11): an
+     * activity opened from a notification logs the open.
+     */
+    public static void a(Intent intent) {
+        Bundle extras = intent == null ? null : intent.getExtras();
+        if (extras != null && "1".equals(extras.getString("google.c.a.e"))) {
+            Log.d("FirebaseMessaging", "notification opened: " + extras.getString("google.c.a.c_id"));
+        }
     }
 
     @Override

@@ -8,48 +8,121 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.webkit.WebChromeClient
+import android.webkit.WebView
 import android.widget.Button
-import androidx.fragment.app.l_2
+import app.reload.ReloadListener
+import app.threading.MainThread
+import app.webview.ActionClickListener
+import app.webview.ActionWebViewClient
+import app.webview.ActivityTask
+import app.webview.JsBridge
+import app.webview.KeyboardLayoutListener
+import app.webview.LongClickListener
+import app.webview.TaskRunnable
 import base.BaseActivity
+import callbacks.TokenCallback
+import com.collo.translateapp.R
 import com.cloud.tmc.vuid.databinding.ActivityActionVuidBinding
 import com.cloud.tmc.vuid.ui.view.StatusLayout
 import com.obtetec.webview.ActionWebView
 import app.core.VuidCallback
 import app.core.VuidManager
-import listener.OnReloadListener
 import app.core2.Logger2
+import companion.ActionActivityCompanion
+import kotlin.properties.Delegates
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 import tracking.VuidRequest
-import vuid.R
-import webview.ReceiveStreamCallback
 
 class ActionActivity : BaseActivity() {
-    companion object
+    companion object : ActionActivityCompanion {
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(ActionActivity::webUrl, ActionActivity::binding)
+    }
+
+    @JvmField
+    val webUrlDelegate: ReadWriteProperty<Any?, String> = Delegates.notNull()
+
+    @JvmField
+    val bindingDelegate: ReadWriteProperty<Any?, ActivityActionVuidBinding> = Delegates.notNull()
 
     //欲加载url
-    private var webUrl: String by l_2()
-    private var binding: ActivityActionVuidBinding by l_2()
+    private var webUrl: String by webUrlDelegate
+    var binding: ActivityActionVuidBinding by bindingDelegate
 
-    private var webView: ActionWebView? = null
-    private var uploadStatus = 0 //0:失败 1:成功 2:超时
+    @JvmField
+    var webView: ActionWebView? = null
+    @JvmField
+    var uploadStatus = 0 //0:失败 1:成功 2:超时
     private var startTime: Long = 0
-    private var endTime: Long = 0
+    @JvmField
+    var endTime: Long = 0
     private var uploading = false
     private var sourceUrl: String? = null
     private var title: String?=null
     private var needsReload: Boolean = false
-    private var loadCount = 0
+    @JvmField
+    var loadCount = 0
 
-    private var defaultUrl = ""
+    @JvmField
+    var defaultUrl = ""
 
-    private var backNavigationEnabled = true
+    @JvmField
+    var backNavigationEnabled = true
 
     private val statusSuccess = 1
 
-    private val statusTimeout = 2
+    @JvmField
+    val statusTimeout = 2
 
     private var currentUrl: String = ""
 
-    private val helper: ReceiveStreamCallback = ReceiveStreamCallback(this)
+    private val helper: JsBridge = JsBridge(this)
+
+    /**
+     * Loads the page named by the extra "web_url" (VuidManager.openWebUrl): the client and the JS
+     * bridge ("login") are set before the layout builds the web view, which reads them once.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        webUrl = intent.getStringExtra("web_url") ?: ""
+        currentUrl = webUrl
+        startTime = System.currentTimeMillis()
+        ActionWebView.setClient(ActionWebViewClient(this, this))
+        ActionWebView.setJsHelper("login", helper)
+        binding = ActivityActionVuidBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.btnBack.setOnClickListener(ActionClickListener(this, 0))
+        val content = window.findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)!!
+        val page = content.getChildAt(0)
+        content.viewTreeObserver.addOnGlobalLayoutListener(
+            KeyboardLayoutListener(this, window, intArrayOf(getKeyboardHeight(window)), page, page.paddingBottom)
+        )
+        VuidManager.listener = object : TokenCallback {
+            override fun onSuccess() {
+                MainThread.post(ActivityTask(this@ActionActivity, 4))
+            }
+
+            override fun onError(code: Int, message: String?) {
+                MainThread.post(TaskRunnable(code, message, this@ActionActivity))
+            }
+        }
+        webView = binding.webView
+        webView?.setOnLongClickListener(LongClickListener())
+        webView?.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                if (newProgress == 100) {
+                    if (uploadStatus != statusTimeout) {
+                        uploadStatus = statusSuccess
+                        endTime = System.currentTimeMillis()
+                    }
+                    MainThread.post(ActivityTask(this@ActionActivity, 0))
+                }
+            }
+        }
+        webView?.loadUrl(webUrl)
+    }
 
     /**
      * Returns the hidden height only when it exceeds status bar plus navigation bar, e.g. bars 72
@@ -88,7 +161,7 @@ class ActionActivity : BaseActivity() {
      * 加载web url失败时 显示错误页面。点击刷新按钮后 重新加载。
      * @param reloadListener 刷新按钮监听器
      */
-    fun showErrorView(reloadListener: OnReloadListener) {
+    fun showErrorView(reloadListener: ReloadListener) {
         val layoutContent = binding.layoutContent
         // The error layout is inflated and added only once; later calls reuse the same container
         // and button.

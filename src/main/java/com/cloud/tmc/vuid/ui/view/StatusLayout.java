@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import app.webview.ActionClickListener;
 
-import app.coroutines.util.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.reload.ReloadListener;
 
@@ -29,7 +29,7 @@ public final class StatusLayout extends FrameLayout {
      * @param view the clicked view.
      */
     public static final void onReloadClick(StatusLayout this$0, View view) {
-        ParameterChecks.checkNotNull(this$0,"this$0");
+        Intrinsics.checkNotNullParameter(this$0,"this$0");
         ReloadListener listener = this$0.reloadListener;
         if (listener == null) {
             return;
@@ -62,7 +62,7 @@ public final class StatusLayout extends FrameLayout {
      * @param listener The reload listener.
      */
     public final void setOnReloadListener(ReloadListener listener) {
-        ParameterChecks.checkNotNull(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         reloadListener = listener;
         
         // The button is only updated while the container is visible. Otherwise its visibility is
@@ -79,8 +79,8 @@ public final class StatusLayout extends FrameLayout {
     
     public StatusLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        ParameterChecks.checkNotNull(context,"context");
-        ParameterChecks.checkNotNull(attributeSet,"attributeSet");
+        Intrinsics.checkNotNullParameter(context,"context");
+        Intrinsics.checkNotNullParameter(attributeSet,"attributeSet");
     }
     
 }

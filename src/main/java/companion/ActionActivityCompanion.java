@@ -1,0 +1,5 @@
+package companion;
+
+/** The type of ActionActivity's companion object (ActionActivity.Companion). */
+public interface ActionActivityCompanion {
+}
