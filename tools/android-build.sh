@@ -63,6 +63,8 @@ mkdir -p "$out/aar-res/ids/values"
   echo '</resources>'; } > "$out/aar-res/ids/values/ids.xml"
 res_args+=(-S "$out/aar-res/ids")
 gen="$out/build-src"
+# R classes of the SDK modules that the code imports under their own package
+pkgs+=(com.cloud.hisavana.sdk)
 extra=$(IFS=:; echo "${pkgs[*]:-}")
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

@@ -1,5 +1,5 @@
 // Stand-in for the vendor Athena SDK's device-info helper (not served), under the name the app
-// calls it by: the app's version code and package name.
+// calls it by: the app's version code and name and its package name.
 package app.core2;
 
 import android.content.Context;
@@ -22,6 +22,18 @@ public final class DeviceInfoHelper {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
+        }
+    }
+
+    public static String getVersionName() {
+        Context context = AppContextHolder.appContext;
+        if (context == null) {
+            return "";
+        }
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
         }
     }
 

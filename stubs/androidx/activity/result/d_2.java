@@ -27,4 +27,9 @@ public final class d_2 {
     public static StringBuilder u(String text) {
         return new StringBuilder(text);
     }
+
+    /** Three texts joined. */
+    public static String C(String first, String second, String third) {
+        return first + second + third;
+    }
 }

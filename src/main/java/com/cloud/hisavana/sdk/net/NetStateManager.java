@@ -8,9 +8,9 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 
 import com.cloud.hisavana.sdk.common.AdLogger;
-import com.cloud.sdk.commonutil.util.NetworkUtils;
 
 import app.core2.AppContextHolder;
+import app.core2.DisplayMetricsHelper;
 
 public class NetStateManager {
     private static BroadcastReceiver receiver;
@@ -58,7 +58,7 @@ public class NetStateManager {
                 long time=System.currentTimeMillis();
                 // ignore network changes within 10 seconds of the last one
                 if( Math.abs(time - getLastNetChangeTime()) > 10000){
-                    if (NetworkUtils.isNetworkConnected(AppContextHolder.getContext())) {
+                    if (DisplayMetricsHelper.isNetworkAvailable(AppContextHolder.getContext())) {
                         // Only connected events move the timestamp, so disconnects never restart
                         // the window; connecting at 0 s then 12 s dispatches twice.
                         setLastNetChangeTime(time);
@@ -67,7 +67,7 @@ public class NetStateManager {
                                 "receive Network connected..."
                         );
                         // on Network Connected
-                        NetworkEventDispatcher.getInstance().dispatch(2);
+                        NetworkEventDispatcher.getInstance().dispatchEvent(2);
                     }
                 }
             }

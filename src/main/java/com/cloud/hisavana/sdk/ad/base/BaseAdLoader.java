@@ -22,7 +22,6 @@ import com.cloud.hisavana.sdk.data.bean.response.ConfigCodeSeatDTO;
 import com.cloud.hisavana.sdk.net.ConfigCodeSeatManager;
 import com.cloud.hisavana.sdk.net.GoogleRecognitionHelper;
 import com.cloud.hisavana.sdk.net.NetworkEventDispatcher;
-import com.cloud.sdk.commonutil.util.CommonLogger;
 import com.cloud.sdk.commonutil.util.DeviceIds;
 import com.cloud.sdk.commonutil.util.NetworkUtils;
 import com.cloud.sdk.commonutil.util.RunnableTask;
@@ -30,7 +29,7 @@ import com.cloud.sdk.commonutil.util.TimeoutListener;
 import com.cloud.sdk.commonutil.util.TimeoutTimer;
 
 import app.core2.AppContextHolder;
-import app.core2.AppUtils;
+import app.core2.DisplayMetricsHelper;
 
 import json.JsonHelper;
 
@@ -227,7 +226,7 @@ public abstract class BaseAdLoader {
             showCounter.decrementAndGet();
             if (adListener != null && !shown) {
                 shown = showCounter.get() <= 0;
-                CommonLogger.Log().d("ssp", "onAdShow");
+                AdLogger.getInstance().d("ssp", "onAdShow");
                 adListener.onAdShow();
             }
         }
@@ -513,7 +512,7 @@ public abstract class BaseAdLoader {
                         AdLogger.getInstance().d("ssp", "loadAdInternal ");
                         // adSource is chosen before the tracking call so the request event reports
                         // the offline path (1) or online (0).
-                        if (!AppUtils.isNetworkAvailable() || fallbackEnabled) {
+                        if (!DisplayMetricsHelper.isNetworkAvailable(AppContextHolder.getContext()) || fallbackEnabled) {
                             adSource = 1;
                         } else {
                             adSource = 0;
@@ -550,7 +549,7 @@ public abstract class BaseAdLoader {
                             if (configCodeSeatDto.getAdShowCountLimit() <= -1
                                     || configCodeSeatDto.getCurrentShowTimes() < configCodeSeatDto.getAdShowCountLimit()) {
                                 // 2、没有网络或只用离线广告时加载离线广告，否则在线请求
-                                if (!AppUtils.isNetworkAvailable() || fallbackEnabled) {
+                                if (!DisplayMetricsHelper.isNetworkAvailable(AppContextHolder.getContext()) || fallbackEnabled) {
                                     // With networkError set, NETWORK_ERROR is reported and no
                                     // offline ad is tried.
                                     if (loader.networkError) {

@@ -25,9 +25,9 @@ import com.cloud.sdk.commonutil.util.DeviceIds;
 import com.cloud.sdk.commonutil.util.NetworkUtils;
 
 import app.core2.AppContextHolder;
-import core.AppInfoUtil;
+import app.core2.DeviceInfoHelper;
 
-import json.JsonConverter;
+import json.JsonHelper;
 
 import java.util.Iterator;
 import java.util.List;
@@ -262,11 +262,11 @@ public class AdLoader2 {
                                     // without PslinkInfo. If parsing returns null, null is set.
                                     String deepInfo = ad.getAppInfo();
                                     if (!TextUtils.isEmpty(deepInfo)) {
-                                        PslinkInfo pslinkAdInfo = (PslinkInfo) JsonConverter.fromJson(PslinkInfo.class, ad.getAppInfo());
+                                        PslinkInfo pslinkAdInfo = (PslinkInfo) JsonHelper.fromJson(PslinkInfo.class, ad.getAppInfo());
                                         if (pslinkAdInfo != null) {
                                             pslinkAdInfo.setGaid(DeviceIds.getGaid());
                                             pslinkAdInfo.setShowId(replace);
-                                            pslinkAdInfo.setAppPackageName(AppInfoUtil.getPackageName()); //app packageName
+                                            pslinkAdInfo.setAppPackageName(DeviceInfoHelper.getPackageName()); //app packageName
                                             pslinkAdInfo.setOfflineAd(ad.isOfflineAd());
                                             pslinkAdInfo.setShowTrackingSecretKey(ad.getShowTrackingSecretKey());
                                         }

@@ -22,7 +22,7 @@ import com.cloud.sdk.commonutil.util.LocationUtil;
 import com.cloud.sdk.commonutil.util.NetworkUtils;
 
 import app.core2.AppContextHolder;
-import core.AppInfoUtil;
+import app.core2.DeviceInfoHelper;
 import app.core2.DisplayMetricsHelper;
 
 import device.AntifraudHelper;
@@ -30,7 +30,7 @@ import device.DeviceInfo;
 
 import install.InstallInfo;
 
-import json.JsonConverter;
+import json.JsonHelper;
 
 import java.util.Locale;
 
@@ -60,16 +60,16 @@ public class AdRequestBuilder {
         //Application
         ApplicationDTO applicationBean = new ApplicationDTO();
         //apk packagename
-        applicationBean.setPackageName(AppInfoUtil.getPackageName());
+        applicationBean.setPackageName(DeviceInfoHelper.getPackageName());
         applicationBean.setInstallTime(InstallInfo.getInstallTime());
         // app versioncode
         if (TextUtils.isEmpty(DeviceInfo.versionCode)) {
-            DeviceInfo.versionCode = String.valueOf(AppInfoUtil.getVersionCode());
+            DeviceInfo.versionCode = String.valueOf(DeviceInfoHelper.getAppVersion());
         }
         applicationBean.setVersionInt(DeviceInfo.versionCode);
         // app versionname
         if (TextUtils.isEmpty(DeviceInfo.versionName)) {
-            DeviceInfo.versionName = String.valueOf(AppInfoUtil.getVersionName());
+            DeviceInfo.versionName = String.valueOf(DeviceInfoHelper.getVersionName());
         }
         applicationBean.setVersion(DeviceInfo.versionName);
         // SDK versionname
@@ -209,7 +209,7 @@ public class AdRequestBuilder {
             self.user.setLongitude(LocationUtil.longitude);
             LocationUtil.update();
             self.user.setCoordTime(LocationUtil.coordTime);
-            return JsonConverter.toJson(self);
+            return JsonHelper.toJson(self);
         } catch (Throwable e) {
             AdLogger.getInstance().e(Log.getStackTraceString(e));
             return "";
@@ -228,7 +228,7 @@ public class AdRequestBuilder {
             AdxRequestBody adRequestBody = AdxRequestBody.copy(defaultRequestBody);
             // A null or empty request id is replaced with a newly created one.
             adRequestBody.requestId = TextUtils.isEmpty(bean.requestId) ?
-                    DeviceIds.createRequestId() : bean.requestId;
+                    DeviceIds.generateRequestId() : bean.requestId;
             adRequestBody.testRequest = AdManager.isTestRequest();
             adRequestBody.applicationId = AdManager.AppId;
             adRequestBody.defaultAd = false;
@@ -253,7 +253,7 @@ public class AdRequestBuilder {
             adRequestBody.user.setLongitude(LocationUtil.longitude);
             LocationUtil.update();
             adRequestBody.user.setCoordTime(LocationUtil.coordTime);
-            return JsonConverter.toJson(adRequestBody);
+            return JsonHelper.toJson(adRequestBody);
         } catch (Throwable e) {
             AdLogger.getInstance().e(Log.getStackTraceString(e));
             return "";

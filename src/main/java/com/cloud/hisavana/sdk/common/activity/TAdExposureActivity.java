@@ -3,10 +3,9 @@ package com.cloud.hisavana.sdk.common.activity;
 import app.core.VuidCallback;
 import app.core.VuidManager;
 import jsbridge.JsHelper;
-import jsbridge.TokenCallback;
+import callbacks.TokenCallback;
 import app.core2.ActivityUtil;
 import app.core2.AppContextHolder;
-import app.core2.AppHolder;
 import app.core2.CommonUtils;
 import app.core2.StatusBarUtil;
 import webclient.BaseWebViewClient;
@@ -67,9 +66,7 @@ import com.cloud.sdk.commonutil.util.DeviceIds;
 import com.cloud.sdk.commonutil.util.NetworkUtils;
 import com.cloud.sdk.commonutil.util.RunnableTask;
 import com.obtetec.webview.ActionWebView;
-import com.transsion.core.pool.TaskExecutor;
-
-import textutil.StringUtils;
+import com.transsion.core.pool.PoolHelper;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -400,7 +397,7 @@ public class TAdExposureActivity extends Activity {
         } else {
             try {
                 if (type == 3) {
-                    ActivityUtil.openSchemaUrl(this, str);
+                    ActivityUtil.openScheme(this, str);
                     return;
                 }
                 return;
@@ -426,7 +423,7 @@ public class TAdExposureActivity extends Activity {
     }
 
     private void fetchOfflineHtml(String str) {
-        TaskExecutor.getInstance().execute(new OfflineHtmlLoader(this.exposureHandler, str));
+        PoolHelper.getInstance().execute2(new OfflineHtmlLoader(this.exposureHandler, str));
     }
 
     private void goBackOrFinish() {
@@ -496,7 +493,6 @@ public class TAdExposureActivity extends Activity {
             this.webView.getSettings().setUseWideViewPort(true);
             this.webView.getSettings().setLoadWithOverviewMode(true);
             this.webView.getSettings().setDisplayZoomControls(true);
-            this.webView.getSettings().setAppCacheEnabled(true);
             this.webView.getSettings().setDomStorageEnabled(true);
             this.jsBridge = new AdJsBridge(this, this.adData);
             this.webView.addJavascriptInterface(this.jsBridge, "sspWebView");
@@ -611,7 +607,7 @@ public class TAdExposureActivity extends Activity {
     private void initTokenListener(String str) {
         if (str != null && !str.isEmpty()) {
             try {
-                Application application = AppHolder.application;
+                Application application = VuidManager.application;
                 VuidManager.listener = new TokenCallback() {
                     @Override
                     public void onError(int code, String message) {
@@ -720,7 +716,7 @@ public class TAdExposureActivity extends Activity {
         }
         String string = data.getString(String.valueOf(7));
         try {
-            ActivityUtil.openSchemaUrl(this, string);
+            ActivityUtil.openScheme(this, string);
         } catch (Exception e) {
             AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
         }
@@ -734,8 +730,8 @@ public class TAdExposureActivity extends Activity {
         String string = data.getString(String.valueOf(5));
         try {
             int color = Color.parseColor(string);
-            StatusBarUtil.setLightMode(this, ActivityUtil.isLightColor(color));
-            StatusBarUtil.setColor(getWindow(), color);
+            StatusBarUtil.setLightStatusBar(this, CommonUtils.isLightColor(color));
+            StatusBarUtil.setStatusBarColor(getWindow(), color);
         } catch (Exception e) {
             AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
         }
@@ -823,7 +819,7 @@ public class TAdExposureActivity extends Activity {
             this.webView.clearHistory();
             this.webView.removeAllViews();
             try {
-                Application application = AppHolder.application;
+                Application application = VuidManager.application;
                 VuidManager.listener = null;
                 this.webView.destroy();
             } catch (Exception e) {
@@ -877,7 +873,7 @@ public class TAdExposureActivity extends Activity {
             @JavascriptInterface
             public void getPageExposureInfo(String str, String str2) {
                 try {
-                    Application application = AppHolder.application;
+                    Application application = VuidManager.application;
                     Object pageHelper = VuidManager.helper;
                 } catch (Exception e) {
                     AdLogger.getInstance().d(TAdExposureActivity.TAG, Log.getStackTraceString(e));
@@ -996,8 +992,8 @@ public class TAdExposureActivity extends Activity {
             if (context != null && str != null && !str.isEmpty()) {
                 AdsProtocolBean adsProtocolBean = this.adData;
                 if (adsProtocolBean != null && !adsProtocolBean.isOfflineAd()) {
-                    String bindingId = VuidManager.bindingId;
-                    if (!StringUtils.isEmpty(bindingId == null ? "" : bindingId)) {
+                    String bindingId = VuidManager.bindingAppId;
+                    if (!TextUtils.isEmpty(bindingId == null ? "" : bindingId)) {
                         VuidManager.refreshToken(new VuidCallback(context, 0));
                     }
                 }

@@ -7,7 +7,7 @@ import com.cloud.hisavana.sdk.common.constant.Constants;
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 import com.cloud.hisavana.sdk.common.http.listener.CommonResponseListener;
 import com.cloud.sdk.commonutil.util.CommonLogger;
-import com.transsion.core.pool.TaskExecutor2;
+import com.transsion.core.pool.PoolHelper;
 import com.transsion.http.impl.StringCallback;
 import com.transsion.http.request.ContentType;
 import com.transsion.http.request.HttpMethod;
@@ -136,9 +136,9 @@ public class AdPSServerRequest extends RequestBase<CommonResponseListener> {
 
     @Override
     public void netRequestPosExecute() {
-        // Sending is handed to TaskExecutor2, so the caller's thread never builds or starts the
+        // Sending is handed to the vendor pool, so the caller's thread never builds or starts the
         // request.
-        TaskExecutor2.getInstance().execute(new Runnable() {
+        PoolHelper.getInstance().execute2(new Runnable() {
             @Override
             public void run() {
                 sendRequestToServer();

@@ -3,7 +3,8 @@ package com.cloud.hisavana.sdk.common.http;
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 import com.cloud.hisavana.sdk.common.http.listener.ResponseBaseListener;
 
-import app.core2.AppUtils;
+import app.core2.AppContextHolder;
+import app.core2.DisplayMetricsHelper;
 
 /**
  * 请求基类
@@ -24,7 +25,7 @@ public abstract class RequestBase<T extends ResponseBaseListener> {
 
     public void netRequestPreExecute() {
         // Offline, the request never runs; only a set listener hears NETWORK_ERROR.
-        if (AppUtils.isNetworkAvailable()) {
+        if (DisplayMetricsHelper.isNetworkAvailable(AppContextHolder.getContext())) {
             netRequestPosExecute();
         } else if (mListener != null) {
             mListener.onServerRequestFailure(TaErrorCode.NETWORK_ERROR);

@@ -40,7 +40,7 @@ public class ServicesTimeUtil {
             // 保存
             Checks.getInstance().putLong("services_time_difference_value", timeDifference);
         }  catch (Exception e) {
-            AdLogger.getLogger().e(Log.getStackTraceString(e));
+            AdLogger.getInstance().e(Log.getStackTraceString(e));
         }
     }
 }

@@ -26,6 +26,6 @@ public class TrackingUtil {
     }
 
     public static String getRequestId() {
-        return DeviceIds.newRequestId();
+        return DeviceIds.generateRequestId();
     }
 }

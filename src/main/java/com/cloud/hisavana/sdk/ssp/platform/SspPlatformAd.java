@@ -66,8 +66,8 @@ public class SspPlatformAd extends BaseAdLoader {
     }
 
     public void setPlacementId(String codeSeat) {
-        CODE_SEAT_ID = codeSeat;
-        adLoader.setCodeSeatId(codeSeat);
+        codeSeatId = codeSeat;
+        adLoader.setPlacementId2(codeSeat);
     }
 
     @Override
