@@ -2,15 +2,21 @@ package com.cloud.hisavana.sdk.ssp.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.cloud.hisavana.sdk.AdTestRule;
 import com.cloud.hisavana.sdk.api.listener.AdListener;
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
+import com.cloud.hisavana.sdk.net.GoogleRecognitionHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SspPlatformAdTest {
@@ -43,5 +49,27 @@ public class SspPlatformAdTest {
         assertEquals("interstitial_home", ad.getCurrentAd().getCodeSeatId());
         assertEquals(1, ads.server.adRequests.get());
         assertTrue(ad.canShowAd());
+    }
+
+    @Test
+    public void showsTheConfigsOfflineAdWithoutNetwork() {
+        loadsAnAdFromTheServer();
+        // The config that came with the first load brought an offline ad: wait for its image.
+        boolean[] cached = {false};
+        assertTrue(AdTestRule.await(() -> {
+            GoogleRecognitionHelper.getInstance().requestOfflineAd("interstitial_home", false, (ad, state) -> cached[0] = ad != null);
+            return cached[0];
+        }));
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        SspPlatformAd ad = new SspPlatformAd("interstitial_home");
+        Recorder listener = new Recorder();
+        ad.setAdListener(listener);
+        ad.prepareRequest();
+        assertTrue(AdTestRule.await(() -> listener.loaded || listener.error != null));
+        assertTrue(listener.loaded);
+        assertTrue(ad.getCurrentAd().isOfflineAd());
+        assertEquals(1, ads.server.adRequests.get());
     }
 }
