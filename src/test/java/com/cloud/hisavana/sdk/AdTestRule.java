@@ -9,7 +9,7 @@ import com.cloud.hisavana.sdk.api.config.AdManager;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-import adserver.LocalAdServer;
+import server.AdServer;
 import app.core2.AppContextHolder;
 
 import java.util.function.BooleanSupplier;
@@ -19,7 +19,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class AdTestRule extends ExternalResource {
     private final String[] codeSeats;
-    public LocalAdServer server;
+    public AdServer server;
 
     public AdTestRule(String... codeSeats) {
         this.codeSeats = codeSeats;
@@ -27,7 +27,7 @@ public final class AdTestRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        server = new LocalAdServer(codeSeats);
+        server = new AdServer(codeSeats);
         System.setProperty("hisavana.host", server.baseUrl());
         AppContextHolder.appContext = null;
         AppContextHolder.init(RuntimeEnvironment.getApplication());

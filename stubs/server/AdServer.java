@@ -1,7 +1,7 @@
 // Stand-in for the ad platform's servers (ad services are not rebuilt): a plain HTTP server on this
 // machine that answers the SDK's requests with ads built from each request, and serves their images
 // and landing pages itself. Point the SDK at it with the system property "hisavana.host".
-package adserver;
+package server;
 
 import com.cloud.hisavana.sdk.common.constant.Constants;
 import com.google.gson.JsonArray;
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
-public final class LocalAdServer implements AutoCloseable {
+public final class AdServer implements AutoCloseable {
     private final HttpServer server;
     private final String[] codeSeats;
     /** How many ad requests were answered. */
@@ -32,7 +32,7 @@ public final class LocalAdServer implements AutoCloseable {
     private final AtomicInteger creatives = new AtomicInteger();
 
     /** Starts on 127.0.0.1 at a free port; the code seats are the app's seats its config lists. */
-    public LocalAdServer(String... codeSeats) throws IOException {
+    public AdServer(String... codeSeats) throws IOException {
         this.codeSeats = codeSeats;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
