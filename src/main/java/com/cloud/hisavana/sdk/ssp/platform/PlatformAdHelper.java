@@ -3,6 +3,7 @@ package com.cloud.hisavana.sdk.ssp.platform;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -13,7 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cloud.hisavana.sdk.R;
-import com.cloud.hisavana.sdk.ad.load.OfflineResourceCache;
+import com.cloud.hisavana.sdk.ad.load.AdResourceUtil;
+import com.cloud.hisavana.sdk.common.AdLogger;
 import com.cloud.hisavana.sdk.common.bean.AdImage;
 import com.cloud.hisavana.sdk.common.constant.Constants;
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
@@ -26,6 +28,10 @@ import com.cloud.sdk.commonutil.util.NetworkUtils;
 import com.cloud.sdk.commonutil.util.RunnableTask;
 
 import app.core2.AppContextHolder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Loads and shows the ad an SspPlatformAd holds: its image is downloaded first, then the ad shows
@@ -111,7 +117,11 @@ public class PlatformAdHelper {
             FrameLayout root = new FrameLayout(this);
             root.setBackgroundColor(Color.BLACK);
             ImageView image = new ImageView(this);
-            image.setImageURI(OfflineResourceCache.getResourceUri(ad.getAdImgUrl(), ad.isOfflineAd()));
+            try (InputStream in = new FileInputStream(AdResourceUtil.getCachedFilePath(ad.getAdImgUrl(), ad.isOfflineAd()))) {
+                image.setImageBitmap(BitmapFactory.decodeStream(in));
+            } catch (IOException e) {
+                AdLogger.getInstance().e("ssp", "ad image unreadable: " + e);
+            }
             image.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent event) {
