@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.cloud.hisavana.sdk.R;
 import com.cloud.hisavana.sdk.ad.load.AdResourceUtil;
 import com.cloud.hisavana.sdk.common.AdLogger;
+import com.cloud.hisavana.sdk.common.activity.TAdExposureActivity;
 import com.cloud.hisavana.sdk.common.bean.AdImage;
 import com.cloud.hisavana.sdk.common.constant.Constants;
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
@@ -41,7 +42,6 @@ import java.io.InputStream;
 public class PlatformAdHelper {
     /** The helper whose ad AdActivity shows. */
     static PlatformAdHelper showing;
-    static final String EXPOSURE = "com.cloud.hisavana.sdk.common.activity.TAdExposureActivity";
     private final SspPlatformAd platformAd;
     private Activity activity;
 
@@ -144,7 +144,7 @@ public class PlatformAdHelper {
             root.addView(label(R.string.ssp_ad_label, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    startActivity(new Intent().setClassName(AdActivity.this, EXPOSURE)
+                    startActivity(new Intent(AdActivity.this, TAdExposureActivity.class)
                             .putExtra("tag_ad_bean", ad)
                             .putExtra("is_close_ad", true)
                             .putExtra("close_hash_code", helper.hashCode()));
@@ -166,7 +166,7 @@ public class PlatformAdHelper {
 
         private void click(AdsDTO ad, DownUpPointBean point) {
             helper.platformAd.getSspListener().onAdClicked();
-            startActivity(new Intent().setClassName(this, EXPOSURE)
+            startActivity(new Intent(this, TAdExposureActivity.class)
                     .putExtra("tag_ad_bean", ad)
                     .putExtra("isAdClick", true)
                     .putExtra("pointBean", point));
