@@ -64,4 +64,18 @@ public final class DisplayMetricsHelper {
         android.content.Context context = prefs.PreferencesProvider.getAppContext();
         return context != null && isNetworkAvailable(context);
     }
+
+    /**
+     * The display's metrics (of the whole screen, whatever app context there is).
+     */
+    public static android.util.DisplayMetrics getDisplayMetrics() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics();
+    }
+
+    /**
+     * The display's width in pixels.
+     */
+    public static int getScreenWidth() {
+        return getDisplayMetrics().widthPixels;
+    }
 }
