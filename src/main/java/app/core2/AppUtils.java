@@ -1050,4 +1050,12 @@ public abstract class AppUtils {
         }
         return tag;
     }
+
+    /**
+     * The language tag chosen for the app's own texts, or defaultTag while none was chosen.
+     */
+    public static String getAppLanguageTag(String defaultTag) {
+        SharedPreferences preferences = PreferencesProvider.getPreferences();
+        return preferences != null ? preferences.getString("key_app_language_tag", defaultTag) : defaultTag;
+    }
 }

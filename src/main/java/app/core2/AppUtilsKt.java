@@ -86,7 +86,7 @@ public abstract class AppUtilsKt {
         return unsafeLazyImpl;
     }
 
-    public static final Lazy createSynchronizedLazy(Function0 initializer) {
+    public static final <T> Lazy<T> createSynchronizedLazy(Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         return LazyKt.lazy(initializer);
     }

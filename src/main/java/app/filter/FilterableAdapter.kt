@@ -19,5 +19,17 @@ abstract class FilterableAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     override fun getItemCount(): Int = objects.size
 
-    override fun getFilter(): Filter = AdapterFilter(this)
+    /** Shows items in place of the whole list. */
+    fun setData(items: List<Any?>) {
+        synchronized(lock) {
+            objects.clear()
+            objects.addAll(items)
+        }
+        notifyDataSetChanged()
+    }
+
+    // One filter for the adapter's life: it keeps the whole list while a query narrows objects.
+    private val filter by lazy { AdapterFilter(this) }
+
+    override fun getFilter(): Filter = filter
 }

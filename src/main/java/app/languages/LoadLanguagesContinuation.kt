@@ -1,16 +1,16 @@
 package app.languages
 
 import app.speech.SttConfig
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveDataScope
 import com.ts.lib.widget.language.model.LanguageModel
 
 suspend fun loadLanguages(
-    collector: j0_2<List<LanguageModel.Language>>
+    collector: LiveDataScope<List<LanguageModel.Language>>
 ) {
     // Reading the value forces the lazy instance to initialize before the lists are read.
     val config = SttConfig.lazyInstance.value
     val names: Iterable<String> =
-        if (SttConfig.supportedLanguages.isEmpty()) SttConfig.defaultLanguages else SttConfig.supportedLanguages
+        if (SttConfig.saveLanguage.isEmpty()) SttConfig.defaultLanguages else SttConfig.saveLanguage
     val list = ArrayList<String>()
     val iter = names.iterator()
     while (iter.hasNext()) {
@@ -28,5 +28,5 @@ suspend fun loadLanguages(
         out.add(model)
     }
     // The collector always gets one list, which is empty when no languages remain.
-    collector.a(out)
+    collector.emit(out)
 }

@@ -11,5 +11,9 @@ class SttConfig {
 
         @JvmStatic
         var saveLanguage: List<String> = emptyList()
+
+        /** The speech languages used while no list has been saved yet. */
+        @JvmStatic
+        val defaultLanguages: List<String> = listOf("en", "zh", "es", "fr", "de", "ar", "hi", "pt", "ru", "ja")
     }
 }

@@ -1,18 +1,18 @@
 package app.language.picker
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.binding.TitleItemBinding
-import app.core2.getLocaleDisplayName
+import app.core2.AppUtilsKt.getLocaleDisplayName
 import app.filter.FilterableAdapter
-import app.language.binding.LanguageContentBinding
-import app.view.ViewLookup
+import commonbinding.TitleItemBinding
+import languagebinding.ItemLanguageContentBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ts.lib.widget.language.LanguageFragment
-import com.ts.lib.widget.language.LanguageViewModel.UseSceneType
+import com.ts.lib.widget.language.`LanguageViewModel$UseSceneType` as UseSceneType
 import com.ts.lib.widget.language.model.LanguageModel
 import java.lang.ref.WeakReference
 
@@ -23,13 +23,14 @@ class LanguageAdapter(languageFragment: LanguageFragment) : FilterableAdapter() 
      * Held weakly so the adapter does not keep the fragment alive. Once it is cleared, no entry is
      * marked unavailable.
      */
+    @JvmField
     val fragmentRef: WeakReference<LanguageFragment?> = WeakReference(languageFragment)
     private var inflater: LayoutInflater? = null
     /**
      * An entry that is missing or not a Pair falls back to header type 1.
      */
     override fun getItemViewType(position: Int): Int = try {
-        (items[position] as Pair<Int, LanguageModel.Language>).first
+        (objects[position] as Pair<Int, LanguageModel.Language>).first
     } catch (_: Exception) {
         1
     }
@@ -42,7 +43,7 @@ class LanguageAdapter(languageFragment: LanguageFragment) : FilterableAdapter() 
             (holder as LanguageHeaderHolder).setTitle(StringResIds.language_all_languages)
         } else {
             val itemHolder = holder as LanguageItemHolder
-            val typeAndLang = items[position] as Pair<Int, LanguageModel.Language>
+            val typeAndLang = objects[position] as Pair<Int, LanguageModel.Language>
             val language = typeAndLang.second
             itemHolder.selectedLanguage = language
             val context = itemHolder.context
@@ -50,7 +51,7 @@ class LanguageAdapter(languageFragment: LanguageFragment) : FilterableAdapter() 
             val displayName = getLocaleDisplayName(language.locale, resources)
             val itemBinding = itemHolder.binding
             itemBinding.title.text = displayName
-            val parent = itemHolder.languageAdapter
+            val parent = itemHolder.owner
             val fragment = parent.fragmentRef.get()
             val selectedLanguage = itemHolder.selectedLanguage
             // Choosing a source language disallows the current target, and choosing a target
@@ -146,22 +147,22 @@ class LanguageAdapter(languageFragment: LanguageFragment) : FilterableAdapter() 
             val itemView = layoutInflater.inflate(LayoutResIds.item_language_content, parent, false)
             // clSource holds the last ID looked up, so the exception names the first view that is
             // missing.
-            var clSource = R.id.cb_check
-            val cbCheck = ViewLookup.findChildView(clSource, itemView) as ImageView?
+            var clSource = IdResIds.cb_check
+            val cbCheck = itemView.findViewById<View>(clSource) as ImageView?
 
             if (cbCheck != null) {
-                clSource = R.id.iv_icon
-                val ivIcon = ViewLookup.findChildView(clSource, itemView) as ImageView?
+                clSource = IdResIds.iv_icon
+                val ivIcon = itemView.findViewById<View>(clSource) as ImageView?
 
                 if (ivIcon != null) {
-                    clSource = R.id.tv_check_status
-                    val tvCheckStatus = ViewLookup.findChildView(clSource, itemView) as TextView?
+                    clSource = IdResIds.tv_check_status
+                    val tvCheckStatus = itemView.findViewById<View>(clSource) as TextView?
 
                     if (tvCheckStatus != null) {
-                        clSource = R.id.tv_title
-                        val tvTitle = ViewLookup.findChildView(clSource, itemView) as TextView?
+                        clSource = IdResIds.tv_title
+                        val tvTitle = itemView.findViewById<View>(clSource) as TextView?
                         if (tvTitle != null) {
-                            val binding = LanguageContentBinding(
+                            val binding = ItemLanguageContentBinding(
                                 itemView as ConstraintLayout,
                                 cbCheck,
                                 ivIcon,

@@ -2,7 +2,7 @@ package app.language.picker
 
 import android.app.Application
 import app.core2.AppUtils
-import app.core2.SupportedLanguages
+import app.core2.SttConfig
 import com.ts.lib.widget.language.NavViewModel
 import com.ts.lib.widget.language.model.LanguageModel
 import kotlinx.coroutines.sync.withLock
@@ -17,7 +17,7 @@ internal class LanguageInitializer(private val viewModel: NavViewModel) {
         val application = viewModel.getApplication<Application>()
         // SupportedLanguages is read only while NavViewModel.lanList is null; the mutex guards the
         // write to that shared cache.
-        val supportedLanguages = NavViewModel.lanList ?: SupportedLanguages.getSupportedLanguages(application).also {
+        val supportedLanguages = NavViewModel.lanList ?: SttConfig.getSupportedLanguages(application).also {
             viewModel.mutex.withLock { NavViewModel.lanList = it }
         }
         var matchedLanguage: LanguageModel.Language? = null

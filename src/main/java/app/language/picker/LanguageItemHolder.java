@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ts.lib.widget.language.LanguageFragment;
-import com.ts.lib.widget.language.LanguageViewModel;
+import com.ts.lib.widget.language.LanguageViewModel$UseSceneType;
 import com.ts.lib.widget.language.NavViewModel;
 import com.ts.lib.widget.language.model.LanguageModel;
 
@@ -40,14 +40,14 @@ public final class LanguageItemHolder extends RecyclerView.ViewHolder {
         // set, saved or broadcast.
         LanguageFragment fragment = (LanguageFragment)this.owner.fragmentRef.get();
         if (fragment != null) {
-            LanguageSelectViewModel viewModel = fragment.getSelectViewModel();
+            LanguageSelectViewModel viewModel = fragment.viewModel;
             LanguageFragment navFragment = (LanguageFragment)this.owner.fragmentRef.get();
             if (navFragment != null) {
                 NavViewModel navViewModel = navFragment.navViewModel;
 
                 LanguageFragment recentFragment = (LanguageFragment)this.owner.fragmentRef.get();
                 if (recentFragment != null) {
-                    LanguageSelectViewModel recentViewModel = recentFragment.getSelectViewModel();
+                    LanguageSelectViewModel recentViewModel = recentFragment.viewModel;
                     String action;
                     String languageTag;
                     switch(viewModel.sceneType) {
@@ -59,7 +59,7 @@ public final class LanguageItemHolder extends RecyclerView.ViewHolder {
                             languageTag = language.getLanguageTag();
                             this.sendLocalBroadcast("BROAD_ACTION_SCENE_TYPE_SOURCE", languageTag);
                             navViewModel.getSourceLanguage().setValue(languageTag);
-                            recentViewModel.saveRecentLanguages(new Pair[]{new Pair(languageTag, LanguageViewModel.UseSceneType.SCENE_TYPE_SOURCE)});
+                            recentViewModel.saveRecentLanguages(new Pair[]{new Pair(languageTag, LanguageViewModel$UseSceneType.SCENE_TYPE_SOURCE)});
                             return;
                         case SCENE_TYPE_TARGET:
                         // Download scenes share this path, but the recent record is saved under
@@ -69,7 +69,7 @@ public final class LanguageItemHolder extends RecyclerView.ViewHolder {
                             languageTag = language.getLanguageTag();
                             this.sendLocalBroadcast("BROAD_ACTION_SCENE_TYPE_TARGET", languageTag);
                             navViewModel.getTargetLanguage().setValue(language.getLanguageTag());
-                            recentViewModel.saveRecentLanguages(new Pair[]{new Pair(languageTag, LanguageViewModel.UseSceneType.SCENE_TYPE_TARGET)});
+                            recentViewModel.saveRecentLanguages(new Pair[]{new Pair(languageTag, LanguageViewModel$UseSceneType.SCENE_TYPE_TARGET)});
                             return;
                         // Converse and human scenes only broadcast: they set no view model,
                         // navigation value or recent record.

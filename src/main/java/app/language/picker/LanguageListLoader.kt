@@ -2,7 +2,7 @@ package app.language.picker
 
 import android.app.Application
 import androidx.lifecycle.LiveDataScope
-import app.core2.SupportedLanguages
+import app.core2.SttConfig
 import com.ts.lib.widget.language.NavViewModel
 import com.ts.lib.widget.language.model.LanguageModel
 import kotlinx.coroutines.sync.withLock
@@ -18,7 +18,7 @@ internal class LanguageListLoader(
         val application = viewModel.getApplication<Application>()
         // Shares the NavViewModel.lanList cache with LanguageInitializer, so either may fill it
         // first.
-        val supportedLanguages = NavViewModel.lanList ?: SupportedLanguages.getSupportedLanguages(application).also {
+        val supportedLanguages = NavViewModel.lanList ?: SttConfig.getSupportedLanguages(application).also {
             viewModel.mutex.withLock { NavViewModel.lanList = it }
         }
         // Emits the list once per load.

@@ -5,19 +5,21 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.ts.lib.repository.db.entity.RecentlyUsedLanguage;
-import com.ts.lib.widget.language.LanguageViewModel;
+import com.ts.lib.widget.language.LanguageViewModel$UseSceneType;
 import com.ts.lib.widget.language.model.LanguageModel;
 
-import app.core2.CoroutineLauncher;
-import app.core2.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public class LanguageSelectViewModel extends AndroidViewModel {
-    public LanguageViewModel.UseSceneType sceneType;
+    public LanguageViewModel$UseSceneType sceneType;
     public LanguageModel.Language sourceLanguage;
     public LanguageModel.Language targetLanguage;
     public final ArrayList sourceRecords;
@@ -50,26 +52,26 @@ public class LanguageSelectViewModel extends AndroidViewModel {
         for(int index = 0; index < count; ++index) {
             Pair pair = pairs[index];
             String languageTag = (String)pair.component1();
-            int sceneValue = (int)((LanguageViewModel.UseSceneType)pair.component2()).getValue();
+            int sceneValue = (int)((LanguageViewModel$UseSceneType)pair.component2()).getValue();
             // Download scenes are folded into their plain scene, so a tag picked in either scene
             // lands in the same record.
-            if (sceneValue == LanguageViewModel.UseSceneType.SCENE_TYPE_DOWNLOAD_SOURCE.getValue()) {
-                sceneValue = (int) LanguageViewModel.UseSceneType.SCENE_TYPE_SOURCE.getValue();
+            if (sceneValue == LanguageViewModel$UseSceneType.SCENE_TYPE_DOWNLOAD_SOURCE.getValue()) {
+                sceneValue = (int) LanguageViewModel$UseSceneType.SCENE_TYPE_SOURCE.getValue();
             }
 
-            if (sceneValue == LanguageViewModel.UseSceneType.SCENE_TYPE_DOWNLOAD_TARGET.getValue()) {
-                sceneValue = (int) LanguageViewModel.UseSceneType.SCENE_TYPE_TARGET.getValue();
+            if (sceneValue == LanguageViewModel$UseSceneType.SCENE_TYPE_DOWNLOAD_TARGET.getValue()) {
+                sceneValue = (int) LanguageViewModel$UseSceneType.SCENE_TYPE_TARGET.getValue();
             }
 
             // Key is tag plus scene value; for example, "de" with scene value 2 gives "de-2".
             String key = languageTag + "-" + sceneValue;
             long now = System.currentTimeMillis();
-            records.add(new RecentlyUsedLanguage(0L, sceneValue, languageTag, now, key, 1, null));
+            records.add(new RecentlyUsedLanguage(0L, sceneValue, languageTag, now, key));
         }
 
         // The save runs asynchronously in this view model's scope, so the records may not be
         // stored yet when this returns.
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), null, new RecentLanguageSaver(this, records, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentLanguageSaver(this, records));
     }
 
     @Override
@@ -97,7 +99,7 @@ public class LanguageSelectViewModel extends AndroidViewModel {
         }
 
         this.targetLanguage = new LanguageModel.Language(language);
-        this.sceneType = LanguageViewModel.UseSceneType.SCENE_TYPE_CONVERSE_SOURCE;
+        this.sceneType = LanguageViewModel$UseSceneType.SCENE_TYPE_CONVERSE_SOURCE;
         this.sourceRecords = new ArrayList();
         this.targetRecords = new ArrayList();
     }

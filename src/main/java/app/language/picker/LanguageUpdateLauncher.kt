@@ -2,7 +2,7 @@ package app.language.picker
 
 import androidx.annotation.WorkerThread
 import com.ts.lib.widget.language.LanguageFragment
-import com.ts.lib.widget.language.LanguageViewModel
+import com.ts.lib.widget.language.`LanguageViewModel$UseSceneType` as UseSceneType
 import com.ts.lib.widget.language.model.LanguageModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
  */
 internal class LanguageUpdateLauncher(
     private val fragment: LanguageFragment,
-    private val sceneType: LanguageViewModel.UseSceneType,
-    private val otherSceneType: LanguageViewModel.UseSceneType,
+    private val sceneType: UseSceneType,
+    private val otherSceneType: UseSceneType,
     private val languages: List<LanguageModel.Language>?
 ) {
 
@@ -27,15 +27,15 @@ internal class LanguageUpdateLauncher(
         try {
             // A detached fragment has no context; the list is then left unchanged.
             val context = fragment.context ?: return@withContext
-            val (list1, list2) = buildLanguageLists(
-                fragment, context, sceneType, otherSceneType, languages
+            val (list1, list2) = fragment.getLanguageLists(
+                context, sceneType, otherSceneType, languages.orEmpty()
             )
             // 生成 ListItem
-            val listItems = buildLanguageItems(fragment, list1, list2)
+            val listItems = fragment.buildLanguageItems(list1, list2)
             // 更新UI
             withContext(Dispatchers.Main) {
                 // The items are posted on the main thread because this updates the UI.
-                LanguageHandlerPoster(fragment, listItems)
+                postLanguageMessage(fragment, listItems)
             }
         } catch (e: Exception) {
             // Failures are only printed, so the previous list stays on screen.

@@ -3,7 +3,11 @@ package com.transsion.translate.framework;
 import androidx.fragment.app.Fragment;
 
 /**
- * Declares nothing of its own; it only gives fragments a common abstract parent.
+ * Gives fragments a common abstract parent; layoutId is the layout that the fragment's view is
+ * inflated from.
  */
 public abstract class BaseFragment extends Fragment {
+    public BaseFragment(int layoutId) {
+        super(layoutId);
+    }
 }

@@ -25,6 +25,7 @@ import base.BaseActivity
 import com.collo.translateapp.R
 import com.google.android.gms.internal.ads.y8_2
 import com.ts.lib.common.tts.TTSHelper
+import com.ts.lib.widget.language.LanguageActivity
 import com.ts.lib.widget.language.`LanguageViewModel$UseSceneType`
 import databinding.ActivityConverseBinding
 import prefs.PreferencesProvider
@@ -166,6 +167,12 @@ class ConverseActivity : BaseActivity() {
      */
     fun selectLanguage(sceneType: `LanguageViewModel$UseSceneType`) {
         TsLog.i(ConverseViewModel.TAG, "selectLanguage:$sceneType")
+        LanguageActivity.start(
+            this,
+            `LanguageViewModel$UseSceneType`.SCENE_TYPE_CONVERSE_SOURCE,
+            `LanguageViewModel$UseSceneType`.SCENE_TYPE_CONVERSE_TARGET,
+            sceneType
+        )
     }
 
     /** Whether the speech text shows a result rather than the hint. */

@@ -4,26 +4,26 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.app.h0_2
-import androidx.appcompat.app.i_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.ts.lib.common.framework.BaseFragment
+import com.transsion.translate.framework.BaseFragment
 import com.ts.lib.repository.db.entity.RecentlyUsedLanguage
-import com.ts.lib.widget.language.LanguageViewModel.UseSceneType
-import com.ts.lib.widget.language.LanguageViewModel.UseSceneType.*
+import com.ts.lib.widget.language.`LanguageViewModel$UseSceneType` as UseSceneType
+import com.ts.lib.widget.language.`LanguageViewModel$UseSceneType`.*
 import com.ts.lib.widget.language.model.LanguageModel
 
 import app.core2.AppUtils
-import app.core2.CoroutineLauncher
 
 import databinding.FragmentLanguageOldBinding
 
@@ -35,12 +35,13 @@ import app.language.picker.ArrayResIds
 import app.language.picker.LanguageAdapter
 import app.language.picker.LanguageSelectViewModel
 import app.language.picker.LayoutResIds
-import app.language.picker.RecentLanguagesFetcher
-import app.language.picker.RecentLanguagesLoader
+import app.language.picker.fetchRecentLanguages
+import app.language.picker.loadRecentLanguages
 
 import prefs.PreferencesProvider
 
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 
 open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), View.OnClickListener {
 
@@ -50,14 +51,27 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
 
     lateinit var viewModel: LanguageSelectViewModel
 
-    private var adapter: LanguageAdapter? = null
+    var adapter: LanguageAdapter? = null
 
     private var sourceSceneType: UseSceneType? = null
     private var targetSceneType: UseSceneType? = null
     private lateinit var applicationContext: Context
     private var lifecycleObserver: h0_2? = null
     private var textWatcher: LanguageFilterWatcher? = null
-    private lateinit var sheetStateReceiver: i_2
+    private lateinit var sheetStateReceiver: h0_2
+
+    /** Set once the view is gone: a list built off the main thread is then dropped. */
+    var isReleased = false
+
+    /** Shows a list built off the main thread (message 100, the items as obj). */
+    val languageHandler = Handler(Looper.getMainLooper()) { message ->
+        if (message.what == 100) {
+            @Suppress("UNCHECKED_CAST")
+            adapter?.setData(message.obj as List<Any?>)
+        }
+        true
+    }
+
     private lateinit var binding: FragmentLanguageOldBinding
 
     lateinit var navViewModel: NavViewModel
@@ -140,12 +154,13 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
         initNavViewModel()
 
         lifecycleObserver = h0_2(this)
-        sheetStateReceiver = i_2(this)
+        sheetStateReceiver = h0_2(this)
     }
 
     final override fun onDestroyView() {
         // The observer uses adapter?., so any update after this point is ignored.
         adapter = null
+        isReleased = true
         val dispatcher: LocalBroadcastManager = LocalBroadcastManager.getInstance(applicationContext)
         dispatcher.unregisterReceiver(lifecycleObserver!!)
         super.onDestroyView()
@@ -188,7 +203,7 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
      * current languages and recent lists and stores their tags in preferences. Only the first
      * resolved record of each side becomes current.
      */
-    private fun getLanguageLists(
+    fun getLanguageLists(
         context: Context,
         sourceType: UseSceneType,
         targetType: UseSceneType,
@@ -197,19 +212,19 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
         val sourceValue = sourceType.value.toLong()
         val targetValue = targetType.value.toLong()
         val sourceRecords: MutableList<RecentlyUsedLanguage> =
-            CoroutineLauncher.runBlocking(RecentLanguagesFetcher(context, sourceValue, null))
+            runBlocking { fetchRecentLanguages(context, sourceValue) }
         val targetRecords: MutableList<RecentlyUsedLanguage> =
-            CoroutineLauncher.runBlocking(RecentLanguagesLoader(context, targetValue, null))
+            runBlocking { loadRecentLanguages(context, targetValue) }
         val sourceList = ArrayList<LanguageModel.Language>()
         val targetList = ArrayList<LanguageModel.Language>()
         if (sourceRecords.isEmpty()) {
             val key = viewModel.sourceLanguage.languageTag + "-" + sourceType
             sourceRecords.add(
                 RecentlyUsedLanguage(
-                    sceneType = sourceType.value,
+                    usedSceneType = sourceType.value,
                     languageTag = viewModel.sourceLanguage.languageTag,
-                    updateTime = System.currentTimeMillis(),
-                    uniqueKey = key
+                    millis = System.currentTimeMillis(),
+                    key = key
                 )
             )
         }
@@ -218,14 +233,14 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
         // always under SCENE_TYPE_TARGET whatever targetType is. An empty source history is seeded
         // only in memory.
         if (targetRecords.isEmpty()) {
-            viewModel.addRecentLanguages(Pair(viewModel.targetLanguage.languageTag, SCENE_TYPE_TARGET))
+            viewModel.saveRecentLanguages(Pair(viewModel.targetLanguage.languageTag, SCENE_TYPE_TARGET))
             val key = viewModel.targetLanguage.languageTag + "-" + targetType
             targetRecords.add(
                 RecentlyUsedLanguage(
-                    sceneType = targetType.value,
+                    usedSceneType = targetType.value,
                     languageTag = viewModel.targetLanguage.languageTag,
-                    updateTime = System.currentTimeMillis(),
-                    uniqueKey = key
+                    millis = System.currentTimeMillis(),
+                    key = key
                 )
             )
         }
@@ -248,8 +263,8 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
             if (!ActivityManager.isUserAMonkey()) {
                 PreferencesProvider.getPreferences()?.edit()?.putString("sourceLocaleKey", languageTag)?.apply()
             }
-            viewModel.sourceRecentLanguages.clear()
-            viewModel.sourceRecentLanguages.addAll(sourceList)
+            viewModel.sourceRecords.clear()
+            viewModel.sourceRecords.addAll(sourceList)
         }
         if (targetList.isNotEmpty()) {
             val language = targetList[0]
@@ -258,8 +273,8 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
             if (!ActivityManager.isUserAMonkey()) {
                 PreferencesProvider.getPreferences()?.edit()?.putString("targetLocaleKey", languageTag)?.apply()
             }
-            viewModel.targetRecentLanguages.clear()
-            viewModel.targetRecentLanguages.addAll(targetList)
+            viewModel.targetRecords.clear()
+            viewModel.targetRecords.addAll(targetList)
         }
         // Exhaustive over the scene types with no else. A new type needs a branch here.
         val recentList = when (viewModel.sceneType) {
@@ -267,12 +282,12 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
             SCENE_TYPE_SOURCE,
             SCENE_TYPE_DOWNLOAD_SOURCE,
             SCENE_TYPE_HUMAN_SOURCE,
-            SCENE_TYPE_CONVERSE_SOURCE -> viewModel.sourceRecentLanguages
+            SCENE_TYPE_CONVERSE_SOURCE -> viewModel.sourceRecords
             SCENE_TYPE_DICT_TARGET,
             SCENE_TYPE_TARGET,
             SCENE_TYPE_DOWNLOAD_TARGET,
             SCENE_TYPE_HUMAN_TARGET,
-            SCENE_TYPE_CONVERSE_TARGET -> viewModel.targetRecentLanguages
+            SCENE_TYPE_CONVERSE_TARGET -> viewModel.targetRecords
         }
         var allList: MutableList<LanguageModel.Language> = languages.toMutableList()
         // Only the dictionary source keeps AUTO, matched case-sensitively, and moves it to index
@@ -290,7 +305,8 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
             }
         }
         val recentResult = ArrayList<LanguageModel.Language>()
-        recentResult.addAll(recentList)
+        @Suppress("UNCHECKED_CAST")
+        recentResult.addAll(recentList as List<LanguageModel.Language>)
         val allResult = ArrayList<LanguageModel.Language>()
         allResult.addAll(allList)
         if (viewModel.sceneType == SCENE_TYPE_SOURCE) {
@@ -305,7 +321,7 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
             val style = if (ActivityManager.isUserAMonkey()) {
                 ""
             } else {
-                AppUtils.getDefaultPreferences(context).getString("key_translate_style", "simple") ?: "simple"
+                PreferencesProvider.getPreferences()?.getString("key_translate_style", "simple") ?: "simple"
             }
             // An empty style selects index 0. A style missing from values gives -1, which leaves
             // checkedItem at 0, so the first value is written back to preferences.
@@ -315,7 +331,7 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
             }
             val checkedValue = values[checkedItem]
             if (!ActivityManager.isUserAMonkey()) {
-                AppUtils.getDefaultPreferences(context).edit().putString("key_translate_style", checkedValue).apply()
+                PreferencesProvider.getPreferences()?.edit()?.putString("key_translate_style", checkedValue)?.apply()
             }
             val (position, styleValue) = Pair(checkedItem, values[checkedItem])
             if (styleValue == "speech") {
@@ -340,7 +356,7 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
         return Pair(recentResult, allResult)
     }
 
-    private fun buildLanguageItems(
+    fun buildLanguageItems(
         recentList: ArrayList<LanguageModel.Language>,
         allList: ArrayList<LanguageModel.Language>
     ): ArrayList<Pair<Int, Any>> {
@@ -436,7 +452,7 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
         this.navViewModel = navViewModel
     }
 
-    private fun initViewModel() {
+    open fun initViewModel() {
         val viewModelStoreOwner: ViewModelStoreOwner = requireActivity()
         val application = activity?.application!!
         val languageSelectVM = ViewModelProvider(viewModelStoreOwner, ViewModelProvider.AndroidViewModelFactory(application)).get(LanguageSelectViewModel::class.java)

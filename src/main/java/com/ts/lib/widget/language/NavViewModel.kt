@@ -6,13 +6,13 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
-import app.core2.CoroutineLauncher
-import app.core2.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import app.language.picker.LanguageInitializer
 import app.language.picker.LanguageListLoader
 import app.language.picker.PreferenceLiveData
 import com.ts.lib.widget.language.model.LanguageModel
-import kotlinx.coroutines.g0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import java.util.Locale
 
@@ -30,11 +30,11 @@ open class NavViewModel(application: Application) : AndroidViewModel(application
     val mutex = Mutex()
 
     companion object {
-        lateinit var lanList: List<LanguageModel.Language>
+        var lanList: List<LanguageModel.Language>? = null
     }
 
     private fun loadLanguages(): LiveData<List<LanguageModel.Language>> =
-        liveData(g0_2.a, 5000L, LanguageListLoader(this));
+        liveData(Dispatchers.Default, 5000L) { LanguageListLoader(this@NavViewModel).load(this) }
 
     lateinit var sourceLanguageTag: MutableLiveData<String>
 
@@ -56,12 +56,11 @@ open class NavViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun initializeLanguage() {
-        // 3: default context and start mode
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, LanguageInitializer(this), 3)
+        viewModelScope.launch { LanguageInitializer(this@NavViewModel).initialize() }
     }
 
     public override fun onCleared() {
         super.onCleared()
-        languagesLiveData.i(ArrayList())
+        languagesLiveData.value = ArrayList()
     }
 }

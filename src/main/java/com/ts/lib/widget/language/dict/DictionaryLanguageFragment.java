@@ -3,14 +3,14 @@ package com.ts.lib.widget.language.dict;
 import android.app.Activity;
 import android.app.Application;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ts.lib.widget.language.LanguageFragment;
 
 import dictionary.DictionaryLanguageViewModel;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.language.picker.LanguageSelectViewModel;
 
@@ -18,15 +18,15 @@ public final class DictionaryLanguageFragment extends LanguageFragment {
 
     @Override
     public final void initViewModel() {
-        u_2 owner = G();
-        Activity activity = e();
+        FragmentActivity owner = requireActivity();
+        Activity activity = getActivity();
         Application application;
         if (activity != null) {
             application = activity.getApplication();
         } else {
             application = null;
         }
-        Checks.checkNotNull(application);
+        Intrinsics.checkNotNull(application);
         ViewModelProvider.AndroidViewModelFactory viewModelFactory = new ViewModelProvider.AndroidViewModelFactory(application);
         // Returns the instance already held by owner, or creates one with the application factory.
         // DictionaryLanguageViewModel must be a LanguageSelectViewModel for the cast.

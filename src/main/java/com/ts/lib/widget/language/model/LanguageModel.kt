@@ -2,10 +2,9 @@ package com.ts.lib.widget.language.model
 
 import android.content.res.Resources
 import androidx.annotation.Keep
-import app.core2.createSynchronizedLazy
-import app.core2.getLocaleDisplayName
-import app.core2.isAutoLocale
-import ea.t_2
+import app.core2.AppUtilsKt.createSynchronizedLazy
+import app.core2.AppUtilsKt.getLocaleDisplayName
+import app.core2.AppUtilsKt.isAutoLocale
 import java.util.Locale
 
 @Keep
@@ -24,7 +23,7 @@ class LanguageModel : Model<LanguageModel.Data>() {
          * Worked out on first read; an empty tag gives the root locale.
          */
         val locale: Locale by createSynchronizedLazy {
-            if (!t_2.n(languageTag, AUTO)) {
+            if (languageTag != AUTO) {
                 Locale.forLanguageTag(languageTag)
             } else {
                 autoLocale
@@ -32,13 +31,13 @@ class LanguageModel : Model<LanguageModel.Data>() {
         }
 
         fun localeDisplayName(resources: Resources): String? {
-            return locale.getLocaleDisplayName(resources)
+            return getLocaleDisplayName(locale, resources)
         }
 
         override fun toString(): String {
             // Prints AUTO for the placeholder, else the language name in the default locale, e.g.
             // "en" gives "English" on an English device.
-            return if (locale.isAutoLocale) {
+            return if (isAutoLocale(locale)) {
                 AUTO
             } else {
                 locale.displayLanguage
