@@ -31,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,6 +52,7 @@ import static com.ts.lib.widget.language.LanguageViewModel$UseSceneType.*;
  * search, pick), and LanguageActivity's other scenes (source/target with saved picks, dictionary).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LanguagePickerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Intent> broadcasts = new ArrayList<>();
@@ -128,9 +131,10 @@ public class LanguagePickerTest {
     }
 
     @Test
-    public void theConversationScreensButtonOpensTheRecentAndSupportedLanguages() {
+    public void theConversationScreensButtonOpensTheRecentAndSupportedLanguages() throws IOException {
         ConverseActivity converse = ConverseActivityTest.openFromStart();
-        LanguageFragment fragment = fragment(openFrom(converse, converse.binding.tvFirstLanguage));
+        LanguageActivity picker = openFrom(converse, converse.binding.tvFirstLanguage);
+        LanguageFragment fragment = fragment(picker);
 
         assertEquals(SCENE_TYPE_CONVERSE_SOURCE, fragment.viewModel.sceneType);
         // the remote-config defaults that ship with the app; the device language (en) is the recent one
@@ -141,24 +145,27 @@ public class LanguagePickerTest {
         assertEquals("English", first.getText().toString());
         TextView header = (TextView) list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("All languages", header.getText().toString());
+        ConverseActivityTest.png(picker.getWindow().getDecorView(), "picker-list.png");
     }
 
     @Test
-    public void typingFiltersTheList() {
+    public void typingFiltersTheList() throws IOException {
         ConverseActivity converse = ConverseActivityTest.openFromStart();
-        LanguageFragment fragment = fragment(openFrom(converse, converse.binding.tvSecondLanguage));
+        LanguageActivity picker = openFrom(converse, converse.binding.tvSecondLanguage);
+        LanguageFragment fragment = fragment(picker);
         int all = rows(fragment).size();
         EditText search = fragment.requireView().findViewById(R.id.et_language_filter);
 
         search.setText("GER");
         assertEquals(List.of("4:de"), rows(fragment, r -> r.size() < all));
+        ConverseActivityTest.png(picker.getWindow().getDecorView(), "picker-filtered.png");
 
         search.setText("");
         assertEquals(all, rows(fragment, r -> r.size() == all).size());
     }
 
     @Test
-    public void aPickClosesThePickerAndTheConversationScreenShowsIt() {
+    public void aPickClosesThePickerAndTheConversationScreenShowsIt() throws IOException {
         ConverseActivity converse = ConverseActivityTest.openFromStart();
         LanguageActivity picker = openFrom(converse, converse.binding.tvSecondLanguage);
         LanguageFragment fragment = fragment(picker);
@@ -168,6 +175,7 @@ public class LanguagePickerTest {
         assertTrue(picker.isFinishing());
         assertEquals("French", converse.binding.tvSecondLanguage.getText().toString());
         assertEquals("German", converse.binding.tvFirstLanguage.getText().toString());
+        ConverseActivityTest.png(converse.getWindow().getDecorView(), "picker-converse-after-pick.png");
     }
 
     @Test
