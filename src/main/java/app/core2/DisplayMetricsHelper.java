@@ -78,4 +78,12 @@ public final class DisplayMetricsHelper {
     public static int getScreenWidth() {
         return getDisplayMetrics().widthPixels;
     }
+
+    /**
+     * Whether the user owns a subscription, as the app's SubscriptionManager knows it.
+     */
+    public static boolean isSubscribed() {
+        return ((app.billing.SubscriptionManager) com.ts.lib.common.mediator.MediatorService.INSTANCE
+                .getService(app.billing.SubscriptionListener2.class)).isPurchased();
+    }
 }

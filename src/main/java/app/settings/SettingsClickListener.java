@@ -7,8 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.g_2;
-import androidx.fragment.app.t_2;
+import androidx.activity.ComponentActivity;
 
 import app.billing.SubscriptionListener2;
 import app.billing.SubscriptionManager;
@@ -22,9 +21,6 @@ import com.transsion.translate.ui.privacy.PrivacyActivity;
 import com.transsion.translate.ui.setting.SettingsFragment;
 import com.ts.lib.billing.SubscribeActivity;
 import com.ts.lib.common.mediator.MediatorService;
-
-import f0.a_2;
-import f0.h_2;
 
 /**
  * action 0 finishes the activity, 1 opens privacy, and 2 handles upgrade or subscription. Any
@@ -51,17 +47,17 @@ public final class SettingsClickListener implements View.OnClickListener {
             switch (action) {
                 case 0 -> {
 
-                    fragment.G().finish();
+                    fragment.requireActivity().finish();
                 }
                 case 1 -> {
 
                     Analytics.logEvent("Settings_privacy_click", null);
 
-                    Context context = fragment.e();
+                    Context context = fragment.getActivity();
 
-                    // Falls back to g() for the context. The click is ignored if both are null.
+                    // Falls back to getContext(). The click is ignored if both are null.
                     if (context == null && (
-                            (context = fragment.g()) == null
+                            (context = fragment.getContext()) == null
                     )) return;
 
                     Intent aprivac = new Intent(
@@ -69,18 +65,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                             PrivacyActivity.class
                     );
 
-                    t_2 vPrivacy = fragment.s;
-
-                    if (vPrivacy == null)
-                        throw new IllegalStateException(
-                                "Fragment " + fragment + " not attached to Activity");
-
-                    Object compatLock = h_2.a;
-
-                    a_2.b(
-                            vPrivacy.b,
-                            aprivac,
-                            null);
+                    // Throws IllegalStateException when the fragment is not attached to an activity.
+                    fragment.startActivity(aprivac);
                 }
                 case 2 -> {
 
@@ -92,7 +78,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (DisplayMetricsHelper.isSubscribed()) {
 
                         final Context vupdate =
-                                fragment.I();
+                                fragment.requireContext();
 
                         // -1 starts a remote config fetch when online. The fetch is not awaited,
                         // so this click still compares against the cached value.
@@ -159,7 +145,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                                                 SubscriptionListener2.class
                                         );
 
-                        final g_2 activity = fragment.G();
+                        final ComponentActivity activity = fragment.requireActivity();
 
                         ((SubscriptionManager) lsub).getClass();
 
@@ -176,18 +162,18 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     Analytics.logEvent("Settings_share_click", null);
 
-                    Context cs = this.fragment.e();
+                    Context cs = this.fragment.getActivity();
 
                     if (cs == null && (
-                            (cs = this.fragment.g()) == null)
+                            (cs = this.fragment.getContext()) == null)
                     ) return;
 
                     final String localString =
-                            fragment.j().
+                            fragment.getResources().
                                    getString(R.string.mine_share);
 
                     String mineShare =
-                            fragment.j().
+                            fragment.getResources().
                                  getString(R.string.setting_share_with_friends);
 
                     String link = "https://play.google.com/store/apps/details?id=" + cs.getPackageName();

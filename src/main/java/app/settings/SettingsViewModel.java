@@ -1,9 +1,9 @@
 package app.settings;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Adds no state or behaviour beyond f1_2.
+ * Adds no state or behaviour beyond ViewModel.
  */
-public final class SettingsViewModel extends f1_2 {
+public final class SettingsViewModel extends ViewModel {
 }

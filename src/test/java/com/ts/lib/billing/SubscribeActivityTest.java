@@ -47,7 +47,7 @@ public class SubscribeActivityTest {
     private Intent paywallIntent;
 
     /** Waits until the started SubscriptionManager has loaded its products and purchases. */
-    private static void awaitBillingConnected() throws InterruptedException {
+    public static void awaitBillingConnected() throws InterruptedException {
         SubscriptionManager manager = (SubscriptionManager) MediatorService.INSTANCE.getService(SubscriptionListener2.class);
         long end = System.currentTimeMillis() + 5_000;
         while (manager.productJob == null && System.currentTimeMillis() < end) {

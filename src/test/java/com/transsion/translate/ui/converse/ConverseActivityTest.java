@@ -46,7 +46,7 @@ import testutil.AppRun;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConverseActivityTest {
 
-    static ConverseActivity openFromStart() {
+    public static ConverseActivity openFromStart() {
         PreferencesProvider.getPreferences().edit()
                 .putBoolean("pref.subscribe_close", true)
                 .putLong("pref.subscribe_close_time", System.currentTimeMillis())
@@ -75,7 +75,7 @@ public class ConverseActivityTest {
         }
     }
 
-    static void png(View view, String name) throws IOException {
+    public static void png(View view, String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/" + name)) {
