@@ -31,6 +31,8 @@ rm -f "$pats"
 
 # 2. AAR classes, 3. resources
 res_args=(); pkgs=()
+# R classes of the ad mediation modules, which the code imports under their own packages
+pkgs+=(com.tornetra.admoblibrary com.tornetra.fblibrary com.tornetra.mediation)
 rm -rf "$out/aar-res"; mkdir -p "$out/aar-res"
 for a in "$out"/aar-files/*.aar; do
   name=$(basename "$a" .aar); d="$out/aar/$name"

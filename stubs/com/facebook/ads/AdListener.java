@@ -1,7 +1,12 @@
-// Stand-in for the Audience Network ad listener (the SDK is not served): the error callback that
-// the fallback loader reports through.
+// Stand-in for the Audience Network ad listener (the SDK is not served).
 package com.facebook.ads;
 
 public interface AdListener {
     void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
 }

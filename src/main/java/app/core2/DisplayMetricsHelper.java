@@ -55,4 +55,18 @@ public final class DisplayMetricsHelper {
         } catch (Exception ignored) {
         }
     }
+
+    /**
+     * The display's metrics (of the whole screen, whatever app context there is).
+     */
+    public static android.util.DisplayMetrics getDisplayMetrics() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics();
+    }
+
+    /**
+     * The display's width in pixels.
+     */
+    public static int getScreenWidth() {
+        return getDisplayMetrics().widthPixels;
+    }
 }

@@ -3,6 +3,14 @@
 package com.facebook.biddingkit.gen;
 
 public final class FacebookAdBidFormat {
+    public static final FacebookAdBidFormat NATIVE = new FacebookAdBidFormat(0, "native", -1, -1, 0, "");
+    public static final FacebookAdBidFormat NATIVE_BANNER = new FacebookAdBidFormat(0, "native_banner", -1, -1, 0, "");
+    public static final FacebookAdBidFormat BANNER_HEIGHT_50 = new FacebookAdBidFormat(0, "banner", 50, -1, 0, "");
+    public static final FacebookAdBidFormat BANNER_HEIGHT_90 = new FacebookAdBidFormat(0, "banner", 90, -1, 0, "");
+    public static final FacebookAdBidFormat BANNER_HEIGHT_250 = new FacebookAdBidFormat(0, "banner", 250, -1, 0, "");
+    public static final FacebookAdBidFormat INTERSTITIAL = new FacebookAdBidFormat(1, "banner", 0, 0, 0, "");
+    public static final FacebookAdBidFormat REWARDED_VIDEO = new FacebookAdBidFormat(1, "video", 0, 0, 1, "rewarded");
+
     private final int instl;
     private final String formatLabel;
     private final int height;

@@ -65,6 +65,9 @@ public class AdmobSplash extends BaseSplash {
 
     @Override
     public void onSplashShow() {
+        if (mContext != null && mContext.get() instanceof Activity) {
+            currentActivity = (Activity) mContext.get();
+        }
         showAdIfAvailable();
     }
 

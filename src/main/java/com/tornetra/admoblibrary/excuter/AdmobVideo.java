@@ -159,7 +159,7 @@ public class AdmobVideo extends BaseVideo {
                         return;
                     }
                     RewardedAd.load(AppContextHolder.getContext(), mNetwork.getCodeSeatId(),
-                            PlatformUtil.getAdRequest(), rewardedAdLoadCallback);
+                            PlatformUtil.buildAdRequest(), rewardedAdLoadCallback);
                 } catch (Exception e) {
                     adFailedToLoad(new TAdErrorCode(1, e.getMessage()));
                     e.printStackTrace();

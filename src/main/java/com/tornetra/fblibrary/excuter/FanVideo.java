@@ -230,9 +230,8 @@ public class FanVideo extends BaseVideo {
 
     @Override
     public boolean isLoaded() {
-        // This is true as soon as initVideo has created the ad, before onAdLoaded fires. It only
-        // turns false after an error, a close or destroyAd.
-        return rewardedVideoAd != null;
+        // True once the ad has loaded; false again after an error, a close or destroyAd.
+        return rewardedVideoAd != null && rewardedVideoAd.isAdLoaded();
     }
 
 }

@@ -39,7 +39,7 @@ public class TVideoAd extends TBaseAd<BaseVideo> {
         try {
             // With no cache handler, nothing is shown and the listener gets no error.
             if (getCacheHandler() != null) {
-                BaseVideo ad = getCacheHandler().consumeAdObject();
+                BaseVideo ad = (BaseVideo) getCacheHandler().consumeAdObject();
                 if (ad != null) {
                     // The fill source is stored in the ad's bundle before showVideo runs.
                     ad.mBundle.putInt("filling_source", mFillSource);

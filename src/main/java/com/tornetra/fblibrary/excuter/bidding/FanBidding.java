@@ -16,7 +16,7 @@ import com.tornetra.common.bean.Network;
 import com.tornetra.common.constant.ComConstants;
 import com.tornetra.common.interfacz.IBidWithNotify;
 import com.tornetra.common.utils.AdLogUtil;
-import com.transsion.core.pool.TaskExecutor2;
+import com.transsion.core.pool.PoolHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class FanBidding extends BaseQueryPrice {
                 trackingBiddingFailed(-1, reason);
                 // The listener is read when the posted task runs, so a destroy() before then drops
                 // the callback.
-                NetworkUtils.post(new RunnableTask() {
+                NetworkUtils.postTask(new RunnableTask() {
                     @Override
                     public void onRun() {
                         if (mQueryPriceListener != null) {
@@ -125,7 +125,7 @@ public class FanBidding extends BaseQueryPrice {
                     // was sent.
                     network.setBidInfo(new BidWithNotify(response));
                     AdLogUtil.Log().d("FanBidding", "*----> fan bidding success ---,price is:" + price + ",id:" + network.getCodeSeatId());
-                    NetworkUtils.post(new RunnableTask() {
+                    NetworkUtils.postTask(new RunnableTask() {
                         @Override
                         public void onRun() {
                             if (mQueryPriceListener != null) {
@@ -192,7 +192,7 @@ public class FanBidding extends BaseQueryPrice {
             AdLogUtil.Log().d("FanBidding", "notify fan bidding failed");
             // Notifying is moved off the main thread
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                TaskExecutor2.getInstance().execute(new Runnable() {
+                PoolHelper.getInstance().execute2(new Runnable() {
                     @Override
                     public void run() {
                         if (bidResponse != null) {
@@ -221,7 +221,7 @@ public class FanBidding extends BaseQueryPrice {
             // There is no notified guard here, so every call reports the win again.
             AdLogUtil.Log().d("FanBidding", "notify fan bidding win");
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                TaskExecutor2.getInstance().execute(new Runnable() {
+                PoolHelper.getInstance().execute2(new Runnable() {
                     @Override
                     public void run() {
                         if (bidResponse != null) {

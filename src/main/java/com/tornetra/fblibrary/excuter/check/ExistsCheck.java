@@ -28,7 +28,7 @@ import com.tornetra.fblibrary.excuter.bidding.FanBidding;
 import com.tornetra.fblibrary.excuter.holder.NativeAdViewHolder;
 import com.tornetra.fblibrary.excuter.mock.FanFactory;
 import com.tornetra.fblibrary.excuter.util.PltatformUtil;
-import com.transsion.core.pool.TaskExecutor2;
+import com.transsion.core.pool.PoolHelper;
 
 import org.json.JSONObject;
 
@@ -57,7 +57,7 @@ public class ExistsCheck implements IBaseAdSummary {
         }
         // The token is fetched off the calling thread. Until this finishes, bids read the earlier
         // value of ComConstants.fbBidToken.
-        TaskExecutor2.getInstance().execute(new Runnable() {
+        PoolHelper.getInstance().execute2(new Runnable() {
             @Override
             public void run() {
                 try {

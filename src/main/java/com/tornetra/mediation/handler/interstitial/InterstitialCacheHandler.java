@@ -15,7 +15,7 @@ import com.tornetra.common.manager.AdCacheManager;
 import com.tornetra.common.utils.AdLogUtil;
 import com.tornetra.mediation.ad.TAdListenerAdapter;
 import com.tornetra.mediation.handler.CacheHandler;
-import com.tornetra.mediation.summary.AdSummaryProvider;
+import com.tornetra.mediation.manager.AdSdkManager;
 
 /**
  * 插屏广告获取源
@@ -27,17 +27,17 @@ public class InterstitialCacheHandler extends CacheHandler {
     }
 
     @Override
-    public Iad createAd(Context context, Network network, int type, int timeout) {
+    public Iad loadAd(Context context, Network network, int type, int timeout) {
         return createInterstitial(context, network, type, timeout);
     }
 
     @Override
-    public boolean isCacheEnabled() {
+    public boolean isReusable() {
         return true;
     }
 
     @Override
-    public Object getCachedObject() {
+    public Object peekAdObject() {
         return getCachedInterstitial();
     }
 
@@ -47,7 +47,7 @@ public class InterstitialCacheHandler extends CacheHandler {
     }
 
     @Override
-    public Object takeCachedObject() {
+    public Object consumeAdObject() {
         return takeCachedInterstitial();
     }
 
@@ -61,10 +61,10 @@ public class InterstitialCacheHandler extends CacheHandler {
         }
         // A previously obtained instance is reused first. A new one is built only if none is found
         // and a summary is registered for the network's source; otherwise the result is null.
-        BaseInterstitial interstitial = (BaseInterstitial) obtainAd(network);
+        BaseInterstitial interstitial = (BaseInterstitial) findCachedAd(network);
 
         if (interstitial == null) {
-            IBaseAdSummary summary = AdSummaryProvider.getInstance().getAdSummary(network.getSource());
+            IBaseAdSummary summary = AdSdkManager.getInstance().getAdSummary(network.getSource());
             if (summary != null) {
                 interstitial = summary.getInterstitial(context, network);
             }
@@ -98,9 +98,9 @@ public class InterstitialCacheHandler extends CacheHandler {
         ((BaseInterstitial) mCachedAd).setRequestBody(buildRequestBody(null, 2));
         // Trigger values are copied only when both bundles exist; otherwise the ad's bundle is
         // left unchanged.
-        if (((BaseInterstitial) mCachedAd).mBundle != null && mExtraBundle != null) {
-            ((BaseInterstitial) mCachedAd).mBundle.putString("trigger_id", mExtraBundle.getString("trigger_id"));
-            ((BaseInterstitial) mCachedAd).mBundle.putLong("trigger_ts", mExtraBundle.getLong("trigger_ts"));
+        if (((BaseInterstitial) mCachedAd).mBundle != null && mTriggerBundle != null) {
+            ((BaseInterstitial) mCachedAd).mBundle.putString("trigger_id", mTriggerBundle.getString("trigger_id"));
+            ((BaseInterstitial) mCachedAd).mBundle.putLong("trigger_ts", mTriggerBundle.getLong("trigger_ts"));
         }
 
         bindAdListener((BaseInterstitial) mCachedAd, mListenerAdapter);
@@ -113,7 +113,7 @@ public class InterstitialCacheHandler extends CacheHandler {
     }
 
     @Override
-    public void onCached(Object ad) {
+    public void addCachedAd(Object ad) {
         onCached((BaseInterstitial) ad);
     }
 
@@ -144,7 +144,7 @@ public class InterstitialCacheHandler extends CacheHandler {
     }
 
     @Override
-    public void destroyIfUncached(Object ad) {
+    public void releaseAdObject(Object ad) {
         destroyIfUncached((BaseInterstitial) ad);
     }
 
