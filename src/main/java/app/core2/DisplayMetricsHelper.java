@@ -57,6 +57,15 @@ public final class DisplayMetricsHelper {
     }
 
     /**
+     * Whether the long-speech engine, which streams the voice to the speech server, can run: the
+     * device is online.
+     */
+    public static boolean supportsLongSpeech() {
+        android.content.Context context = prefs.PreferencesProvider.getAppContext();
+        return context != null && isNetworkAvailable(context);
+    }
+
+    /**
      * The display's metrics (of the whole screen, whatever app context there is).
      */
     public static android.util.DisplayMetrics getDisplayMetrics() {
