@@ -1,7 +1,5 @@
 package request;
 
-import androidx.lifecycle.k0_2;
-
 import com.google.protobuf.ExtensionRegistryLite;
 
 import io.grpc.CallOptions;
@@ -9,18 +7,14 @@ import io.grpc.Channel;
 import io.grpc.MethodDescriptor;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.ServiceDescriptor;
-import io.grpc.r0_2;
 import io.grpc.stub.AbstractAsyncStub;
 import io.grpc.stub.AbstractBlockingStub;
 import io.grpc.stub.AbstractFutureStub;
 import io.grpc.stub.AbstractStub;
 import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls;
 import io.grpc.stub.StreamObserver;
-
-import marshalling.NetworkEventDispatcher;
-import marshalling.ProtoMarshaller;
-
-import app.core2.Analytics;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 /**
  * Client stubs and server binding for the "request.SpeechServer" service, which has one
@@ -53,11 +47,11 @@ public final class SpeechServerGrpc {
             synchronized (SpeechServerGrpc.class) {
                 result = serviceDescriptor;
                 if (result == null) {
-                    r0_2 builder = new r0_2(SERVICE_NAME);
+                    ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
                     // This call takes the class monitor again from inside the synchronized block.
                     // Java monitors are reentrant, so the same thread does not deadlock.
-                    builder.c(getSpeech2TextMethod());
-                    serviceDescriptor = result = new ServiceDescriptor(builder);
+                    builder.addMethod(getSpeech2TextMethod());
+                    serviceDescriptor = result = builder.build();
                 }
             }
         }
@@ -82,17 +76,17 @@ public final class SpeechServerGrpc {
                             MethodDescriptor.newBuilder();
                     // Both sides send a stream of messages, so each marshaller is used many times
                     // per call.
-                    builder.type = MethodDescriptor.MethodType.BIDI_STREAMING;
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "Speech2Text");
-                    builder.e = true;
+                    builder.setType(MethodDescriptor.MethodType.BIDI_STREAMING);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "Speech2Text"));
+                    builder.setSampledToLocalTracing(true);
                     Speech2Text.Request requestDefault = Speech2Text.Request.getDefaultInstance();
                     // Read of the shared extension registry before the marshallers are created
-                    ExtensionRegistryLite registry = NetworkEventDispatcher.extensionRegistry;
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                     // The marshallers are made from the default instances, so they must stay in
                     // step with the descriptor's generic types.
-                    builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
                     Speech2Text.Reply replyDefault = Speech2Text.Reply.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(replyDefault);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(replyDefault));
                     // Assigned only after build, so the fast path never sees a partly built
                     // descriptor.
                     SpeechServerGrpc.getSpeech2TextMethod = getSpeech2TextMethod = builder.build();
@@ -157,10 +151,9 @@ public final class SpeechServerGrpc {
         // Default used when a subclass does not override the call
         public StreamObserver<Speech2Text.Request> speech2Text(
                 StreamObserver<Speech2Text.Reply> responseObserver) {
-            // Passes the descriptor and observer to Analytics, then returns a new observer so the
-            // caller never receives null.
-            Analytics.reportUnimplemented(getSpeech2TextMethod(), responseObserver);
-            return new retrofit2.a_2();
+            // Answers UNIMPLEMENTED on the observer, then returns a no-op observer so the caller
+            // never gets null.
+            return ServerCalls.asyncUnimplementedStreamingCall(getSpeech2TextMethod(), responseObserver);
         }
 
         /**
@@ -168,13 +161,13 @@ public final class SpeechServerGrpc {
          * served is the name clients build from.
          */
         public final ServerServiceDefinition bindService() {
-            r0_2 builder = new r0_2(getServiceDescriptor());
+            ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
             MethodDescriptor<Speech2Text.Request, Speech2Text.Reply> speech2TextMethod = getSpeech2TextMethod();
             MethodHandlers<Speech2Text.Request, Speech2Text.Reply> handlers =
                     new MethodHandlers<Speech2Text.Request, Speech2Text.Reply>(
                             this, METHODID_SPEECH2TEXT);
-            builder.f(speech2TextMethod, new k0_2(0, handlers, true));
-            return builder.j();
+            builder.addMethod(speech2TextMethod, ServerCalls.asyncBidiStreamingCall(handlers));
+            return builder.build();
         }
     }
 
@@ -205,7 +198,7 @@ public final class SpeechServerGrpc {
          */
         public StreamObserver<Speech2Text.Request> speech2Text(
                 StreamObserver<Speech2Text.Reply> responseObserver) {
-            return ClientCalls.a(
+            return ClientCalls.asyncBidiStreamingCall(
                     getChannel().newCall(getSpeech2TextMethod(), getCallOptions()), responseObserver);
         }
     }
@@ -246,7 +239,11 @@ public final class SpeechServerGrpc {
         }
     }
 
-    public static final class MethodHandlers<Req, Resp> {
+    public static final class MethodHandlers<Req, Resp> implements
+            ServerCalls.UnaryMethod<Req, Resp>,
+            ServerCalls.ServerStreamingMethod<Req, Resp>,
+            ServerCalls.ClientStreamingMethod<Req, Resp>,
+            ServerCalls.BidiStreamingMethod<Req, Resp> {
         private final SpeechServerImplBase serviceImpl;
         private final int methodId;
 
@@ -259,11 +256,13 @@ public final class SpeechServerGrpc {
          * Always throws, because the only method of this service is streaming and is dispatched by
          * the overload below.
          */
+        @Override
         @SuppressWarnings("unchecked")
         public void invoke(Req request, StreamObserver<Resp> responseObserver) {
             throw new AssertionError();
         }
 
+        @Override
         @SuppressWarnings("unchecked")
         public StreamObserver<Req> invoke(
                 StreamObserver<Resp> responseObserver) {

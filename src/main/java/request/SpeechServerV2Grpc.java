@@ -1,7 +1,5 @@
 package request;
 
-import androidx.lifecycle.k0_2;
-
 import com.google.protobuf.ExtensionRegistryLite;
 
 import io.grpc.CallOptions;
@@ -9,18 +7,14 @@ import io.grpc.Channel;
 import io.grpc.MethodDescriptor;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.ServiceDescriptor;
-import io.grpc.r0_2;
 import io.grpc.stub.AbstractAsyncStub;
 import io.grpc.stub.AbstractBlockingStub;
 import io.grpc.stub.AbstractFutureStub;
 import io.grpc.stub.AbstractStub;
 import io.grpc.stub.ClientCalls;
+import io.grpc.stub.ServerCalls;
 import io.grpc.stub.StreamObserver;
-
-import marshalling.NetworkEventDispatcher;
-import marshalling.ProtoMarshaller;
-
-import app.core2.Analytics;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 /**
  * Client stubs and server binding for "request.SpeechServerV2". It uses the same Request and Reply
@@ -51,11 +45,11 @@ public final class SpeechServerV2Grpc {
             synchronized (SpeechServerV2Grpc.class) {
                 result = serviceDescriptor;
                 if (result == null) {
-                    r0_2 builder = new r0_2(SERVICE_NAME);
+                    ServiceDescriptor.Builder builder = ServiceDescriptor.newBuilder(SERVICE_NAME);
                     // Reenters the class monitor already held here. Java monitors are reentrant,
                     // so this does not deadlock.
-                    builder.c(getSpeech2TextV2Method());
-                    serviceDescriptor = result = new ServiceDescriptor(builder);
+                    builder.addMethod(getSpeech2TextV2Method());
+                    serviceDescriptor = result = builder.build();
                 }
             }
         }
@@ -79,17 +73,17 @@ public final class SpeechServerV2Grpc {
                     MethodDescriptor.Builder<Speech2Text.Request, Speech2Text.Reply> builder =
                             MethodDescriptor.newBuilder();
                     // Both sides stream messages, so each marshaller is used many times per call.
-                    builder.type = MethodDescriptor.MethodType.BIDI_STREAMING;
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName(SERVICE_NAME, "Speech2TextV2");
-                    builder.e = true;
+                    builder.setType(MethodDescriptor.MethodType.BIDI_STREAMING);
+                    builder.setFullMethodName(MethodDescriptor.generateFullMethodName(SERVICE_NAME, "Speech2TextV2"));
+                    builder.setSampledToLocalTracing(true);
                     Speech2Text.Request requestDefault = Speech2Text.Request.getDefaultInstance();
                     // Read of the shared extension registry before the marshallers are created
-                    ExtensionRegistryLite registry = NetworkEventDispatcher.extensionRegistry;
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
                     // The marshallers are made from default instances, so they must match the
                     // descriptor's generic types.
-                    builder.requestMarshaller = new ProtoMarshaller(requestDefault);
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(requestDefault));
                     Speech2Text.Reply replyDefault = Speech2Text.Reply.getDefaultInstance();
-                    builder.responseMarshaller = new ProtoMarshaller(replyDefault);
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(replyDefault));
                     // Assigned only after build, so the fast path never sees a partly built
                     // descriptor.
                     SpeechServerV2Grpc.getSpeech2TextV2Method = getSpeech2TextV2Method = builder.build();
@@ -154,10 +148,9 @@ public final class SpeechServerV2Grpc {
         // Default used when a subclass does not override the call
         public StreamObserver<Speech2Text.Request> speech2TextV2(
                 StreamObserver<Speech2Text.Reply> responseObserver) {
-            // Passes the descriptor and observer to Analytics, then returns a new observer so the
-            // caller never gets null.
-            Analytics.reportUnimplemented(getSpeech2TextV2Method(), responseObserver);
-            return new retrofit2.a_2();
+            // Answers UNIMPLEMENTED on the observer, then returns a no-op observer so the caller
+            // never gets null.
+            return ServerCalls.asyncUnimplementedStreamingCall(getSpeech2TextV2Method(), responseObserver);
         }
 
         /**
@@ -165,13 +158,13 @@ public final class SpeechServerV2Grpc {
          * matches the one clients use.
          */
         public final ServerServiceDefinition bindService() {
-            r0_2 builder = new r0_2(getServiceDescriptor());
+            ServerServiceDefinition.Builder builder = ServerServiceDefinition.builder(getServiceDescriptor());
             MethodDescriptor<Speech2Text.Request, Speech2Text.Reply> speech2TextV2Method = getSpeech2TextV2Method();
             MethodHandlers<Speech2Text.Request, Speech2Text.Reply> handlers =
                     new MethodHandlers<Speech2Text.Request, Speech2Text.Reply>(
                             this, METHODID_SPEECH2TEXT_V2);
-            builder.f(speech2TextV2Method, new k0_2(0, handlers, true));
-            return builder.j();
+            builder.addMethod(speech2TextV2Method, ServerCalls.asyncBidiStreamingCall(handlers));
+            return builder.build();
         }
     }
 
@@ -202,7 +195,7 @@ public final class SpeechServerV2Grpc {
          */
         public StreamObserver<Speech2Text.Request> speech2TextV2(
                 StreamObserver<Speech2Text.Reply> responseObserver) {
-            return ClientCalls.a(
+            return ClientCalls.asyncBidiStreamingCall(
                     getChannel().newCall(getSpeech2TextV2Method(), getCallOptions()), responseObserver);
         }
     }
@@ -243,7 +236,11 @@ public final class SpeechServerV2Grpc {
         }
     }
 
-    public static final class MethodHandlers<Req, Resp> {
+    public static final class MethodHandlers<Req, Resp> implements
+            ServerCalls.UnaryMethod<Req, Resp>,
+            ServerCalls.ServerStreamingMethod<Req, Resp>,
+            ServerCalls.ClientStreamingMethod<Req, Resp>,
+            ServerCalls.BidiStreamingMethod<Req, Resp> {
         private final SpeechServerV2ImplBase serviceImpl;
         private final int methodId;
 
@@ -256,11 +253,13 @@ public final class SpeechServerV2Grpc {
          * Always throws, because this service's only method is streaming and goes through the
          * overload below.
          */
+        @Override
         @SuppressWarnings("unchecked")
         public void invoke(Req request, StreamObserver<Resp> responseObserver) {
             throw new AssertionError();
         }
 
+        @Override
         @SuppressWarnings("unchecked")
         public StreamObserver<Req> invoke(
                 StreamObserver<Resp> responseObserver) {

@@ -1,11 +1,9 @@
 package speech;
 
-import com.ts.lib.common.ASREval;
-
 public abstract class ScoreClassifier
 {
     static {
-        final SpeechErrorNames companion = ASREval.Companion;
+        final SpeechErrorNames companion = SpeechErrorNames.INSTANCE;
     }
 
     /**
@@ -13,7 +11,7 @@ public abstract class ScoreClassifier
      * (0.9, 0.91), values above 1.0 and NaN.
      */
     public static final int classifyScore(final double n) {
-        ASREval.Companion.getClass();
+        SpeechErrorNames.INSTANCE.getClass();
         if (0.91 <= n && n <= 1.0) {
             return 1;
         }

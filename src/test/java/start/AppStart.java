@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.LanguageListServer;
+import server.SpeechServer;
 import testutil.AppRun;
 
 /**
@@ -37,6 +38,7 @@ public class AppStart {
     @BeforeClass
     public static void startServers() throws IOException {
         System.setProperty("languages.host", new LanguageListServer().baseUrl());
+        System.setProperty("speech.host", new SpeechServer("start-app-key").target());
     }
 
     @Test

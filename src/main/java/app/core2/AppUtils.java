@@ -394,8 +394,12 @@ public abstract class AppUtils {
         RecognizeCall call = new RecognizeCall();
         if (call.clientCall == null) {
             // The default channel registry picks the channel provider (grpc-okhttp here); with none it
-            // throws ManagedChannelProvider.ProviderNotFoundException before anything is stored.
-            call.clientCall = ManagedChannelBuilder.forAddress("grpc.voice-backend.example", 443).useTransportSecurity().build();
+            // throws ManagedChannelProvider.ProviderNotFoundException before anything is stored. The
+            // setting speech.host ("host:port", a plaintext gRPC server such as the local stand-in)
+            // points the stream away from the speech server.
+            String host = System.getProperty("speech.host");
+            call.clientCall = host != null ? ManagedChannelBuilder.forTarget(host).usePlaintext().build()
+                    : ManagedChannelBuilder.forAddress("grpc.voice-backend.example", 443).useTransportSecurity().build();
         }
         if (call.stub == null) {
             call.stub = SpeechServerV3Grpc.newStub(call.clientCall);

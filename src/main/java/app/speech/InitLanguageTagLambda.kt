@@ -1,7 +1,6 @@
 package app.speech
 
 import app.core2.AppUtils
-import app.core2.CollectionUtils
 import speech.TsLog
 
 /**
@@ -16,12 +15,12 @@ internal class InitLanguageTagLambda(
         TsLog.v("TS.stt", "initLanguageTag:first:$sourceLangCodeList")
 
         // InitSttLambda falls back to statusLive for the language code and textLive for the tag.
-        CollectionUtils.setValue(sttManager.statusLive, sourceLangCodeList)
+        sttManager.statusLive.value = sourceLangCodeList
 
 
         val targetLangCodeList = AppUtils.getTargetLanguage()
         TsLog.v("TS.stt", "initLanguageTag:second:$targetLangCodeList")
-        CollectionUtils.setValue(sttManager.textLive, targetLangCodeList)
+        sttManager.textLive.value = targetLangCodeList
 
     }
 }

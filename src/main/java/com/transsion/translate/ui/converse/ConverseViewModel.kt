@@ -173,6 +173,8 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
             val clientToken: String = appKey
             val encoding: String =
                 if (null != mVoiceRecorder) {
+                    // The format is not used (as in VoiceCallback): any recorder sends LINEAR16.
+                    mVoiceRecorder?.getAudioFormat()
                     "LINEAR16"
                 } else {
                     "AMR"
