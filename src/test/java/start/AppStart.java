@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.DictionaryServer;
 import server.LanguageListServer;
 import testutil.AppRun;
 
@@ -37,6 +38,7 @@ public class AppStart {
     @BeforeClass
     public static void startServers() throws IOException {
         System.setProperty("languages.host", new LanguageListServer().baseUrl());
+        System.setProperty("dictionary.host", new DictionaryServer().baseUrl());
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.google.mlkit.nl.languageid.LanguageIdentifier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.google.mlkit.common.sdkinternal.MlKitContext
-import identify.IdentifyResultSuccess
+import language.IdentifiedLanguage
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -19,14 +19,14 @@ import kotlin.coroutines.suspendCoroutine
  */
 private val languageIdentifierLazy: Lazy<LanguageIdentifier> = lazy { LanguageIdentification.getClient() }
 
-private suspend fun detectLanguage(content: String): IdentifyResultSuccess {
+private suspend fun detectLanguage(content: String): IdentifiedLanguage {
     // the identifier is created on the main thread
     val languageIdentifier = withContext(context = Dispatchers.Main) { languageIdentifierLazy.value }
     // Suspends until the identification task completes; a failure is rethrown to the caller.
     return suspendCoroutine { continuation ->
         languageIdentifier.identifyLanguage(content)
             .addOnSuccessListener { languageCode ->
-                continuation.resume(IdentifyResultSuccess(languageCode))
+                continuation.resume(IdentifiedLanguage(languageCode))
             }.addOnFailureListener { ex ->
                 continuation.resumeWithException(ex)
             }
@@ -34,7 +34,7 @@ private suspend fun detectLanguage(content: String): IdentifyResultSuccess {
 }
 
 @Keep
-suspend fun identifyLanguage(context: Context, content: String): IdentifyResultSuccess {
+suspend fun identifyLanguage(context: Context, content: String): IdentifiedLanguage {
     try {
         // If this call throws an Exception, the call taking the context runs instead; detection
         // proceeds either way.

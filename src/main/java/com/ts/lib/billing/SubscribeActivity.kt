@@ -2,7 +2,6 @@ package com.ts.lib.billing
 
 import android.os.Bundle
 import android.util.Log
-import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintSet
@@ -11,7 +10,6 @@ import androidx.fragment.app.BackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.billing.SubscriptionListener
-import app.billing.SubscriptionListener2
 import app.billing.SubscriptionManager
 import com.android.billingclient.api.BillingFlowParams
 import com.collo.translateapp.R
@@ -20,7 +18,8 @@ import com.gyf.immersionbar.ImmersionBar
 import app.core2.Analytics
 import app.core2.DisplayMetricsHelper
 import app.core2.LogUtils
-import com.ts.lib.common.mediator.MediatorService
+import app.core2.AppUtilsKt.showToast
+import app.providers.ComponentFactory
 import databinding.ActivitySubscribeBinding
 import kotlinx.coroutines.launch
 import app.subscribe.LoadBillingDetailLambda
@@ -44,7 +43,7 @@ class SubscribeActivity : AppCompatActivity(), SubscriptionListener {
      * This must resolve to a SubscriptionManager, since onCreate and onDestroy cast it to set its
      * listener.
      */
-    private val subscriptionListener by lazy { MediatorService.getService(SubscriptionListener2::class.java) }
+    private val subscriptionListener by lazy(ComponentFactory.MEDIATOR_SERVICE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,7 +106,7 @@ class SubscribeActivity : AppCompatActivity(), SubscriptionListener {
         Analytics.track("SU_click_subscription", mapOf("product" to source))
         // Offline clicks stop here and are tracked as a failure before any billing state is read.
         if (!DisplayMetricsHelper.isNetworkAvailable(this)) {
-            Toast.makeText(this, R.string.network_unavailable, Toast.LENGTH_SHORT).show()
+            showToast(this, R.string.network_unavailable)
             // for bad network track
             Analytics.track(
                 "SU_subscription_fail",
@@ -120,7 +119,7 @@ class SubscribeActivity : AppCompatActivity(), SubscriptionListener {
         val purchaseState = viewModel.purchaseStateFlow.value
         when (purchaseState) {
             is SubscribeInitial -> {
-                Toast.makeText(this, R.string.purchase_price_loading, Toast.LENGTH_SHORT).show()
+                showToast(this, R.string.purchase_price_loading)
             }
 
             is SubscribeBilling -> {
@@ -250,7 +249,7 @@ class SubscribeActivity : AppCompatActivity(), SubscriptionListener {
             }
 
             is SubscribeIdle -> {
-                Toast.makeText(this, R.string.subscribe_verify_failed_tip, Toast.LENGTH_SHORT).show()
+                showToast(this, R.string.subscribe_verify_failed_tip)
                 Analytics.track(
                     "SU_subscription_fail",
                     mapOf("product" to source, "errorMsg" to "verify failed")

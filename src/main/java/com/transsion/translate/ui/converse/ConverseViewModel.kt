@@ -375,9 +375,9 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
         val fromLanguageCode = firstLanguageCode()
         val toLanguageCode = secondLanguageTag.value ?: "en"
         viewModelScope.launch {
-            val (source, target) = translateLanguagePair(fromLanguageCode, toLanguageCode, text, language)
-            // viewModelScope runs on the main thread, where setting value directly is allowed.
-            _dictResult.value = repo.requestDictionary(context, text, source, target, type)
+            // The pair follows the text's language; the lookup is tried up to type times, and
+            // SenseNew(-1000) is published when none answered (viewModelScope runs on the main thread).
+            DictionaryRequestCoroutine(this@ConverseViewModel, text, fromLanguageCode, toLanguageCode, language.orEmpty(), type, context)()
         }
     }
 

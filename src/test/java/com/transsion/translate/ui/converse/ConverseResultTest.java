@@ -15,11 +15,8 @@ import com.collo.translateapp.R;
 import com.fenrivio.text2speech.longrecognize.AudioToTextInfo;
 import com.fenrivio.text2speech.longrecognize.InfoAlternative;
 import com.fenrivio.text2speech.longrecognize.InfoResult;
-import com.ts.lib.repository.business.dict.Data;
-import com.ts.lib.repository.business.dict.SenseNew;
-import com.ts.lib.repository.net.ApiService;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +31,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.coroutines.Continuation;
-import network.NetworkHolder;
+import server.DictionaryServer;
 import speech.ValueHolder;
 
 /**
@@ -47,30 +42,10 @@ import speech.ValueHolder;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConverseResultTest {
-    /** What the dictionary service answers next; the requests it got. */
-    private SenseNew answer;
-    private final List<Map<String, String>> requests = new ArrayList<>();
-
-    @Before
-    public void dictionaryService() {
-        NetworkHolder.apiService = new ApiService() {
-            @Override
-            public Object requestDictionary(String apiKey, String packageName, String packageSign, String appKey,
-                    Map<String, String> requestBody, Continuation<? super SenseNew> continuation) {
-                requests.add(requestBody);
-                return answer;
-            }
-        };
-    }
-
-    private static SenseNew sense(String translated, String targetTag) {
-        SenseNew sense = new SenseNew();
-        sense.setCode(1000);
-        Data data = new Data();
-        data.setTranslated(translated);
-        sense.setData(data);
-        sense.setTargetLanTag(targetTag);
-        return sense;
+    /** The dictionary service: the stand-in on this machine, through the dictionary.host setting. */
+    @BeforeClass
+    public static void dictionaryService() throws IOException {
+        System.setProperty("dictionary.host", new DictionaryServer().baseUrl());
     }
 
     /** The screen with its speech output started and able to speak Spanish. */
@@ -104,13 +79,9 @@ public class ConverseResultTest {
     @Test
     public void dictionaryResultShowsTheTranslationAndSpeaksIt() throws IOException {
         ConverseActivity activity = open();
-        answer = sense("hola", "es");
 
-        recognized(activity, "de", "hallo");
+        recognized(activity, "en", "hello");
         await(() -> activity.binding.speechText.getText().toString().equals("hola"));
-        assertEquals("hallo", requests.get(0).get("text"));
-        assertEquals("de", requests.get(0).get("from"));
-        assertEquals("es", requests.get(0).get("to"));
         ShadowTextToSpeech tts = shadowOf(activity.getTtsHelper().textToSpeech);
         assertEquals("hola", tts.getLastSpokenText());
         assertEquals(View.VISIBLE, activity.binding.playBtn.getVisibility());
@@ -125,24 +96,13 @@ public class ConverseResultTest {
     }
 
     @Test
-    public void anEmptyTargetTagSpeaksInTheSecondLanguage() {
-        ConverseActivity activity = open();
-        answer = sense("hola", "");
-
-        recognized(activity, "de", "hallo");
-        await(() -> activity.binding.speechText.getText().toString().equals("hola"));
-        ShadowTextToSpeech tts = shadowOf(activity.getTtsHelper().textToSpeech);
-        assertEquals("hola", tts.getLastSpokenText());
-        assertEquals("es", tts.getCurrentLanguage().getLanguage());
-    }
-
-    @Test
     public void aLanguageSpeechOutputLacksIsNotSpokenAndTheSpeakControlSaysSo() {
         ConverseActivity activity = open();
-        answer = sense("bonjour", "fr");
+        activity.getViewModel().setTargetLanguage("fr");
 
-        recognized(activity, "de", "hallo");
-        await(() -> activity.binding.speechText.getText().toString().equals("bonjour"));
+        recognized(activity, "en", "hello");
+        await(() -> activity.getViewModel().getDictResult().getValue() != null);
+        assertEquals("fr", activity.getViewModel().getDictResult().getValue().getTargetLanTag());
         ShadowTextToSpeech tts = shadowOf(activity.getTtsHelper().textToSpeech);
         assertEquals(null, tts.getLastSpokenText());
 

@@ -12,24 +12,13 @@ import network.NetworkHolder
 class DictionaryRepo(private val application: Application) {
 
     /**
-     * The entry for the text from one language to the other; a failed request answers code -1000.
+     * The service's entry for the text from one language to the other (its code tells whether it
+     * found one); no network or an HTTP error throws, so that the caller may try again.
      */
-    suspend fun requestDictionary(context: Context, text: String, from: String, to: String, type: Int): SenseNew =
-        try {
-            post(context, mapOf("text" to text, "from" to from, "to" to to, "type" to type.toString()))
-        } catch (e: Exception) {
-            SenseNew(-1000, message = e.message)
-        }
-
-    /**
-     * The entry for the text, or null when the service gave none; a failed request throws.
-     */
-    suspend fun search(text: String, from: String, to: String, context: Context): SenseNew? =
-        post(context, mapOf("text" to text, "from" to from, "to" to to))
-
-    private suspend fun post(context: Context, body: Map<String, String>): SenseNew {
+    suspend fun search(text: String, from: String, to: String, context: Context): SenseNew? {
         val service = NetworkHolder.apiService ?: throw IllegalStateException("network not started")
         val appKey = AppUtilsKt.getGlobalServerAppKey(context)
+        val body = mapOf("text" to text, "from" to from, "to" to to)
         return suspendCoroutineUninterceptedOrReturn { continuation ->
             service.requestDictionary(appKey, application.packageName, "", appKey, body, continuation)
         }
