@@ -31,6 +31,8 @@ rm -f "$pats"
 
 # 2. AAR classes, 3. resources
 res_args=(); pkgs=()
+# R classes of the ad mediation modules, which the code imports under their own packages
+pkgs+=(com.tornetra.admoblibrary com.tornetra.fblibrary com.tornetra.mediation)
 rm -rf "$out/aar-res"; mkdir -p "$out/aar-res"
 for a in "$out"/aar-files/*.aar; do
   name=$(basename "$a" .aar); d="$out/aar/$name"
@@ -63,6 +65,8 @@ mkdir -p "$out/aar-res/ids/values"
   echo '</resources>'; } > "$out/aar-res/ids/values/ids.xml"
 res_args+=(-S "$out/aar-res/ids")
 gen="$out/build-src"
+# R classes of the SDK modules that the code imports under their own package
+pkgs+=(com.cloud.hisavana.sdk)
 extra=$(IFS=:; echo "${pkgs[*]:-}")
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

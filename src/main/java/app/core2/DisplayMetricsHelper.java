@@ -64,4 +64,26 @@ public final class DisplayMetricsHelper {
         android.content.Context context = prefs.PreferencesProvider.getAppContext();
         return context != null && isNetworkAvailable(context);
     }
+
+    /**
+     * The display's metrics (of the whole screen, whatever app context there is).
+     */
+    public static android.util.DisplayMetrics getDisplayMetrics() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics();
+    }
+
+    /**
+     * The display's width in pixels.
+     */
+    public static int getScreenWidth() {
+        return getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * Whether the user owns a subscription, as the app's SubscriptionManager knows it.
+     */
+    public static boolean isSubscribed() {
+        return ((app.billing.SubscriptionManager) com.ts.lib.common.mediator.MediatorService.INSTANCE
+                .getService(app.billing.SubscriptionListener2.class)).isPurchased();
+    }
 }
