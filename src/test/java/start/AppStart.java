@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.DictionaryServer;
 import server.LanguageListServer;
 import server.SpeechServer;
 import testutil.AppRun;
@@ -39,6 +40,7 @@ public class AppStart {
     public static void startServers() throws IOException {
         System.setProperty("languages.host", new LanguageListServer().baseUrl());
         System.setProperty("speech.host", new SpeechServer("start-app-key").target());
+        System.setProperty("dictionary.host", new DictionaryServer().baseUrl());
     }
 
     @Test
