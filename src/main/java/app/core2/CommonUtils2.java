@@ -13,14 +13,14 @@ import android.util.TypedValue;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
-import com.google.android.gms.internal.ads.pw0;
+import com.google.common.base.MoreObjects;
 import com.google.android.gms.measurement.internal.a1_2;
 import com.google.android.gms.measurement.internal.c1_2;
 import com.facebook.biddingkit.logging.g_2;
 import com.transsion.core.pool.PoolHelper;
 import androidx.appcompat.app.l_2;
-import app.compat.PathParser;
-import app.anim.PathInterpolatorFactory;
+import androidx.core.graphics.PathParser;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -152,11 +152,11 @@ public abstract class CommonUtils2 {
                         if (controlPoints.length != 4) {
                             throw new IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: " + controlPoints.length);
                         }
-                        return PathInterpolatorFactory.fromControlPoints(parseControlPoint(0, controlPoints), parseControlPoint(1, controlPoints), parseControlPoint(2, controlPoints), parseControlPoint(3, controlPoints));
+                        return PathInterpolatorCompat.create(parseControlPoint(0, controlPoints), parseControlPoint(1, controlPoints), parseControlPoint(2, controlPoints), parseControlPoint(3, controlPoints));
                     }
                     if (isFunctionCall(easing, "path")) {
                         // 5 is the length of "path(".
-                        return PathInterpolatorFactory.fromPath(PathParser.createPath(easing.substring(5, easing.length() - 1)));
+                        return PathInterpolatorCompat.create(PathParser.createPathFromPathData(easing.substring(5, easing.length() - 1)));
                     }
                     throw new IllegalArgumentException("Invalid motion easing type: ".concat(easing));
                 }
@@ -202,12 +202,12 @@ public abstract class CommonUtils2 {
     /**
      * getSimpleName is empty for anonymous classes.
      */
-    public static pw0 tagForClass(Class<?> cls) {
-        return new pw0(cls.getSimpleName(), 0);
+    public static MoreObjects.ToStringHelper tagForClass(Class<?> cls) {
+        return MoreObjects.toStringHelper(cls.getSimpleName());
     }
 
-    public static pw0 tagForObject(Object obj) {
-        return new pw0(obj.getClass().getSimpleName(), 0);
+    public static MoreObjects.ToStringHelper tagForObject(Object obj) {
+        return MoreObjects.toStringHelper(obj.getClass().getSimpleName());
     }
 
     /**

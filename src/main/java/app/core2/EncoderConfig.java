@@ -1,6 +1,6 @@
 package app.core2;
 
-import data.config.Configurator;
+import com.google.firebase.encoders.config.Configurator;
 import json.encoding.MultiEncoder;
 
 public abstract class EncoderConfig implements Configurator {

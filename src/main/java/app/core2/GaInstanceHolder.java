@@ -2,11 +2,11 @@ package app.core2;
 
 import android.content.Context;
 
-import app.net.NetClient;
+import com.airbnb.lottie.network.NetworkFetcher;
 import app.net.ResponseTools;
 
 public abstract class GaInstanceHolder {
-    public static volatile NetClient sharedClient;
+    public static volatile NetworkFetcher sharedClient;
     public static int refCount;
     public static volatile ResponseTools instance;
 
@@ -29,7 +29,7 @@ public abstract class GaInstanceHolder {
             synchronized (ResponseTools.class) {
                 responseTools = instance;
                 if (responseTools == null) {
-                    ResponseTools responseTools2 = new ResponseTools(new com.transsion.ga.GaContextHolder(applicationContext), 0);
+                    ResponseTools responseTools2 = new ResponseTools(new com.transsion.ga.NetworkCacheProvider(applicationContext), 0);
                     instance = responseTools2;
                     responseTools = responseTools2;
                 }

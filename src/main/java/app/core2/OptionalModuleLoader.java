@@ -2,9 +2,13 @@ package app.core2;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.LibraryVersion;
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.internal.mlkit_language_id_common.zzlh;
+import com.google.android.gms.internal.mlkit_language_id_common.zzu;
 import com.google.android.gms.internal.mlkit_language_id_common.zzw;
+import com.google.android.gms.tasks.Task;
 
-import concurrent.TaskCallable;
 import app.sdk.AppVersionUtils;
 import app.sdk.InstanceIdProvider;
 import app.sdk.MlHandlerHolder;
@@ -16,13 +20,13 @@ public final class OptionalModuleLoader {
      * Only module names that are keys here get a dynamite version; any other name yields -1.
      */
     public static final zzw OPTIONAL_MODULES = zzw.zzc("optional-module-barcode", "com.google.android.gms.vision.barcode");
-    public static com.google.android.gms.internal.mlkit_language_id_common.d_2 descriptor;
+    public static zzu descriptor;
     public final HashMap cache= new HashMap();
     public final int dynamiteVersion;
-    public final EventHandler listener;
+    public final zzlh listener;
     public final String moduleName;
-    public final com.google.android.gms.tasks.a0_2 initTask;
-    public final com.google.android.gms.tasks.a0_2 loadTask;
+    public final Task initTask;
+    public final Task loadTask;
     public final InstanceIdProvider options;
     public final String packageName;
     public final String signingHash;
@@ -37,10 +41,10 @@ public final class OptionalModuleLoader {
         this.moduleName = moduleName;
         // Everything assigned above is set before this is handed to the async callable. Fields
         // assigned later may not yet be visible to it.
-        this.initTask = MlHandlerHolder.getInstance().executeAsync(new com.airbnb.lottie.l_2(this, 4));
-        this.loadTask = MlHandlerHolder.getInstance().executeAsync(new TaskCallable(provider, 1));
+        this.initTask = MlHandlerHolder.getInstance().executeAsync(() -> LibraryVersion.getInstance().getVersion(this.moduleName));
+        this.loadTask = MlHandlerHolder.getInstance().executeAsync(provider::getOrCreateInstanceId);
         zzw modules = OPTIONAL_MODULES;
         // The lookup uses the value mapped to moduleName, and an unmapped name stores -1.
-        this.dynamiteVersion = modules.containsKey(moduleName) ? com.google.android.gms.dynamite.d_2.d(context, (String) modules.get(moduleName), false) : -1;
+        this.dynamiteVersion = modules.containsKey(moduleName) ? DynamiteModule.getRemoteVersion(context, (String) modules.get(moduleName)) : -1;
     }
 }

@@ -3,21 +3,26 @@ package app.core2;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 import com.flurry.sdk.ah;
 import com.flurry.sdk.dr;
+import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.android.gms.internal.ads.ta1;
 
 import app.digest.DigestWrapper;
-import app.dispatch.NetworkEventDispatcher;
-import app.dispatch.Session;
-import app.dispatch.SessionConfig;
 import app.event.EventCallback;
 import app.net.ConnectionGuard;
 import app.provider.ValueProvider;
-import app.session.DefaultSession;
 import app.value.ValueHolder;
 
+import io.grpc.internal.GrpcUtil;
+import io.grpc.internal.ReadableBuffer;
+import io.grpc.internal.SharedResourceHolder;
+
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -30,9 +35,9 @@ import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * One class serves several callback and factory interfaces. The kind value, fixed at construction,
- * chooses what c() produces.
+ * chooses what create() produces.
  */
-public class ServiceHelper implements NetworkEventDispatcher, EventCallback, dr, ValueProvider, com.google.android.gms.dynamite.c_2, io.grpc.internal.m0_2, io.grpc.internal.j5_2 {
+public class ServiceHelper implements SupportSQLiteOpenHelper.Factory, EventCallback, dr, ValueProvider, DynamiteModule.VersionPolicy, io.grpc.internal.m0_2, SharedResourceHolder.Resource {
 
     public static ServiceHelper sharedInstance;
     public static ServiceHelper secondaryInstance;
@@ -57,12 +62,12 @@ public class ServiceHelper implements NetworkEventDispatcher, EventCallback, dr,
     }
 
 
-    // NetworkEventDispatcher
+    // SupportSQLiteOpenHelper.Factory
     @Override
-    public final Session createSession(SessionConfig b) {
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration b) {
         // Each call builds a new session from the config's context, name, callback and enabled
         // flag.
-        return new DefaultSession(b.context, b.name, b.callback, b.enabled);
+        return new FrameworkSQLiteOpenHelperFactory().create(b);
     }
 
 
@@ -87,7 +92,7 @@ public class ServiceHelper implements NetworkEventDispatcher, EventCallback, dr,
         if (inputStream == null) {
             return null;
         }
-        DataInputStream dataInputStream = new com.flurry.sdk.d0_2(this, inputStream, 0);
+        DataInputStream dataInputStream = new DataInputStream(inputStream);
         // The read order must match the writer below: flag, first length-prefixed array, second
         // length-prefixed array, then a trailing int.
         boolean b = dataInputStream.readBoolean();
@@ -118,7 +123,7 @@ public class ServiceHelper implements NetworkEventDispatcher, EventCallback, dr,
         ah resource = (ah) obj;
         // Nothing is written when either the stream or the resource is null.
         if (outputStream != null && resource != null) {
-            com.flurry.sdk.c0_2 dataOutputStream = new com.flurry.sdk.c0_2(this, outputStream, 0);
+            DataOutputStream dataOutputStream = new DataOutputStream(outputStream);
             dataOutputStream.writeBoolean(resource.a);
 
             // A null array is written as length 0 with no bytes following.
@@ -149,7 +154,7 @@ public class ServiceHelper implements NetworkEventDispatcher, EventCallback, dr,
     }
 
     @Override
-    public final Object c() {
+    public final Object create() {
         // Kind 18 hands out a SHA-256 digest wrapper, every other kind the gRPC timer executor.
         switch (kind) {
             case 18:
@@ -161,7 +166,7 @@ public class ServiceHelper implements NetworkEventDispatcher, EventCallback, dr,
             default:
                 // This is a single-thread pool. Its threads are named from the grpc-timer-%d
                 // pattern.
-                ScheduledExecutorService service = Executors.newScheduledThreadPool(1, io.grpc.internal.l1_2.d("grpc-timer-%d"));
+                ScheduledExecutorService service = Executors.newScheduledThreadPool(1, GrpcUtil.getThreadFactory("grpc-timer-%d", true));
                 try {
                     // With this policy, cancelled timers leave the work queue at once instead of
                     // waiting out their delay.
@@ -186,34 +191,34 @@ public class ServiceHelper implements NetworkEventDispatcher, EventCallback, dr,
      * offset 8 and length 4 give 12.
      */
     @Override
-    public final int d(io.grpc.internal.y3_2 writer, int length, Object obj, int offset) {
-        writer.v((byte[]) obj, offset, length);
+    public final int d(ReadableBuffer writer, int length, Object obj, int offset) {
+        writer.readBytes((byte[]) obj, offset, length);
         return offset + length;
     }
 
     /**
-     * obj must be a ScheduledExecutorService, such as the one from c(). After shutdown the pool
+     * obj must be a ScheduledExecutorService, such as the one from create(). After shutdown the pool
      * accepts no new tasks.
      */
     @Override
-    public final void m(Object obj) {
+    public final void close(Object obj) {
         ((ScheduledExecutorService) obj).shutdown();
     }
 
 
     // Dynamite
     @Override
-    public final com.google.android.gms.dynamite.b_2 k(Context context, String str, com.google.android.gms.dynamite.a_2 moduleSource) {
-        com.google.android.gms.dynamite.b_2 d = new com.google.android.gms.dynamite.b_2();
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String str, DynamiteModule.VersionPolicy.IVersions moduleSource) throws DynamiteModule.LoadingException {
+        DynamiteModule.VersionPolicy.SelectionResult d = new DynamiteModule.VersionPolicy.SelectionResult();
 
-        // d.b keeps the raw value from the module source. d.c is 0 only when that value is 0,
-        // otherwise 1.
-        int c = moduleSource.c(context, str, false);
-        d.b = c;
+        // d.remoteVersion keeps the raw value from the module source. d.selection is 0 only when
+        // that value is 0, otherwise 1.
+        int c = moduleSource.zzb(context, str, false);
+        d.remoteVersion = c;
         if (c == 0) {
-            d.c = 0;
+            d.selection = 0;
         } else {
-            d.c = 1;
+            d.selection = 1;
         }
         return d;
     }

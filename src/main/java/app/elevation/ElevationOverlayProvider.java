@@ -6,10 +6,10 @@ import android.graphics.Color;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import app.color.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import app.core2.AppUtils2;
 import app.core2.CommonUtils;
-import app.res.ThemeAttrs;
+import com.collo.translateapp.R;
 
 /**
  * Reads the overlay theme values once at construction, so later theme changes need a new instance.
@@ -28,14 +28,14 @@ public final class ElevationOverlayProvider {
   public ElevationOverlayProvider(@NonNull Context context) {
     // Missing theme attributes fall back to false or Color.TRANSPARENT.
     boolean elevationOverlayEnabled =
-        AppUtils2.resolveThemeBoolean(context, ThemeAttrs.elevationOverlayEnabled, false);
+        AppUtils2.resolveThemeBoolean(context, R.attr.elevationOverlayEnabled, false);
     @ColorInt
     int elevationOverlayColor =
-        CommonUtils.getColor(ThemeAttrs.elevationOverlayColor, context, Color.TRANSPARENT);
+        CommonUtils.getThemeColor(R.attr.elevationOverlayColor, context, Color.TRANSPARENT);
     @ColorInt
     int elevationOverlayAccentColor =
-        CommonUtils.getColor(ThemeAttrs.elevationOverlayAccentColor, context, Color.TRANSPARENT);
-    @ColorInt int surfaceColor = CommonUtils.getColor(ThemeAttrs.colorSurface, context, Color.TRANSPARENT);
+        CommonUtils.getThemeColor(R.attr.elevationOverlayAccentColor, context, Color.TRANSPARENT);
+    @ColorInt int surfaceColor = CommonUtils.getThemeColor(R.attr.colorSurface, context, Color.TRANSPARENT);
     float displayDensity = context.getResources().getDisplayMetrics().density;
 
     this.elevationOverlayEnabled = elevationOverlayEnabled;
@@ -46,11 +46,11 @@ public final class ElevationOverlayProvider {
   }
 
   /**
-   * If {@link ThemeAttrs#elevationOverlayEnabled} is {@code true} for the theme, this
+   * If {@link R.attr#elevationOverlayEnabled} is {@code true} for the theme, this
    * will return a composited color by blending the {@code backgroundColor} with a surface color
    * overlay the opacity of which corresponds to the given {@code elevation}.
    *
-   * <p>If {@link ThemeAttrs#elevationOverlayEnabled} is not true, the unchanged {@code
+   * <p>If {@link R.attr#elevationOverlayEnabled} is not true, the unchanged {@code
    * backgroundColor} will be returned.
    */
   @ColorInt
@@ -74,7 +74,7 @@ public final class ElevationOverlayProvider {
     // The background alpha is set aside and restored at the end, so the blend is computed on an
     // opaque color.
     int backgroundAlpha = Color.alpha(backgroundColor);
-    int solidBackgroundColor = ColorUtils.withAlpha(backgroundColor, 255);
+    int solidBackgroundColor = ColorUtils.setAlphaComponent(backgroundColor, 255);
     int withOverlayColor =
         CommonUtils.setColorAlpha(
             solidBackgroundColor, overlayAlphaFraction, overlayColor);
@@ -82,13 +82,13 @@ public final class ElevationOverlayProvider {
     if (overlayAlphaFraction > 0 && overlayAccentColor != Color.TRANSPARENT) {
       withOverlayColor =
           ColorUtils.compositeColors(
-              ColorUtils.withAlpha(overlayAccentColor, ACCENT_ALPHA), withOverlayColor);
+              ColorUtils.setAlphaComponent(overlayAccentColor, ACCENT_ALPHA), withOverlayColor);
     }
-    return ColorUtils.withAlpha(withOverlayColor, backgroundAlpha);
+    return ColorUtils.setAlphaComponent(withOverlayColor, backgroundAlpha);
   }
 
   private boolean isThemeSurfaceColor(@ColorInt int color) {
-    return ColorUtils.withAlpha(color, 255) == surfaceColor;
+    return ColorUtils.setAlphaComponent(color, 255) == surfaceColor;
   }
 
   /**

@@ -1,8 +1,9 @@
 package json.encoding;
 
-import data.descriptor.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 
-import config.EncoderConfig;
+import com.google.firebase.encoders.config.EncoderConfig;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -43,6 +44,17 @@ public final class JsonDataEncoderBuilder implements EncoderConfig {
     public final EncoderConfig registerEncoder(Class type, ObjectEncoder encoder) {
         objectEncoders.put(type, encoder);
         valueEncoders.remove(type);
+        return this;
+    }
+
+    /**
+     * A value encoder replaces any object encoder for the same class, as the constructor does for
+     * its three types. Returns this for chaining.
+     */
+    @Override
+    public final EncoderConfig registerEncoder(Class type, ValueEncoder encoder) {
+        objectEncoders.remove(type);
+        valueEncoders.put(type, encoder);
         return this;
     }
 }
