@@ -16,9 +16,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -33,14 +30,14 @@ public final class DictionaryServer {
     /** Starts on localhost at a free port. */
     public DictionaryServer() throws IOException {
         words = WordList.load();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http = LocalHttp.create();
         http.createContext("/v5/dictionary", this::answer);
         http.start();
     }
 
     /** The base URL that serves /v5/dictionary: the value for the dictionary.host setting. */
     public String baseUrl() {
-        return "http://localhost:" + http.getAddress().getPort() + "/";
+        return LocalHttp.baseUrl(http) + "/";
     }
 
     public void stop() {
@@ -66,11 +63,6 @@ public final class DictionaryServer {
                 reply = "bad request: " + e.getMessage();
             }
         }
-        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        LocalHttp.send(exchange, status, "application/json", reply);
     }
 }

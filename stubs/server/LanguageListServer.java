@@ -17,10 +17,6 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class LanguageListServer {
@@ -29,14 +25,14 @@ public final class LanguageListServer {
     public final AtomicInteger requests = new AtomicInteger();
 
     public LanguageListServer() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http = LocalHttp.create();
         http.createContext("/v1/language_list", this::answer);
         http.start();
     }
 
     /** The base URL that serves the list: the value for the languages.host setting. */
     public String baseUrl() {
-        return "http://localhost:" + http.getAddress().getPort();
+        return LocalHttp.baseUrl(http);
     }
 
     public void stop() {
@@ -51,12 +47,7 @@ public final class LanguageListServer {
         } catch (NumberFormatException | JSONException e) {
             reply = "{\"code\":400,\"message\":\"bad type: " + e.getMessage() + "\"}";
         }
-        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        LocalHttp.send(exchange, 200, "application/json", reply);
     }
 
     private static int typeOf(String query) {

@@ -16,10 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -38,14 +35,14 @@ public final class TranslateServer {
     public TranslateServer(String appKey, String secret) throws IOException {
         secrets.put(appKey, secret);
         words = WordList.load();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http = LocalHttp.create();
         http.createContext("/v2/translate", this::answer);
         http.start();
     }
 
     /** The base URL that serves /v2/translate: the value for the translate.host setting. */
     public String baseUrl() {
-        return "http://localhost:" + http.getAddress().getPort();
+        return LocalHttp.baseUrl(http);
     }
 
     public void stop() {
@@ -61,12 +58,7 @@ public final class TranslateServer {
             status = 400;
             reply = "bad request: " + e.getMessage();
         }
-        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        LocalHttp.send(exchange, status, "application/json", reply);
     }
 
     private JSONObject translate(JSONObject request) throws JSONException {

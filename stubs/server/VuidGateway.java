@@ -17,9 +17,6 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -44,16 +41,16 @@ public final class VuidGateway {
     public volatile boolean failing;
 
     public VuidGateway() throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http = LocalHttp.create();
         http.createContext("/vuid/v1/token", exchange -> answer(exchange, true));
         http.createContext("/vuid/v1/refresh", exchange -> answer(exchange, false));
-        http.createContext("/vuid/page", exchange -> send(exchange, 200, "text/html", PAGE));
+        http.createContext("/vuid/page", exchange -> LocalHttp.send(exchange, 200, "text/html", PAGE));
         http.start();
     }
 
     /** The gateway's base URL: the value for the vuid.gateway setting. */
     public String baseUrl() {
-        return "http://localhost:" + http.getAddress().getPort();
+        return LocalHttp.baseUrl(http);
     }
 
     public void stop() {
@@ -65,18 +62,18 @@ public final class VuidGateway {
         try {
             JSONObject request = new JSONObject(read(exchange.getRequestBody()));
             if (failing) {
-                send(exchange, 503, "application/json", error("503", "gateway unavailable"));
+                LocalHttp.send(exchange, 503, "application/json", error("503", "gateway unavailable"));
             } else if (newToken) {
                 String vuid = sha256(request.optString("packageName") + "|" + request.optString("wuid") + "|"
                         + request.optString("bindingUid")).substring(0, 16);
-                send(exchange, 200, "application/json", success(new JSONObject().put("vuid", vuid).put("vuidToken", issue(vuid))));
+                LocalHttp.send(exchange, 200, "application/json", success(new JSONObject().put("vuid", vuid).put("vuidToken", issue(vuid))));
             } else if (issued.remove(request.optString("vuidToken"))) {
-                send(exchange, 200, "application/json", success(new JSONObject().put("newVuidToken", issue(request.getString("vuidToken")))));
+                LocalHttp.send(exchange, 200, "application/json", success(new JSONObject().put("newVuidToken", issue(request.getString("vuidToken")))));
             } else {
-                send(exchange, 401, "application/json", error("401", "unknown token"));
+                LocalHttp.send(exchange, 401, "application/json", error("401", "unknown token"));
             }
         } catch (JSONException e) {
-            send(exchange, 400, "application/json", error("400", "bad request: " + e.getMessage()));
+            LocalHttp.send(exchange, 400, "application/json", error("400", "bad request: " + e.getMessage()));
         }
     }
 
@@ -96,15 +93,6 @@ public final class VuidGateway {
             return new JSONObject().put("error_code", code).put("error_message", message).toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static void send(HttpExchange exchange, int status, String type, String reply) throws IOException {
-        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
         }
     }
 
