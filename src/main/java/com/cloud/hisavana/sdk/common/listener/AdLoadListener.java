@@ -1,7 +1,6 @@
 package com.cloud.hisavana.sdk.common.listener;
 
-import com.cloud.hisavana.sdk.api.adx.TBannerView;
-import com.cloud.hisavana.sdk.common.bean.TaNativeInfo;
+import com.cloud.hisavana.sdk.api.listener.AdListener;
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 import com.cloud.hisavana.sdk.data.bean.request.AdxImpBean;
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
@@ -11,9 +10,10 @@ import java.util.List;
 /**
  * Receives what a loader produces. AdLoader2 reports through onAdResponse and the three-argument
  * onError; by default they reach onAdListLoaded → onAdsLoaded and onAdListError → onLoadFailed, so
- * a subclass overrides whichever level it needs. The other callbacks do nothing by default.
+ * a subclass overrides whichever level it needs. The other callbacks are AdListener's, which do
+ * nothing by default.
  */
-public class AdLoadListener {
+public class AdLoadListener extends AdListener {
 
     public void onAdResponse(List<AdsDTO> ads) {
         onAdListLoaded(ads);
@@ -35,32 +35,5 @@ public class AdLoadListener {
     }
 
     public void onLoadFailed(List<AdsDTO> ads, TaErrorCode error, AdxImpBean impBean) {
-    }
-
-    public void onError(TaErrorCode error) {
-    }
-
-    public void onAdLoaded() {
-    }
-
-    public void onAdLoaded(List<TaNativeInfo> ads) {
-    }
-
-    public void onAdShow() {
-    }
-
-    public void onAdClicked() {
-    }
-
-    public void onAdClosed() {
-    }
-
-    public void onAdClosed(TBannerView view) {
-    }
-
-    public void onAdClosed(TaNativeInfo ad) {
-    }
-
-    public void onTimeOut() {
     }
 }
