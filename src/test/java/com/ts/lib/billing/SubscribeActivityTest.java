@@ -16,6 +16,7 @@ import com.android.billingclient.api.PaidAccount;
 import com.collo.translateapp.R;
 import com.transsion.translate.HiApplication;
 import com.transsion.translate.ui.converse.ConverseActivity;
+import com.transsion.translate.ui.converse.ConverseActivityTest;
 import com.ts.lib.common.mediator.MediatorService;
 
 import org.junit.After;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -88,12 +91,32 @@ public class SubscribeActivityTest {
         ((Map<?, ?>) services.get(null)).clear();
     }
 
+    /** Both buttons lie whole inside the window (the picture is written for a look). */
+    private static void assertButtonsOnScreen(SubscribeActivity paywall, String picture) throws Exception {
+        View window = paywall.getWindow().getDecorView();
+        for (View button : new View[] {paywall.mBinding.btnTrySub, paywall.mBinding.btnTrySubFree}) {
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue(button.getHeight() > 0 && at[1] >= 0 && at[1] + button.getHeight() <= window.getHeight());
+        }
+        ConverseActivityTest.png(window, picture);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsThePlans() throws Exception {
         SubscribeActivity paywall = paywallFromTheStart();
 
         assertEquals(View.GONE, paywall.mBinding.lottieLoading.getVisibility());
         assertEquals("$4.99 every 3 months", paywall.mBinding.tvPrice.getText().toString());
+        assertButtonsOnScreen(paywall, "paywall-mdpi.png"); // 160 dpi: the guideline moves to 0.85
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi")
+    public void theButtonsFitAboveTheLowDensityGuidelineToo() throws Exception {
+        assertButtonsOnScreen(paywallFromTheStart(), "paywall-xxhdpi.png"); // 480 dpi: the guideline stays at 0.6
     }
 
     @Test
