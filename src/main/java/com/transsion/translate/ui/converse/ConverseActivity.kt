@@ -19,6 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.dispatch.MessageDispatcher
+import app.language.picker.LanguageSelectViewModel
 import app.speech.SttViewModel
 import app.vibration.VibratorHelper
 import base.BaseActivity
@@ -89,14 +90,31 @@ class ConverseActivity : BaseActivity() {
         }
     }
 
-    /** The language picker's choice for this screen (LanguageItemHolder's converse broadcasts). */
+    /**
+     * The language picker's choice for this screen (LanguageItemHolder's converse broadcasts): it is
+     * shown, kept for the next start and saved as the scene's recent language for the picker.
+     */
     private val languageReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val tag = intent.getStringExtra("EXTRA_LANGUAGE_TAG") ?: return
+            val scene: `LanguageViewModel$UseSceneType`
+            val key: String
             when (intent.action) {
-                ACTION_CONVERSE_SOURCE -> viewModel?.setSourceLanguage(tag)
-                ACTION_CONVERSE_TARGET -> viewModel?.setTargetLanguage(tag)
+                ACTION_CONVERSE_SOURCE -> {
+                    viewModel?.setSourceLanguage(tag)
+                    scene = `LanguageViewModel$UseSceneType`.SCENE_TYPE_CONVERSE_SOURCE
+                    key = "key_converse_source_language_tag"
+                }
+                ACTION_CONVERSE_TARGET -> {
+                    viewModel?.setTargetLanguage(tag)
+                    scene = `LanguageViewModel$UseSceneType`.SCENE_TYPE_CONVERSE_TARGET
+                    key = "key_converse_target_language_tag"
+                }
+                else -> return
             }
+            PreferencesProvider.getPreferences()?.edit()?.putString(key, tag)?.apply()
+            ViewModelProvider(this@ConverseActivity)[LanguageSelectViewModel::class.java]
+                .saveRecentLanguages(Pair(tag, scene))
         }
     }
 

@@ -53,6 +53,11 @@ public class ConverseActivityTest {
                 .putString("key_converse_source_language_tag", "de")
                 .putString("key_converse_target_language_tag", "es")
                 .commit();
+        return startAgain();
+    }
+
+    /** A new start of the app, with what it has kept, up to the conversation screen. */
+    public static ConverseActivity startAgain() {
         Activity welcome = AppRun.launch();
         ShadowActivity.IntentForResult next = AppRun.awaitStarted(welcome, 10_000);
         assertNotNull("the gate opened no screen", next);

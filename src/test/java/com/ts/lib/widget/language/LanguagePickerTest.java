@@ -179,6 +179,25 @@ public class LanguagePickerTest {
     }
 
     @Test
+    public void conversationPicksSurviveANewStartAndLeadThePickersRecentRows() {
+        ConverseActivity converse = ConverseActivityTest.openFromStart();
+        LanguageFragment first = fragment(openFrom(converse, converse.binding.tvFirstLanguage));
+        tap(first, rows(first).indexOf("4:ja"));
+        LanguageFragment second = fragment(openFrom(converse, converse.binding.tvSecondLanguage));
+        tap(second, rows(second).indexOf("4:pt"));
+
+        ConverseActivity again = ConverseActivityTest.startAgain();
+        ConverseActivityTest.await(() -> again.binding.tvFirstLanguage.getText().toString().equals("Japanese"));
+        assertEquals("Portuguese", again.binding.tvSecondLanguage.getText().toString());
+        LanguageFragment source = fragment(openFrom(again, again.binding.tvFirstLanguage));
+        assertEquals("2:ja", rows(source, r -> r.get(0).equals("2:ja")).get(0));
+        assertEquals("ja", source.viewModel.sourceLanguage.getLanguageTag());
+        LanguageFragment target = fragment(openFrom(again, again.binding.tvSecondLanguage));
+        assertEquals("2:pt", rows(target, r -> r.get(0).equals("2:pt")).get(0));
+        assertEquals("pt", target.viewModel.targetLanguage.getLanguageTag());
+    }
+
+    @Test
     public void aSourcePickIsSavedAndListedAsRecentOnTheNextOpen() {
         listen("BROAD_ACTION_SCENE_TYPE_SOURCE");
         LanguageActivity activity = open(SCENE_TYPE_SOURCE, SCENE_TYPE_TARGET, SCENE_TYPE_SOURCE);
