@@ -4,6 +4,11 @@ import android.media.AudioRecord;
 
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+
 /**
  * The microphone of Robolectric's AudioRecord: hands out the given 16-bit PCM audio to whatever
  * records, then nothing (reads of 0 bytes) until unplugged, after which reads fail.
@@ -28,6 +33,26 @@ public final class Microphone implements ShadowAudioRecord.AudioRecordSource {
         Microphone microphone = new Microphone(audio);
         ShadowAudioRecord.setSource(microphone);
         return microphone;
+    }
+
+    /**
+     * Plugs in a microphone that hears the text spoken by flite's slt voice (16 kHz mono 16-bit, as
+     * its WAV file gives it after the 44-byte header).
+     */
+    public static Microphone plugSpeech(String text) throws IOException, InterruptedException {
+        File wav = File.createTempFile("speech", ".wav");
+        try {
+            Process flite = new ProcessBuilder("flite", "-voice", "slt", "-t", text, "-o", wav.getPath()).inheritIO().start();
+            if (flite.waitFor() != 0) {
+                throw new IOException("flite failed");
+            }
+            byte[] file = Files.readAllBytes(wav.toPath());
+            Microphone microphone = new Microphone(Arrays.copyOfRange(file, 44, file.length));
+            ShadowAudioRecord.setSource(microphone);
+            return microphone;
+        } finally {
+            wav.delete();
+        }
     }
 
     /** Whether all the audio has been read. */

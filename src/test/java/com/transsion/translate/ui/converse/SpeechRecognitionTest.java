@@ -18,6 +18,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
+import android.speech.tts.TextToSpeech;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.MotionEvent;
 
 import com.collo.translateapp.R;
@@ -34,12 +37,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import app.dispatch.MessageDispatcher;
 import app.providers.SpeechServiceHolder;
@@ -48,6 +53,7 @@ import io.grpc.stub.StreamObserver;
 import kotlin.Unit;
 import prefs.PreferencesProvider;
 import request.Speech2Text;
+import server.DictionaryServer;
 import server.LanguageListServer;
 import server.SpeechServer;
 import speech.stream.RecognizeCall;
@@ -55,34 +61,40 @@ import testutil.Microphone;
 
 /**
  * Speech recognition on the conversation screen: the voice streamed to the speech server (its
- * stand-in here) and what it answers shown as text, or the system recognizer where the stream
- * can't run.
+ * stand-in here, which hands it to pocketsphinx) and what it answers shown as text, then looked up
+ * in the dictionary (its stand-in), or the system recognizer where the stream can't run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpeechRecognitionTest {
     private static final String KEY = "test-app-key";
-    /** What the stand-in answers for one second of 16 kHz LINEAR16 audio. */
-    private static final String HEARD = "32000 bytes of LINEAR16 audio at 16000 Hz";
+    /** What the microphone hears, spoken by flite, and the stand-in dictionary's Spanish for it. */
+    private static final String WORDS = "where is the train station";
+    private static final String SPANISH = "dónde es el tren estación";
 
     private static LanguageListServer languages;
     private static SpeechServer speech;
+    private static DictionaryServer dictionary;
     private Microphone microphone;
 
     @BeforeClass
     public static void startServers() throws IOException {
         languages = new LanguageListServer();
         speech = new SpeechServer(KEY);
+        dictionary = new DictionaryServer();
         System.setProperty("languages.host", languages.baseUrl());
         System.setProperty("speech.host", speech.target());
+        System.setProperty("dictionary.host", dictionary.baseUrl());
     }
 
     @AfterClass
     public static void stopServers() {
         System.clearProperty("languages.host");
         System.clearProperty("speech.host");
+        System.clearProperty("dictionary.host");
         languages.stop();
         speech.stop();
+        dictionary.stop();
     }
 
     @After
@@ -113,14 +125,45 @@ public class SpeechRecognitionTest {
         return activity.binding.speechText.getText().toString();
     }
 
-    @Test
-    public void holdingTheMicStreamsTheVoiceAndShowsWhatTheServerHeard() throws IOException {
+    /**
+     * The screen as open() gives it, English to Spanish, with the microphone hearing WORDS and each
+     * text the speech text shows from now on added to the list.
+     */
+    private ConverseActivity openHearingWords(List<String> shown) throws IOException, InterruptedException {
         ConverseActivity activity = open(KEY);
+        activity.getViewModel().setSourceLanguage("en");
+        microphone = Microphone.plugSpeech(WORDS);
+        activity.binding.speechText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+        return activity;
+    }
+
+    @Test
+    public void holdingTheMicStreamsTheVoiceShowsTheWordsThenSpeaksTheirTranslation() throws Exception {
+        List<String> texts = new ArrayList<>();
+        ConverseActivity activity = openHearingWords(texts);
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("es"));
+        await(() -> activity.getTtsHelper().textToSpeech != null);
+        shadowOf(activity.getTtsHelper().textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 
         touch(activity.binding.micButton, MotionEvent.ACTION_DOWN);
         await(microphone::heard);
         touch(activity.binding.micButton, MotionEvent.ACTION_UP);
-        await(() -> shown(activity).equals(HEARD));
+        await(() -> shown(activity).equals(SPANISH));
+        assertTrue(texts.toString(), texts.contains(WORDS));
+        assertEquals(SPANISH, shadowOf(activity.getTtsHelper().textToSpeech).getLastSpokenText());
         activity.binding.clGuideGesture.performClick();
         ConverseActivityTest.png(activity.getWindow().getDecorView(), "speech-text.png");
         assertTrue(activity.sttViewModel().session instanceof SttSession);
@@ -129,14 +172,15 @@ public class SpeechRecognitionTest {
     }
 
     @Test
-    public void theViewModelsOwnStreamShowsWhatTheServerHeard() {
-        ConverseActivity activity = open(KEY);
+    public void theViewModelsOwnStreamShowsTheWords() throws Exception {
+        List<String> texts = new ArrayList<>();
+        ConverseActivity activity = openHearingWords(texts);
         ConverseViewModel model = activity.getViewModel();
 
         model.onStart(activity);
         await(microphone::heard);
         model.onStop();
-        await(() -> shown(activity).equals(HEARD + " "));
+        await(() -> texts.contains(WORDS + " "));
         await(() -> model.grpcStatus == 4);
     }
 
