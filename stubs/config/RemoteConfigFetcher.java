@@ -1,11 +1,21 @@
 // Stand-in for Firebase Remote Config's fetch handler (firebase-config is not served): its backoff
-// intervals in minutes, its status store, and a fetch whose backend has nothing new (there is no
-// remote-config server here), so the fetched and the defaults configs stand.
+// intervals in minutes, its status store, and a fetch that GETs the key/values of the config server
+// that the system property config.host names (stubs/server/ConfigServer) and stores them as the
+// fetched configs. Without the setting, or without an answer, the fetch fails and the cached and
+// the defaults configs stand.
 package config;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.concurrent.Executor;
 
@@ -35,8 +45,8 @@ public class RemoteConfigFetcher {
 
     /**
      * Within the minimum interval after the last successful fetch, the fetched configs are kept as
-     * they are. Later the backend is asked; it has nothing newer, and the fetch's outcome and time
-     * are recorded.
+     * they are. Later the config server is asked, its answer is stored as the fetched configs, and
+     * the fetch's outcome (and time, on success) is recorded.
      */
     public Task<ConfigContainer> fetchIfCacheExpired(Task<ConfigContainer> fetched, long minimumFetchIntervalInSeconds) {
         Date now = new Date();
@@ -44,7 +54,26 @@ public class RemoteConfigFetcher {
         if (fetched.isSuccessful() && last >= 0 && now.getTime() - last < minimumFetchIntervalInSeconds * 1000L) {
             return fetched;
         }
-        Task<ConfigContainer> answer = Tasks.forResult(fetched.isSuccessful() ? fetched.getResult() : null);
+        Task<ConfigContainer> answer;
+        try {
+            answer = configsCache.put(new ConfigContainer(fetchValues(), now, null, null));
+        } catch (IOException | JSONException e) {
+            answer = Tasks.forException(e);
+        }
         return answer.continueWithTask(executor, new c_2(0, this, now));
+    }
+
+    /** The key/values the config server at config.host answers; also Flurry's config stand-in asks it. */
+    public static JSONObject fetchValues() throws IOException, JSONException {
+        String host = System.getProperty("config.host");
+        if (host == null) {
+            throw new IOException("no config server: config.host is not set");
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(host + "/v1/config").openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } finally {
+            connection.disconnect();
+        }
     }
 }

@@ -20,7 +20,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import server.ConfigServer;
 import server.DictionaryServer;
 import server.LanguageListServer;
 import server.SpeechServer;
@@ -41,6 +43,8 @@ public class AppStart {
         System.setProperty("languages.host", new LanguageListServer().baseUrl());
         System.setProperty("speech.host", new SpeechServer("start-app-key").target());
         System.setProperty("dictionary.host", new DictionaryServer().baseUrl());
+        // app_version: the app's own versionCode (AndroidManifest.xml), so the update check finds the latest version
+        System.setProperty("config.host", new ConfigServer(Map.of("app_version", "1")).baseUrl());
     }
 
     @Test

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.PaidAccount;
 import com.collo.translateapp.R;
-import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.transsion.translate.HiApplication;
 import com.transsion.translate.ui.converse.ConverseActivity;
 import com.transsion.translate.ui.converse.ConverseActivityTest;
@@ -20,7 +20,6 @@ import com.transsion.translate.ui.privacy.PrivacyActivity;
 import com.ts.lib.billing.SubscribeActivity;
 import com.ts.lib.billing.SubscribeActivityTest;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +29,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 import analytics2.AppHolder;
 import app.cache.CacheStore;
-import app.config.ConfigContainer;
+import server.ConfigServer;
 import testutil.AppRun;
 
 /** The settings screen, opened from the conversation screen as the app opens it. */
@@ -51,9 +52,14 @@ public class SettingsActivityTest {
         settings.findViewById(id).performClick();
     }
 
-    /** The start registers its own SubscriptionManager again, unpaid, in the next test. */
+    /**
+     * The start registers its own SubscriptionManager again, unpaid, in the next test; its Firebase
+     * app starts afresh too, as on a new install, without the remote config fetched here.
+     */
     @After
     public void forgetServices() throws Exception {
+        System.clearProperty("config.host");
+        FirebaseApp.clearInstancesForTest();
         new SubscribeActivityTest().forgetServices();
     }
 
@@ -90,24 +96,30 @@ public class SettingsActivityTest {
         assertEquals(SubscribeActivity.class.getName(), paywall.intent.getComponent().getClassName());
     }
 
-    @Test
-    public void upgradePaidComparesTheRemoteVersionWithTheAppsOnline() throws Exception {
+    /** A start with a paid account (the tests' own PaidAccount), its remote config from configHost. */
+    private static void startPaid(String configHost) throws Exception {
+        System.setProperty("config.host", configHost);
         new SubscribeActivityTest().forgetServices();
         PaidAccount.subscribe("translasion_voice_translation_quarterly_sub_20201217");
         new AppHolder((HiApplication) RuntimeEnvironment.getApplication()); // the start, now with a paid account
         SubscribeActivityTest.awaitBillingConnected();
+    }
+
+    @Test
+    public void upgradePaidComparesTheRemoteVersionWithTheAppsOnline() throws Exception {
+        ConfigServer config = new ConfigServer(Map.of("app_version", "2"));
+        ConfigServer down = new ConfigServer(Map.of());
+        down.stop();
+        startPaid(down.baseUrl());
         SettingsActivity settings = openSettings();
 
         click(settings, R.id.tv_upgrade);
-        assertEquals("no newer app_version than versionCode 1", settings.getString(R.string.update_new),
+        assertEquals("config server down: the default app_version -1 stands", settings.getString(R.string.update_new),
                 ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(settings).getNextStartedActivity());
 
-        Task<ConfigContainer> fetched = CacheStore.getInstance().secondaryCache.put(
-                new ConfigContainer(new JSONObject("{\"app_version\":2}"), null, null, null));
-        while (!fetched.isComplete()) {
-            Thread.sleep(10);
-        }
+        startPaid(config.baseUrl());
+        ConverseActivityTest.await(() -> CacheStore.getInstance().getLong("app_version") == 2);
         click(settings, R.id.tv_upgrade);
         assertEquals(settings.getString(R.string.checking_update), ShadowToast.getTextOfLatestToast());
         Intent store = shadowOf(settings).getNextStartedActivity();
@@ -119,6 +131,20 @@ public class SettingsActivityTest {
         click(settings, R.id.tv_upgrade);
         assertEquals(settings.getString(R.string.check_network), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(settings).getNextStartedActivity());
+        config.stop();
+    }
+
+    @Test
+    public void upgradePaidHasTheLatestVersionWhenTheConfigServerServesTheAppsOwn() throws Exception {
+        ConfigServer config = new ConfigServer(Map.of("app_version", "1"));
+        startPaid(config.baseUrl());
+        SettingsActivity settings = openSettings();
+        ConverseActivityTest.await(() -> CacheStore.getInstance().getLong("app_version") == 1);
+
+        click(settings, R.id.tv_upgrade);
+        assertEquals(settings.getString(R.string.update_new), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        config.stop();
     }
 
     @Test
