@@ -25,7 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 public class BiddingTest {
     private TVideoAd loadWithBid(String unit, String placement, String bidPrice, Network fan) {
         Activity activity = MediationRun.start();
-        System.setProperty("biddingkit.price." + placement, bidPrice);
+        if (bidPrice != null) {
+            System.setProperty("biddingkit.price." + placement, bidPrice);
+        } else {
+            System.clearProperty("biddingkit.price." + placement);
+        }
         AdSdkManager.getInstance().setAdUnit(unit, 30, Arrays.asList(MediationRun.admob(MediationRun.ADMOB_UNIT, 0.5), fan));
         TVideoAd video = new TVideoAd(activity, unit);
         MediationRun.Recorder heard = new MediationRun.Recorder();
@@ -39,9 +43,10 @@ public class BiddingTest {
     public void highestBidWinsAndLoadsWithItsPayload() {
         Network fan = MediationRun.fan("2222_1111", 0);
         TVideoAd video = loadWithBid("bid_win_unit", "2222_1111", "1.5", fan);
-        assertEquals(1.5, fan.getPrice(), 0);
         assertTrue(video.getCacheHandler().mCachedAd instanceof FanVideo);
-        assertNull(fan.getBidInfo());
+        Network priced = FanVideo.getNetworkForCheck((FanVideo) video.getCacheHandler().mCachedAd);
+        assertEquals(1.5, priced.getPrice(), 0);
+        assertNull(priced.getBidInfo());
         await(() -> f_2.NOTICES.contains("2222_1111 FACEBOOK_BIDDER 1.5"));
     }
 
@@ -49,9 +54,17 @@ public class BiddingTest {
     public void lowerBidLosesToTheWaterfallPrice() {
         Network fan = MediationRun.fan("2222_2222", 0);
         TVideoAd video = loadWithBid("bid_loss_unit", "2222_2222", "0.2", fan);
-        assertEquals(0.2, fan.getPrice(), 0);
         assertTrue(video.getCacheHandler().mCachedAd instanceof AdmobVideo);
-        assertNull(fan.getBidInfo());
         await(() -> f_2.NOTICES.contains("2222_2222 OTHER 0.0"));
+    }
+
+    @Test
+    public void failedBidAfterAWinRanksAtTheConfiguredPrice() {
+        Network fan = MediationRun.fan("2222_3333", 0);
+        assertTrue(loadWithBid("bid_again_unit", "2222_3333", "2.25", fan).getCacheHandler().mCachedAd instanceof FanVideo);
+        TVideoAd video = loadWithBid("bid_again_unit", "2222_3333", null, fan);
+        assertTrue(video.getCacheHandler().mCachedAd instanceof AdmobVideo);
+        assertEquals(0, fan.getPrice(), 0);
+        assertNull(fan.getBidInfo());
     }
 }

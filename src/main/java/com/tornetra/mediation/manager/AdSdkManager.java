@@ -68,8 +68,15 @@ public final class AdSdkManager {
     }
 
     public synchronized List<Network> getNetworks(String adUnit) {
+        // Each load gets its own copies at the configured price: a bid prices only its own load.
+        List<Network> copies = new ArrayList<>();
         List<Network> networks = unitNetworks.get(adUnit);
-        return networks != null ? new ArrayList<>(networks) : new ArrayList<>();
+        if (networks != null) {
+            for (Network network : networks) {
+                copies.add(new Network(network.getSource(), network.getApplicationId(), network.getCodeSeatId(), network.getPrice()));
+            }
+        }
+        return copies;
     }
 
     public synchronized int getTtl(String adUnit) {
