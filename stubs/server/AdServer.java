@@ -29,6 +29,8 @@ public final class AdServer implements AutoCloseable {
     private final String[] codeSeats;
     /** How many ad requests were answered. */
     public final AtomicInteger adRequests = new AtomicInteger();
+    /** How many config requests were answered. */
+    public final AtomicInteger configRequests = new AtomicInteger();
     private final AtomicInteger creatives = new AtomicInteger();
 
     /** Starts on 127.0.0.1 at a free port; the code seats are the app's seats its config lists. */
@@ -51,6 +53,7 @@ public final class AdServer implements AutoCloseable {
             adRequests.incrementAndGet();
             answer(exchange, "application/json", ads(JsonParser.parseString(new String(request, StandardCharsets.UTF_8)).getAsJsonObject()));
         } else if (path.equals(Constants.HOST.CONFIG_API)) {
+            configRequests.incrementAndGet();
             answer(exchange, "application/json", config());
         } else if (path.startsWith("/img/")) {
             answer(exchange, "image/png", png(path.hashCode()));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.cloud.hisavana.sdk.api.config.AdManager;
+import com.cloud.hisavana.sdk.net.NetStateManager;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.AdServer;
 import app.core2.AppContextHolder;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,6 +33,10 @@ public final class AdTestRule extends ExternalResource {
         System.setProperty("hisavana.host", server.baseUrl());
         AppContextHolder.appContext = null;
         AppContextHolder.init(RuntimeEnvironment.getApplication());
+        // The network receiver an earlier test's app registered is gone with that app.
+        Field receiver = NetStateManager.class.getDeclaredField("receiver");
+        receiver.setAccessible(true);
+        receiver.set(null, null);
         AdManager.AppId = "test-app";
     }
 

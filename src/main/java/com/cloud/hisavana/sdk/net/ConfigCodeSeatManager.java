@@ -57,6 +57,7 @@ public final class ConfigCodeSeatManager {
      * no cache, or refresh, after fetching it. hasCacheNotNull is false when no config can be had.
      */
     public void loadConfig(final String codeSeatId, boolean refresh, final ConfigCallback callback) {
+        NetStateManager.register();
         List<ConfigCodeSeatDTO> seats = cachedSeats();
         if (seats != null && !refresh) {
             callback.onConfigLoaded(true, find(seats, codeSeatId));

@@ -5,18 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.cloud.hisavana.sdk.AdTestRule;
 import com.cloud.hisavana.sdk.api.listener.AdListener;
+import com.cloud.hisavana.sdk.common.constant.Constants;
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
 import com.cloud.hisavana.sdk.net.GoogleRecognitionHelper;
+import com.cloud.hisavana.sdk.net.NetStateManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import m2.Checks;
 
 @RunWith(RobolectricTestRunner.class)
 public class SspPlatformAdTest {
@@ -71,5 +76,16 @@ public class SspPlatformAdTest {
         assertTrue(listener.loaded);
         assertTrue(ad.getCurrentAd().isOfflineAd());
         assertEquals(1, ads.server.adRequests.get());
+    }
+
+    @Test
+    public void refreshesTheStaleConfigWhenTheNetworkComesBack() {
+        loadsAnAdFromTheServer();
+        assertEquals(1, ads.server.configRequests.get());
+        // The config was fetched over an hour ago, and the network last came back over 10 s ago.
+        Checks.getInstance().putString(Constants.REQUEST_CONFIG_TIME, String.valueOf(System.currentTimeMillis() - 61 * 60_000L));
+        NetStateManager.setLastNetChangeTime(System.currentTimeMillis() - 11_000);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(AdTestRule.await(() -> ads.server.configRequests.get() == 2));
     }
 }
