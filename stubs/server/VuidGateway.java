@@ -38,6 +38,8 @@ public final class VuidGateway {
     public final AtomicInteger requests = new AtomicInteger();
     /** The tokens it issued that are still valid. */
     public final Set<String> issued = ConcurrentHashMap.newKeySet();
+    /** The body of the last request for a new token. */
+    public volatile JSONObject lastTokenRequest;
     public volatile boolean failing;
 
     public VuidGateway() throws IOException {
@@ -64,6 +66,7 @@ public final class VuidGateway {
             if (failing) {
                 LocalHttp.send(exchange, 503, "application/json", error("503", "gateway unavailable"));
             } else if (newToken) {
+                lastTokenRequest = request;
                 String vuid = sha256(request.optString("packageName") + "|" + request.optString("wuid") + "|"
                         + request.optString("bindingUid")).substring(0, 16);
                 LocalHttp.send(exchange, 200, "application/json", success(new JSONObject().put("vuid", vuid).put("vuidToken", issue(vuid))));

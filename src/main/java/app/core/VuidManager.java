@@ -62,7 +62,7 @@ public abstract class VuidManager {
             MainThread.post(new MultiTaskRunnable(app, 0));
             return;
         }
-        VuidManager.appId = appId;
+        bindingAppId = appId;
         if (FetcherHolder.instance == null) {
             FetcherHolder.instance = Executors.newSingleThreadExecutor(new ThreadUtils$PoolThreadFactory("vuid", Thread.NORM_PRIORITY, true));
         }

@@ -72,6 +72,13 @@ public class VuidTokenTest {
     }
 
     @Test
+    public void tokenRequestCarriesTheAppIdAsBindingAppId() throws Exception {
+        refresh();
+        assertEquals(app.getString(com.collo.translateapp.R.string.vuid_app_id), gateway.lastTokenRequest.getString("bindingAppId"));
+        assertFalse(gateway.lastTokenRequest.has("bindingUid"));
+    }
+
+    @Test
     public void storedTokenIsReusedForFiveHoursThenRefreshed() throws Exception {
         refresh();
         String first = VuidManager.getVToken();
