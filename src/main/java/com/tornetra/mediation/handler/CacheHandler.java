@@ -36,7 +36,7 @@ public abstract class CacheHandler {
     public Object mCachedAd;
     /** The app's show trigger (trigger_id, trigger_ts), copied onto the ad it shows. */
     public Bundle mTriggerBundle;
-    /** Ads made for a source by an earlier load that did not fill, made again by none. */
+    /** Ads made for the sources of the current load (its own copies of the networks) that have not filled. */
     private final Map<Network, Iad> mMadeAds = new HashMap<>();
     private boolean mLoading;
 
@@ -89,6 +89,8 @@ public abstract class CacheHandler {
                 return;
             }
         }
+        // An earlier load's ads belong to its own network copies, which no later load asks for.
+        mMadeAds.clear();
         List<Network> ready = new ArrayList<>();
         for (Network network : networks) {
             Iad ad = loadAd(context, network, ttl, ttl);
