@@ -143,9 +143,9 @@ public final class SpeechServer extends SpeechServerV3Grpc.SpeechServerV3ImplBas
         Files.write(file.toPath(), wav.array());
     }
 
-    /** The recognized text of the stream's audio, as one final result. */
+    /** The recognized text of the stream's LINEAR16 audio (2 bytes a sample), as one final result. */
     private static Speech2Text.Reply reply(String transcript, long bytes, Speech2Text.MultiRequest request) {
-        long nanos = "LINEAR16".equals(request.getEncoding()) ? bytes * 1_000_000_000L / (2L * request.getSampleRateHertz()) : 0;
+        long nanos = bytes * 1_000_000_000L / (2L * request.getSampleRateHertz());
         Speech2Text.Duration length = Speech2Text.Duration.newBuilder()
                 .setSeconds(nanos / 1_000_000_000L).setNanos((int) (nanos % 1_000_000_000L)).build();
         Speech2Text.Sresult result = Speech2Text.Sresult.newBuilder()
