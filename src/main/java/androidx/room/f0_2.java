@@ -51,8 +51,11 @@ public final class f0_2 {
             String json = new Gson().toJson(fields);
             // The flag is static, so this call sets signing for every caller, not just this
             // instance.
-            RequestSigner.enabled = this.a;
-            String signedData = RequestSigner.sign(url, json);
+            String signedData;
+            synchronized (RequestSigner.class) {
+                RequestSigner.enabled = this.a;
+                signedData = RequestSigner.sign(url, json);
+            }
             LinkedHashMap map = new LinkedHashMap();
             map.put("x-tr-signature", signedData);
             String cached = TimeZoneInfo.zoneStr;
