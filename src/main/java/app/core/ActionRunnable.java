@@ -234,7 +234,7 @@ public final class ActionRunnable implements Runnable {
                 }
 
                 // Throws NullPointerException when no sink was set.
-                sink.getClass();
+                sink.handle(provider);
                 return;
             case 9:
                 addToSet();
