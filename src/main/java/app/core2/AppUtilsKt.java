@@ -446,7 +446,7 @@ public abstract class AppUtilsKt {
             String hexString2 = Integer.toHexString(Math.round(f));
             str = sb.append((hexString2.length() < 2 ? "0" : "").concat(hexString2)).append(str).toString();
         } else {
-            String hexString3 = Integer.toHexString(android.R.color.black);
+            String hexString3 = Integer.toHexString(ContextCompat.getColor(context, android.R.color.black));
             Intrinsics.checkNotNullExpressionValue(hexString3, "toHexString(defaultColorID)");
             Locale locale2 = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
