@@ -32,7 +32,7 @@ public abstract class CoroutineUtils {
         // Each call creates a new SupervisorJobImpl, so scopes from separate calls share no job.
         CoroutineContext job = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        return new kotlinx.coroutines.internal.ContextScope(job.plus(Dispatchers.getMain()));
+        return new kotlinx.coroutines.internal.ContextScope(job.plus(dispatcher));
     }
 
     /**
