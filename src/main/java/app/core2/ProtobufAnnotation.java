@@ -20,7 +20,7 @@ public final class ProtobufAnnotation implements Protobuf {
             return false;
         } else {
             // Two instances are equal only when both tag and intEncoding match.
-            return this.tag == ((ProtobufAnnotation) other).tag && this.intEncoding.equals(((ProtobufAnnotation) other).intEncoding);
+            return this.tag == ((Protobuf) other).tag() && this.intEncoding.equals(((Protobuf) other).intEncoding());
         }
     }
 
@@ -54,6 +54,6 @@ public final class ProtobufAnnotation implements Protobuf {
     @Override
     public final String toString() {
         return "@com.google.firebase.encoders.proto.Protobuf(tag="
-                + this.tag + "intEncoding=" + this.intEncoding + ")";
+                + this.tag + ", intEncoding=" + this.intEncoding + ")";
     }
 }
