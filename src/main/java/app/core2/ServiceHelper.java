@@ -102,7 +102,7 @@ public class ServiceHelper implements SupportSQLiteOpenHelper.Factory, EventCall
         // back as null.
         if (length > 0) {
             byte[] data = new byte[length];
-            dataInputStream.read(data, 0, length);
+            dataInputStream.readFully(data, 0, length);
             bytes = data;
         } else {
             bytes = null;
@@ -111,7 +111,7 @@ public class ServiceHelper implements SupportSQLiteOpenHelper.Factory, EventCall
         int len2 = dataInputStream.readInt();
         if (len2 > 0) {
             second = new byte[len2];
-            dataInputStream.read(second, 0, len2);
+            dataInputStream.readFully(second, 0, len2);
         }
 
         int i = dataInputStream.readInt();
