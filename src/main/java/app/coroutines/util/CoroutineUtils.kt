@@ -9,7 +9,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionBase
-import kotlin.jvm.internal.FunctionImpl
 import kotlin.jvm.internal.markers.KMappedMarker
 import kotlin.jvm.internal.markers.KMutableList
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
@@ -98,21 +97,21 @@ internal fun Any?.isFunctionOfArity(arity: Int): Boolean = this is Function<*> &
     is Function5<*, *, *, *, *, *> -> 5
     is Function6<*, *, *, *, *, *, *> -> 6
     is Function7<*, *, *, *, *, *, *, *> -> 7
-    is FunctionImpl -> 8
-    is FunctionImpl -> 9
-    is FunctionImpl -> 10
-    is FunctionImpl -> 11
-    is FunctionImpl -> 12
-    is FunctionImpl -> 13
-    is FunctionImpl -> 14
-    is FunctionImpl -> 15
-    is FunctionImpl -> 16
-    is FunctionImpl -> 17
-    is FunctionImpl -> 18
-    is FunctionImpl -> 19
-    is FunctionImpl -> 20
-    is FunctionImpl -> 21
-    is FunctionImpl -> 22
+    is Function8<*, *, *, *, *, *, *, *, *> -> 8
+    is Function9<*, *, *, *, *, *, *, *, *, *> -> 9
+    is Function10<*, *, *, *, *, *, *, *, *, *, *> -> 10
+    is Function11<*, *, *, *, *, *, *, *, *, *, *, *> -> 11
+    is Function12<*, *, *, *, *, *, *, *, *, *, *, *, *> -> 12
+    is Function13<*, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 13
+    is Function14<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 14
+    is Function15<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 15
+    is Function16<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 16
+    is Function17<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 17
+    is Function18<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 18
+    is Function19<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 19
+    is Function20<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 20
+    is Function21<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 21
+    is Function22<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 22
     else -> -1
 } == arity
 
