@@ -13,6 +13,7 @@ import com.transsion.athena.data.TrackData.Table;
 import com.transsion.ga.StorageException;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -105,7 +106,7 @@ public final class DbHelper {
                 EventRecord record = new EventRecord();
                 record.tid = cursor.getLong(1);
                 record.event = new JSONObject(cursor.getString(2));
-                int length = cursor.getString(2).length();
+                int length = cursor.getString(2).getBytes(StandardCharsets.UTF_8).length;
                 boolean sameTid = !events.isEmpty() && events.get(0).tid == record.tid;
                 if (!events.isEmpty() && (!sameTid || size + length > maxSize)) {
                     batches.add(new EventBatch(events.get(0).tid, events, startId, endId, size, maxSize, !sameTid));
