@@ -47,4 +47,8 @@ public final class EventBatch {
         return false;
 
     }
+
+    public final int hashCode() {
+        return (int) (batchId ^ (batchId >>> 32));
+    }
 }
