@@ -54,7 +54,7 @@ class AdapterFilter(adapter: FilterableAdapter) : Filter() {
         return results
     }
 
-    override fun publishResults(constraint: CharSequence, results: FilterResults) {
+    override fun publishResults(constraint: CharSequence?, results: FilterResults) {
         val itemsResult = results.values as? List<Any?> ?: return
 
         val adapter = adapterRef.get() ?: return
