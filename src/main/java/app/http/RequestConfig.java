@@ -71,10 +71,9 @@ public final class RequestConfig {
         }
 
         if (socketFactory == null) {
-            SslFactoryHolder holder = new SslFactoryHolder(18, null);
             // 共用的 SSLSocketFactory 只建立一次
             if (SslFactoryHolder.socketFactory == null) {
-                synchronized (holder) {
+                synchronized (SslFactoryHolder.class) {
                     if (SslFactoryHolder.socketFactory == null) {
                         try {
                             SSLContext sslContext = SSLContext.getInstance("TLS");
@@ -88,7 +87,9 @@ public final class RequestConfig {
                     }
                 }
             }
-            socketFactory = SslFactoryHolder.socketFactory;
+            synchronized (SslFactoryHolder.class) {
+                socketFactory = SslFactoryHolder.socketFactory;
+            }
         }
         if (hostnameVerifier == null) {
             // Uses the platform default when no verifier was supplied.

@@ -7,7 +7,4 @@ import javax.net.ssl.SSLSocketFactory;
  */
 public final class SslFactoryHolder {
     public static SSLSocketFactory socketFactory;
-
-    public SslFactoryHolder(int kind, Object target) {
-    }
 }
