@@ -51,7 +51,7 @@ public abstract class RemoteProxy implements IInterface {
             // a remote failure looks like a normal reply.
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
@@ -99,7 +99,7 @@ public abstract class RemoteProxy implements IInterface {
             try {
                 remote.transact(code, data, reply, 0);
                 reply.readException();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | RemoteException e) {
                 reply.recycle();
                 throw e;
             } finally {
