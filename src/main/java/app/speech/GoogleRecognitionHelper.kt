@@ -125,18 +125,16 @@ class GoogleRecognitionHelper(context: Context) : VoiceSession, RecognitionListe
         }
         val recognizer = SpeechRecognizer.createSpeechRecognizer(context, componentName) ?: return
         this.recognizer = recognizer
-        // Languages and callbacks are stored and listening starts only when no session was already
-        // listening.
-        if (listening.compareAndSet(false, true)) {
-            this.language = language
-            this.fallbackLanguage = fallbackLanguage
-            partialResults = false
-            this.onResultCallback = onResultCallback
-            this.onFinalResults = onFinalResults
-            this.onErrorCallback = onErrorCallback
-            packageName = context.packageName
-            retry()
-        }
+        // Languages and callbacks are stored and listening starts on the new recognizer.
+        listening.set(true)
+        this.language = language
+        this.fallbackLanguage = fallbackLanguage
+        partialResults = false
+        this.onResultCallback = onResultCallback
+        this.onFinalResults = onFinalResults
+        this.onErrorCallback = onErrorCallback
+        packageName = context.packageName
+        retry()
     }
 
     override suspend fun stopVoice(context: Context) {
@@ -270,7 +268,7 @@ class GoogleRecognitionHelper(context: Context) : VoiceSession, RecognitionListe
         } else if (error != SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS && error != 10 && listening.get()) {
             try {
                 recognizer?.stopListening()
-                recognizer?.destroy()
+                recognizer?.cancel()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -359,7 +357,7 @@ class GoogleRecognitionHelper(context: Context) : VoiceSession, RecognitionListe
                     try {
                         val stopRecognizer = recognizer
                         stopRecognizer?.stopListening()
-                        recognizer?.destroy()
+                        recognizer?.cancel()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
