@@ -38,7 +38,7 @@ internal class InitSttLambda(
         )
 
 
-        if (PreferencesProvider.isLanguageSupported(firstLanguageCode) && PreferencesProvider.isLanguageSupported(firstLanguageCode)) {
+        if (PreferencesProvider.isLanguageSupported(firstLanguageCode) && PreferencesProvider.isLanguageSupported(firstLanguageTag)) {
             // SttSession is chosen only when not yet initialized and long speech is supported;
             // every other case gets GoogleRecognitionHelper.
             sttManager.session = if (!sttManager.initialized) {
@@ -57,8 +57,8 @@ internal class InitSttLambda(
         }
 
 
-        // postValue lets the callbacks run on any thread; errors and partial results are wrapped
-        // in ValueHolder, final results are posted as is.
+        // postValue lets the callbacks run on any thread; errors and the final result list are
+        // wrapped in ValueHolder, the first result is posted as is.
         sttManager.session?.sendVoice(context,
             firstLanguageCode,
             firstLanguageTag,
