@@ -55,11 +55,11 @@ internal class LoadSpeechLanguagesLambda(
             connection.readTimeout = 8000
             connection.defaultUseCaches = true
             connection.doOutput = false
-            val inputStream = connection.inputStream
-            val bean = LanguageListParser.parse(inputStream)
-            inputStream.close()
-            connection.disconnect()
-            bean
+            try {
+                connection.inputStream.use { inputStream -> LanguageListParser.parse(inputStream) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             // The failure bean's code is not 1000, so nothing is saved and the cached list stays.
