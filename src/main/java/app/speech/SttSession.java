@@ -77,6 +77,7 @@ public final class SttSession implements VoiceSession {
         }
         this.handler = null;
         this.released.set(true);
+        this.running.set(false);
         this.results.clear();
         this.languageCode = "";
         this.secondaryLanguage = null;
