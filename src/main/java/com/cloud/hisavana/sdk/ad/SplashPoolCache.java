@@ -369,13 +369,19 @@ public class SplashPoolCache {
                 if (adBeans != null && adBeans.size() > 0) {
                     // The counters are created before any download starts, so handleResponse knows
                     // how many completions to wait for.
-                    pendingCount = new AtomicInteger(adBeans.size());
+                    int nonNullCount = 0;
+                    for (AdsDTO ad : adBeans) {
+                        if (ad != null) {
+                            nonNullCount++;
+                        }
+                    }
+                    pendingCount = new AtomicInteger(nonNullCount);
                     successCount = new AtomicInteger();
                     AdLogger.getInstance().d("ssp_splash", "*----> request splash ad from network success，adBeans.size()=" + adBeans.size());
                     for (AdsDTO adItem : adBeans) {
                         if (adItem == null) {
-                            AdLogger.getInstance().d("ssp_splash", "adItem is null,terminate flow");
-                            return;
+                            AdLogger.getInstance().d("ssp_splash", "adItem is null,skip it");
+                            continue;
                         }
                         DownLoadRequest.downloadImage(adItem.getAdImgUrl(), adItem, 2, new DrawableResponseListener() {
                             @Override
