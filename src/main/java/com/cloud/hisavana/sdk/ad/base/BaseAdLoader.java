@@ -209,7 +209,7 @@ public abstract class BaseAdLoader {
                         adSource);
                 AdLogger.getInstance().d("ssp", "onAdLoaded TadNativeInfos size is:=" + adViews.size());
                 List<TaNativeInfo> nativeAds = NativeInfoFilter.filterNonNull(adViews);
-                if (nativeAds != null && adViews.size() > 0) {
+                if (nativeAds != null && nativeAds.size() > 0) {
                     adListener.onAdLoaded(nativeAds);
                 }
             }
