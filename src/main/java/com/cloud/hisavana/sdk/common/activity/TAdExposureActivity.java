@@ -148,7 +148,7 @@ public class TAdExposureActivity extends Activity {
 
         @Override
         public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT < 26) {
                 return false;
             }
             if (webView == TAdExposureActivity.this.webView && TAdExposureActivity.this.webView != null) {
@@ -664,7 +664,7 @@ public class TAdExposureActivity extends Activity {
         String appFilePath = FileUtil.getAppFilePath(AppContextHolder.getContext());
         String str2 = appFilePath + File.separator + "offline_zip" + File.separator + MD5Utils.toMd5(str) + File.separator + "index.html";
         if (new File(str2).exists() && this.webView != null) {
-            this.webView.loadUrl(str2);
+            this.webView.loadUrl("file://" + str2);
         } else {
             finish();
         }
@@ -698,6 +698,8 @@ public class TAdExposureActivity extends Activity {
             AppContextHolder.getContext().startActivity(intent);
             finish();
         } catch (Throwable ignored) {
+            AdLogger.getInstance().e(TAG, "openMarket " + Log.getStackTraceString(ignored));
+            finish();
         }
     }
 
@@ -753,7 +755,14 @@ public class TAdExposureActivity extends Activity {
                     } catch (Exception e) {
                         AdLogger.getInstance().e(TAG, "gotoNext intent fail " + Log.getStackTraceString(e));
                         if (str.contains("browser_fallback_url")) {
-                            AdResourceUtil.openInBrowser(AppContextHolder.getContext(), this.adData.getClickUrl());
+                            try {
+                                String fallbackUrl = Intent.parseUri(str, 1).getStringExtra("browser_fallback_url");
+                                if (!TextUtils.isEmpty(fallbackUrl)) {
+                                    AdResourceUtil.openInBrowser(AppContextHolder.getContext(), fallbackUrl);
+                                }
+                            } catch (Exception fallbackError) {
+                                AdLogger.getInstance().e(TAG, Log.getStackTraceString(fallbackError));
+                            }
                         }
                         if (!isFinishing() && !isDestroyed()) {
                             finish();
@@ -833,7 +842,7 @@ public class TAdExposureActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         ActionWebView actionWebView;
-        if (keyCode == 4 && (actionWebView = this.webView) != null && actionWebView.canGoBack()) {
+        if (keyCode == 4 && this.backEnabled && (actionWebView = this.webView) != null && actionWebView.canGoBack()) {
             this.webView.goBack();
             return true;
         }
