@@ -70,6 +70,7 @@ public class AdPSServerRequest extends RequestBase<CommonResponseListener> {
                 mListener.onServerRequestFailure(-1,
                         "TextUtils.isEmpty(postBodyString) == true ", null);
             }
+            return;
         }
         try {
             final StringBuilder log = new StringBuilder();
