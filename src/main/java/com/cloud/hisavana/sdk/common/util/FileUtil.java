@@ -65,15 +65,17 @@ public class FileUtil {
      * @return file directory name
      */
     public static File getDiskCacheDir(Context context, String uniqueName) {
-        // Uses the external cache when storage is mounted or cannot be removed. Otherwise it uses
-        // the internal cache. The result is that cache path plus the uniqueName child, which is
+        // Uses the external cache when storage is mounted or cannot be removed and that cache is
+        // available. Otherwise it uses the internal cache. The result is that cache path plus the
+        // uniqueName child, which is
         // not created here.
         String cachePath;
         //判断SD卡是否正常挂载,是否可以被移除
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 || !Environment.isExternalStorageRemovable()) {
             //获取Cache路径
-            cachePath = context.getExternalCacheDir().getPath();
+            File externalCacheDir = context.getExternalCacheDir();
+            cachePath = externalCacheDir != null ? externalCacheDir.getPath() : context.getCacheDir().getPath();
         } else {
             //获取内部存储路径
             cachePath = context.getCacheDir().getPath();
@@ -93,6 +95,7 @@ public class FileUtil {
         if (dir.isDirectory()) {
             File[] files = dir.listFiles();
             if (files == null || files.length <= 0) {
+                dir.delete();
                 return;
             }
             for (File file : files) {
@@ -196,9 +199,9 @@ public class FileUtil {
             }
             // N以后，需要使用FileProvider
             Uri uri;
-            // Above N a content URI is built. This needs a FileProvider declared with authority
+            // From N on a content URI is built. This needs a FileProvider declared with authority
             // "<packageName>.provider" whose paths cover the file, or getUriForFile throws.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(AppContextHolder.getContext(),
                         AppContextHolder.getContext().getApplicationContext().getPackageName() + ".provider", file);
 
