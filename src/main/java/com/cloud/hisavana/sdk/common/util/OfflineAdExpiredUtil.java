@@ -104,8 +104,8 @@ public class OfflineAdExpiredUtil {
         }
         try {
             long currentTime = System.currentTimeMillis();
-            int dayOffset = Long.valueOf((currentTime - adsDTO.getOfflineAdStartDateLong()) /
-                    (24 * 60 * 60 * 1000L)).intValue();
+            int dayOffset = (int) Math.floorDiv(currentTime - adsDTO.getOfflineAdStartDateLong(),
+                    24 * 60 * 60 * 1000L);
             // Day 0 is the first (highest) binary digit. A time before the start gives a negative
             // offset, which throws and returns 5.
             char c = adsDTO.getOfflineAdLaunchDateStr().charAt(dayOffset);
