@@ -47,9 +47,10 @@ public class SspPlatformAd extends BaseAdLoader {
     public void onAdListLoaded(List<AdsDTO> data) {
         if (data != null && data.size() > 0) {
             adBean = data.get(0);
+        } else {
+            adBean = null;
         }
-        // A null or empty list leaves any earlier adBean in place, so the flow goes on with the
-        // previous ad.
+        // A null or empty list clears adBean, so the flow ends below.
         if (adBean == null) {
             AdLogger.getInstance().d(TAG, "mAdBean is null,terminate flow");
             return;
@@ -57,7 +58,6 @@ public class SspPlatformAd extends BaseAdLoader {
         AdLogger.getInstance().d(TAG, "loadPlatformAd on start load ad ");
         // 竞价成功后的处理
         if (bidding) {
-            // When adBean was kept from an earlier load, onBidSuccess receives null here.
             onBidSuccess(data != null && !data.isEmpty() ? data.get(0) : null);
         } else {
             // 非竞价时直接加载
