@@ -26,11 +26,11 @@ public final class ThreadUtils$TaskQueue extends LinkedBlockingQueue<Runnable> {
     }
 
     /**
-     * Goes straight to the parent queue, so the capacity field does not limit what is accepted.
+     * Refuses the task once the queue holds capacity items; otherwise goes to the parent queue.
      */
     @Override public boolean offer(final Runnable runnable) {
         int currentCapacity = capacity;
-        size();
+        if (currentCapacity <= size()) return false;
         return super.offer(runnable);
     }
 }
