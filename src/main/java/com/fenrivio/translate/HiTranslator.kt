@@ -158,19 +158,19 @@ class HiTranslator(
             doOutput = true
         }
 
-        val out = connection.outputStream
-        writeOutputStream(out)
-        out.close()
+        try {
+            val out = connection.outputStream
+            out.use { writeOutputStream(it) }
 
-        // For an HTTP error status this throws IOException, which translate passes on to the
-        // caller.
-        val inputStream = connection.inputStream
-        val result = readInputStream(inputStream)
+            // For an HTTP error status this throws IOException, which translate passes on to the
+            // caller.
+            val inputStream = connection.inputStream
+            val result = inputStream.use { readInputStream(it) }
 
-        inputStream.close()
-        connection.disconnect()
-
-        return result
+            return result
+        } finally {
+            connection.disconnect()
+        }
     }
 
     private fun generateSign(key: String, target: String, timestamp: Long, se: String, nonce: String): String {
@@ -192,7 +192,8 @@ class HiTranslator(
      */
     private fun getServerBaseUrl(context: Context): String {
         // The system property translate.host points the translator at another base URL.
-        return System.getProperty("translate.host")?.plus("/v2/translate") ?: BASE_URL_RELEASE
+        return System.getProperty("translate.host")?.plus("/v2/translate")
+            ?: if (isDebug) BASE_URL_DEBUG else BASE_URL_RELEASE
     }
 
     private fun readInputStream(stream: InputStream): TranslateResult {
