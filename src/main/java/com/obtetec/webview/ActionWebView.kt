@@ -71,7 +71,7 @@ open class ActionWebView : WebView {
         jsHelperName = null
         //释放webview资源
         loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
-        (parent as ViewGroup).removeView(this)
+        (parent as? ViewGroup)?.removeView(this)
         super.destroy()
     }
 
@@ -101,8 +101,8 @@ open class ActionWebView : WebView {
     companion object {
         @JvmStatic
         fun getCachePath(context: Context?): String {
-            // For example, a cacheDir of /data/x/cache yields /web/data/x/cache.
-            return "/web" + context?.cacheDir?.absolutePath
+            // For example, a cacheDir of /data/x/cache yields /data/x/cache/web.
+            return context?.cacheDir?.absolutePath + "/web"
         }
 
         private var sIfDebug = false
