@@ -128,7 +128,12 @@ public class AdmobNative extends BaseNative {
         // A choicesPosition of 4 is sent as ADCHOICES_TOP_LEFT; every other value goes to the SDK
         // unchanged.
         adLoader = builder
-                .withNativeAdOptions(builder1.setAdChoicesPlacement(choicesPosition == 4 ? NativeAdOptions.ADCHOICES_TOP_LEFT : choicesPosition).build())
+                .withNativeAdOptions(builder1.setAdChoicesPlacement(choicesPosition == 4 ? NativeAdOptions.ADCHOICES_TOP_LEFT : choicesPosition)
+                        .setVideoOptions(new VideoOptions.Builder()
+                                .setStartMuted(false)
+                                .setClickToExpandRequested(true)
+                                .build())
+                        .build())
                 .build();
     }
 
