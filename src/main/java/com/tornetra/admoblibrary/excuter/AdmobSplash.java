@@ -52,9 +52,19 @@ public class AdmobSplash extends BaseSplash {
     public void destroyAd() {
         super.destroyAd();
         if (appOpenAd != null) {
-            // Detaching the callback keeps dismiss, click and show events from reaching a
-            // destroyed instance.
-            appOpenAd.setFullScreenContentCallback(null);
+            // Replacing the callback keeps dismiss, click and show events from reaching a
+            // destroyed instance; it only clears the static showing flag.
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    isShowingAd = false;
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    isShowingAd = false;
+                }
+            });
             appOpenAd = null;
         }
         if (loadCallback != null) {
@@ -138,6 +148,8 @@ public class AdmobSplash extends BaseSplash {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         super.onAdFailedToShowFullScreenContent(adError);
+                                        // Set the reference to null so isAdAvailable() returns false.
+                                        appOpenAd = null;
                                         // A null error reports nothing.
                                         if (adError != null) {
                                             adFailedToLoad(new TAdErrorCode(adError.getCode(), adError.getMessage()));
