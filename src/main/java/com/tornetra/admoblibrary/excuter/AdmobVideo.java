@@ -136,7 +136,7 @@ public class AdmobVideo extends BaseVideo {
 
         } catch (Exception exception) {
             exception.printStackTrace();
-            adFailedToLoad(new TAdErrorCode(1, exception.getMessage()));
+            onAdShowError(new TAdErrorCode(1, exception.getMessage()));
             AdLogUtil.Log().e("AdmobVideo", "AdmobVideo --> onVideoShow 展示异常" + Log.getStackTraceString(exception) + getLogString());
         }
 
