@@ -44,7 +44,12 @@ public class NativeAdViewHolder extends BaseNativeViewHolder {
                 Iterator<Map.Entry<String, NativeAdView>> iterator = adViewCache.entrySet().iterator();
                 Map.Entry<String, NativeAdView> entry = iterator.next();
                 if (entry != null) {
+                    NativeAdView evicted = entry.getValue();
                     adViewCache.remove(entry.getKey());
+                    if (evicted != null && evicted != adView) {
+                        evicted.removeAllViews();
+                        evicted.destroy();
+                    }
                 }
             }
         } catch (Exception e) {
