@@ -37,6 +37,7 @@ public class FanInterstitial extends BaseInterstitial {
         adListener = new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
+                if (interstitialAd != null) interstitialAd.destroy();
                 interstitialAd = null;
                 adFailedToLoad(new TAdErrorCode(adError.getErrorCode(), adError.getErrorMessage()));
             }
@@ -62,6 +63,7 @@ public class FanInterstitial extends BaseInterstitial {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
+                if (interstitialAd != null) interstitialAd.destroy();
                 interstitialAd = null;
                 adClosed();
             }
