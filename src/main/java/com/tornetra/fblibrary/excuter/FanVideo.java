@@ -130,6 +130,7 @@ public class FanVideo extends BaseVideo {
                                 }
                             }catch (Throwable e){
                                 AdLogUtil.Log().e("FanVideo", "onVideoStartLoad " + Log.getStackTraceString(e));
+                                reportVideoError(FanVideo.this, TAdErrorCode.FAN_INIT_ERROR);
                             }
                         } else {
                             reportVideoInitError(FanVideo.this, TAdErrorCode.FAN_INIT_ERROR);
@@ -217,9 +218,10 @@ public class FanVideo extends BaseVideo {
     @Override
     public void destroyAd() {
         super.destroyAd();
-        // Only the references are dropped here. isLoaded becomes false and onVideoStartLoad does
-        // nothing until initVideo runs again.
+        // The SDK ad is destroyed and the references are dropped here. isLoaded becomes false and
+        // onVideoStartLoad does nothing until initVideo runs again.
         if(rewardedVideoAd!=null){
+            rewardedVideoAd.destroy();
             rewardedVideoAd = null;
         }
         if(rewardedVideoListener!=null){
