@@ -162,7 +162,7 @@ public class FanBidding extends BaseQueryPrice {
         /**
          * Only notifyWin sets this. Once it is set, notifyLoss does nothing.
          */
-        private boolean notified = false;
+        private volatile boolean notified = false;
         private long createdTime;
 
         @Override
@@ -220,6 +220,7 @@ public class FanBidding extends BaseQueryPrice {
         public void notifyWin() {
             // There is no notified guard here, so every call reports the win again.
             AdLogUtil.Log().d("FanBidding", "notify fan bidding win");
+            notified = true;
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 PoolHelper.getInstance().execute2(new Runnable() {
                     @Override
