@@ -37,7 +37,7 @@ public class TStoreMarkView extends FrameLayout {
                 DisplayMetrics metrics = DisplayMetricsHelper.getDisplayMetrics();
                 // Converts pixels to scaled units, rounding half up: 26px at scaledDensity 3 gives
                 // 8.67 + 0.5, stored as 9.
-                textSize = (int) (storeTextSizePx / (metrics == null ? -1.0f : metrics.scaledDensity) + 0.5f);
+                textSize = (int) (storeTextSizePx / (metrics == null ? context.getResources().getDisplayMetrics().scaledDensity : metrics.scaledDensity) + 0.5f);
             }
             a.recycle();
         }
