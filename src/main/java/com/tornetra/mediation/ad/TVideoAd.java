@@ -2,6 +2,7 @@ package com.tornetra.mediation.ad;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.tornetra.common.base.BaseVideo;
 import com.tornetra.common.bean.TAdErrorCode;
@@ -55,8 +56,11 @@ public class TVideoAd extends TBaseAd<BaseVideo> {
 
             }
         } catch (Throwable e) {
-            // Any failure while showing is only logged; the listener gets no callback.
-            AdLogUtil.Log().e("video","show exception ");
+            // Any failure while showing is logged and reported to the listener.
+            AdLogUtil.Log().e("video","show exception " + Log.getStackTraceString(e));
+            TAdListenerAdapter listener = this.mListener;
+            if (listener != null)
+                listener.onError(TAdErrorCode.NO_AD_OR_AD_IS_EXPIRED);
         }
     }
 }
