@@ -127,8 +127,7 @@ public final class PoolHelper implements TaskExecutor, MenuPresenter.Callback, E
         if (instance == null) {
             synchronized (PoolHelper.class) {
                 if (instance == null) {
-                    instance = new PoolHelper(0,0);
-                    instance.target = GoogleRecognitionHelper.createExecutor();
+                    instance = new PoolHelper(GoogleRecognitionHelper.createExecutor(), 0);
                 }
             }
         }
@@ -210,7 +209,7 @@ public final class PoolHelper implements TaskExecutor, MenuPresenter.Callback, E
         // With a null target the command is dropped silently.
         if (threadPoolExecutor != null) {
             if (threadPoolExecutor.isShutdown()) {
-                ((ThreadPoolExecutor) target).prestartAllCoreThreads();
+                target = GoogleRecognitionHelper.createExecutor();
             }
             ((ThreadPoolExecutor) target).execute(command);
         }
