@@ -13,8 +13,8 @@ public final class LongSpeechRecognition$mSortWithConfidence$1 implements Compar
         if (origin == null || object == null) {
             return 0;
         }
-        // Confidence is cut to int before subtracting, so values differing only in the fraction
-        // compare equal. The order is ascending, and null compares equal.
-        return (int) origin.getConfidence() - (int) object.getConfidence();
+        // Confidence is compared with its fraction kept. The order is descending, so the most
+        // confident alternative comes first, and null compares equal.
+        return Double.compare(object.getConfidence(), origin.getConfidence());
     }
 }
