@@ -14,19 +14,19 @@ public final class LongSpeechRecognition$mSortWithStability$1 implements Compara
             return 0;
         }
 
-        // A null stability counts as 0. Values are cut to int, so 0.9 and 0.2 both become 0 and
-        // compare equal. The order is ascending.
-        int originStability = 0;
-        int objectStability = 0;
+        // A null stability counts as 0. Values are compared as doubles, so fractions keep their
+        // order. The order is descending, so the most stable result comes first.
+        double originStability = 0;
+        double objectStability = 0;
         Number originValue = origin.getStability();
         if (originValue != null) {
-            originStability = originValue.intValue();
+            originStability = originValue.doubleValue();
         }
 
         Number objectValue = object.getStability();
         if (objectValue != null) {
-            objectStability = objectValue.intValue();
+            objectStability = objectValue.doubleValue();
         }
-        return originStability - objectStability;
+        return Double.compare(objectStability, originStability);
     }
 }
