@@ -110,10 +110,10 @@ class ConverseResultHandler(
                         if (languageTag.isEmpty() && !result1.isNullOrEmpty()) {
                             languageTag = result1
                         }
-                        if (resultText.isNotEmpty()) {
+                        if (resultText.isNotEmpty() && !result2.isNullOrEmpty()) {
                             resultText += " "
                         }
-                        resultText += result2
+                        resultText += result2.orEmpty()
                     }
                     TsLog.d("TS.voice", "ASR-->$resultText languageCode:$languageTag")
                     // An empty list also lands here. It vibrates and toasts, and the view is still
