@@ -27,6 +27,7 @@ import app.core2.AppUtilsKt.getGlobalServerAppKey
 import app.dispatch.MessageDispatcher
 import identify.IdentifyResultSuccess
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import request.Speech2Text
 import app.providers.SpeechServiceHolder
@@ -102,16 +103,19 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
      */
     private val sttStatus = AtomicBoolean(false)
 
+    private var sttJob: Job? = null
+
     private val mVoiceCallback: ICallback = VoiceCallback(this, 1)
 
     private var appKey: String = ""
 
     /**
-     * A missing stability counts as 0, and a pair with a null side compares equal.
+     * Most stable first. A missing stability counts as 0, and a pair with a null side compares
+     * equal.
      */
     private val mSortWithStability = Comparator<InfoResult> { o1, o2 ->
         if (null != o1 && null != o2) {
-            (o1.stability?.toInt() ?: 0) - (o2.stability?.toInt() ?: 0)
+            (o2.stability ?: 0f).compareTo(o1.stability ?: 0f)
         } else {
             0
         }
@@ -119,7 +123,7 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
 
     private val mSortWithConfidence = Comparator<InfoAlternative> { o1, o2 ->
         if (null != o1 && null != o2) {
-            (o1.confidence.toInt() - o2.confidence.toInt())
+            o2.confidence.compareTo(o1.confidence)
         } else {
             0
         }
@@ -392,7 +396,9 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
     fun onStart(context: Context) {
         if (sttStatus.compareAndSet(false, true).not()) return
 
-        viewModelScope.launch(Dispatchers.IO) {
+        val previous = sttJob
+        sttJob = viewModelScope.launch(Dispatchers.IO) {
+            previous?.join()
             initHttp()
             startVoiceRecorder(context)
         }
@@ -403,7 +409,9 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
 
         LOG_D(TAG, "onStop. grpcStatus:$grpcStatus")
         // The recorder is released before the stream is closed.
-        viewModelScope.launch(Dispatchers.IO) {
+        val previous = sttJob
+        sttJob = viewModelScope.launch(Dispatchers.IO) {
+            previous?.join()
             stopVoiceRecorder()
             stopLongSpeechSafe()
         }
