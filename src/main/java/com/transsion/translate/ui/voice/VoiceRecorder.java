@@ -24,7 +24,7 @@ public final class VoiceRecorder {
      * Opens the microphone and starts reading; needs the RECORD_AUDIO permission.
      */
     public void start(Context context) {
-        stop();
+        release();
         int bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT), SAMPLE_RATE / 5 * 2);
         AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
