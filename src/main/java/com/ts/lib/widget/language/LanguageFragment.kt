@@ -230,10 +230,10 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
         }
         var checkedItem = 0
         // An empty target history is seeded with the current target language and also persisted,
-        // always under SCENE_TYPE_TARGET whatever targetType is. An empty source history is seeded
+        // under targetType. An empty source history is seeded
         // only in memory.
         if (targetRecords.isEmpty()) {
-            viewModel.saveRecentLanguages(Pair(viewModel.targetLanguage.languageTag, SCENE_TYPE_TARGET))
+            viewModel.saveRecentLanguages(Pair(viewModel.targetLanguage.languageTag, targetType))
             val key = viewModel.targetLanguage.languageTag + "-" + targetType
             targetRecords.add(
                 RecentlyUsedLanguage(
