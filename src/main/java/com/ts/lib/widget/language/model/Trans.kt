@@ -174,7 +174,6 @@ data class Trans(var from: String = "auto", var to: String = String(), var text:
         var result = from.hashCode()
         result = 31 * result + to.hashCode()
         result = 31 * result + text.hashCode()
-        result = 31 * result + (this.result?.hashCode() ?: 0)
         return result
     }
 
