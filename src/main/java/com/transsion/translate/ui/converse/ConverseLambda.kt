@@ -71,10 +71,10 @@ internal class ConverseLambda(val activity: ConverseActivity, val type: Int) : (
                         if (source.isEmpty() && !word.isNullOrEmpty()) {
                             source = word
                         }
-                        if (stringBuilder.isNotEmpty()) {
+                        if (stringBuilder.isNotEmpty() && !language.isNullOrEmpty()) {
                             stringBuilder.append(" ")
                         }
-                        stringBuilder.append(language)
+                        stringBuilder.append(language.orEmpty())
                     }
 
                     Pair(stringBuilder.toString(), source)
