@@ -251,6 +251,25 @@ public class SpeechRecognitionTest {
     }
 
     @Test
+    public void theMostConfidentAlternativeIsTheOneKept() {
+        List<InfoAlternative> alternatives = Arrays.asList(new InfoAlternative("where is the rain station", 0.4f, null),
+                new InfoAlternative(WORDS, 0.8f, null));
+        InfoResult result = new InfoResult(new ArrayList<>(alternatives), true, 0f, null, 0, "en");
+        Message message = Message.obtain(null, 10, new AudioToTextInfo("", null, new ArrayList<>(Arrays.asList(result))));
+
+        SttSession session = new SttSession(RuntimeEnvironment.getApplication());
+        new MessageDispatcher(Looper.getMainLooper(), session, 5).handleMessage(message);
+        assertEquals(Arrays.asList(new kotlin.Pair<>("en", WORDS)), session.results);
+
+        ConverseViewModel model = new ConverseViewModel(RuntimeEnvironment.getApplication());
+        List<String> posted = new ArrayList<>();
+        model.getRecordTextFinalResult().observeForever(posted::add);
+        model.onHandleMessage(message);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(WORDS + " "), posted);
+    }
+
+    @Test
     public void theSessionKeepsFinalsOnlyAndOnceReleasedClosesItsStreamAndReportsNoMore() {
         SttSession session = new SttSession(RuntimeEnvironment.getApplication());
         List<Object> first = new ArrayList<>();
