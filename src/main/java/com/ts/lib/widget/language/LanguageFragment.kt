@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import androidx.appcompat.app.h0_2
+import androidx.appcompat.app.SheetStateReceiver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -56,9 +56,9 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
     private var sourceSceneType: UseSceneType? = null
     private var targetSceneType: UseSceneType? = null
     private lateinit var applicationContext: Context
-    private var lifecycleObserver: h0_2? = null
+    private var lifecycleObserver: SheetStateReceiver? = null
     private var textWatcher: LanguageFilterWatcher? = null
-    private lateinit var sheetStateReceiver: h0_2
+    private lateinit var sheetStateReceiver: SheetStateReceiver
 
     /** Set once the view is gone: a list built off the main thread is then dropped. */
     var isReleased = false
@@ -153,8 +153,8 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
         initViewModel()
         initNavViewModel()
 
-        lifecycleObserver = h0_2(this)
-        sheetStateReceiver = h0_2(this)
+        lifecycleObserver = SheetStateReceiver(this)
+        sheetStateReceiver = SheetStateReceiver(this)
     }
 
     final override fun onDestroyView() {

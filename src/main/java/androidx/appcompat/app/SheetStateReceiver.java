@@ -13,10 +13,10 @@ import com.ts.lib.widget.language.LanguageFragment;
  * (com.talpa.translate.ACTION_SHEET_STATE_CHANGE): when the sheet moves, the soft keyboard of the
  * picker goes away.
  */
-public final class h0_2 extends BroadcastReceiver {
+public final class SheetStateReceiver extends BroadcastReceiver {
     private final LanguageFragment fragment;
 
-    public h0_2(LanguageFragment fragment) {
+    public SheetStateReceiver(LanguageFragment fragment) {
         this.fragment = fragment;
     }
 
