@@ -2,7 +2,7 @@ package token;
 
 import android.content.SharedPreferences;
 
-import androidx.room.f0_2;
+import androidx.room.SignedPostRequest;
 
 import com.cloud.tmc.vuid.data.BaseBean;
 import com.cloud.tmc.vuid.data.GatwayBean;
@@ -30,7 +30,7 @@ public final class TokenRequester {
     public void requestToken(String token, final ResultCallback callback) {
         LinkedHashMap<String, String> fields = new LinkedHashMap<>();
         fields.put("vuidToken", token);
-        new f0_2().a(EventNames.refreshEvent, fields, new ResponseCallback() {
+        new SignedPostRequest().post(EventNames.refreshEvent, fields, new ResponseCallback() {
             @Override
             public void onSuccess(int statusCode, String responseString) {
                 BaseBean<RefreshBean> answer = new Gson().fromJson(responseString, new RefreshTypeToken().getType());

@@ -19,32 +19,32 @@ import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class f0_2 {
-    public boolean a;
-    public String b;
+public final class SignedPostRequest {
+    public boolean signed;
+    public String language;
 
-    public f0_2() {
-        this.a = true;
-        this.b = "";
+    public SignedPostRequest() {
+        this.signed = true;
+        this.language = "";
     }
 
     /**
      * mask is ignored.
      */
-    public f0_2(boolean z, String language, int mask) {
-        this.a = z;
-        this.b = language;
+    public SignedPostRequest(boolean signed, String language, int mask) {
+        this.signed = signed;
+        this.language = language;
     }
 
     /**
      * i is ignored.
      */
-    public f0_2(String str, boolean z, int i) {
-        this.b = str;
-        this.a = z;
+    public SignedPostRequest(String language, boolean signed, int i) {
+        this.language = language;
+        this.signed = signed;
     }
 
-    public void a(String url, LinkedHashMap fields, final ResponseCallback callback) {
+    public void post(String url, LinkedHashMap fields, final ResponseCallback callback) {
         Intrinsics.checkNotNullParameter(url, "url");
         try {
             TextUtils.isEmpty(url);
@@ -53,7 +53,7 @@ public final class f0_2 {
             // instance.
             String signedData;
             synchronized (RequestSigner.class) {
-                RequestSigner.enabled = this.a;
+                RequestSigner.enabled = this.signed;
                 signedData = RequestSigner.sign(url, json);
             }
             LinkedHashMap map = new LinkedHashMap();
@@ -94,8 +94,8 @@ public final class f0_2 {
             if (!TextUtils.isEmpty(str)) {
                 map.put("appVersion", str);
             }
-            if (!TextUtils.isEmpty(this.b)) {
-                map.put("Accept-Language", this.b);
+            if (!TextUtils.isEmpty(this.language)) {
+                map.put("Accept-Language", this.language);
             }
             if (!TextUtils.isEmpty(str)) {
                 map.put("Accept-Country", str);

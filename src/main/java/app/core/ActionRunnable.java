@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.appcompat.app.r0_2;
 import androidx.constraintlayout.motion.widget.d0_2;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.room.f0_2;
+import androidx.room.SignedPostRequest;
 import androidx.fragment.app.strictmode.Violation;
 
 import com.cloud.tmc.vuid.ui.activity.ActionActivity;
@@ -161,7 +161,7 @@ public final class ActionRunnable implements Runnable {
                             map.put("bindingUid", uid == null ? "" : uid);
                         }
 
-                        new f0_2().a(tokenEvent, map, new TokenHandler(requester, callback));
+                        new SignedPostRequest().post(tokenEvent, map, new TokenHandler(requester, callback));
                     }
                 } else {
                     requester.requestToken(token, callback);

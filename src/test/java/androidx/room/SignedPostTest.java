@@ -48,7 +48,7 @@ public class SignedPostTest {
     public void signedPostSendsItsHeadersAndReachesTheCallback() throws Exception {
         try (LocalServer server = new LocalServer().answer("/sign", 200, "{\"ok\":true}", null, 0)) {
             Answer answer = new Answer();
-            new f0_2(true, "en", 0).a(server.url("/sign"), fields(), answer);
+            new SignedPostRequest(true, "en", 0).post(server.url("/sign"), fields(), answer);
 
             assertEquals("success 200 {\"ok\":true}", answer.result);
             assertEquals("POST", server.method);
@@ -64,7 +64,7 @@ public class SignedPostTest {
         String error = "{\"code\":7,\"message\":\"bad signature\"}";
         try (LocalServer server = new LocalServer().answer("/sign", 500, error, null, 0)) {
             Answer answer = new Answer();
-            new f0_2().a(server.url("/sign"), fields(), answer);
+            new SignedPostRequest().post(server.url("/sign"), fields(), answer);
 
             assertEquals("failure 500 " + error + " null", answer.result);
             assertNull(server.headers.getFirst("Accept-Language"));
