@@ -24,7 +24,7 @@ import app.speech.SttViewModel
 import app.vibration.VibratorHelper
 import base.BaseActivity
 import com.collo.translateapp.R
-import com.google.android.gms.internal.ads.y8_2
+import com.google.android.gms.internal.ads.ClickGuard
 import com.ts.lib.common.tts.TTSHelper
 import com.ts.lib.widget.language.LanguageActivity
 import com.ts.lib.widget.language.`LanguageViewModel$UseSceneType`
@@ -50,7 +50,7 @@ class ConverseActivity : BaseActivity() {
 
     /** The last accepted click of the flip and speak controls. */
     @JvmField
-    val clickGuard = y8_2()
+    val clickGuard = ClickGuard()
 
     /** The speech text's rotation, kept while it is shown full screen. */
     @JvmField

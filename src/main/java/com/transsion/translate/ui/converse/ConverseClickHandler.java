@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.collo.translateapp.R;
-import com.google.android.gms.internal.ads.y8_2;
+import com.google.android.gms.internal.ads.ClickGuard;
 import com.transsion.translate.ui.setting.SettingsActivity;
 import com.ts.lib.widget.language.LanguageViewModel$UseSceneType;
 
@@ -65,14 +65,14 @@ public final class ConverseClickHandler implements View.OnClickListener {
 
     // 距上次点击不超过500ms视为快速点击，否则记录本次点击时间
     private boolean isFastClick() {
-        y8_2 clickGuard = activity.clickGuard;
+        ClickGuard clickGuard = activity.clickGuard;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // Rejected clicks leave the stored time unchanged, so the 500 ms window counts from the
         // last accepted click, not the last attempt.
-        if (elapsedRealtime - clickGuard.a <= 500L) {
+        if (elapsedRealtime - clickGuard.lastClickTime <= 500L) {
             return true;
         }
-        clickGuard.a = elapsedRealtime;
+        clickGuard.lastClickTime = elapsedRealtime;
         return false;
     }
 
