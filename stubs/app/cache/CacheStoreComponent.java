@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.config.ConfigCacheClient;
-import app.config.GoogleRecognitionHelper;
+import app.config.ConfigGetParameterHandler;
 import app.config.InitLanguageTagJob;
 import config.FetchStatusStore;
 import config.RemoteConfigFetcher;
@@ -45,7 +45,7 @@ public final class CacheStoreComponent {
             ConfigCacheClient defaults = cache(prefix + "defaults.json");
             FetchStatusStore status = new FetchStatusStore(context.getSharedPreferences(prefix + "settings", Context.MODE_PRIVATE));
             defaultStore = new CacheStore(context, app, executor, fetched, active, defaults,
-                    new RemoteConfigFetcher(status, fetched, executor), new GoogleRecognitionHelper(active, defaults), status);
+                    new RemoteConfigFetcher(status, fetched, executor), new ConfigGetParameterHandler(active, defaults), status);
         }
         return defaultStore;
     }

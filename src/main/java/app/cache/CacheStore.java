@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.config.ConfigCacheClient;
 import app.config.ConfigContainer;
-import app.config.GoogleRecognitionHelper;
+import app.config.ConfigGetParameterHandler;
 import config.FetchStatusStore;
 import config.RemoteConfigFetcher;
 
@@ -44,7 +44,7 @@ public final class CacheStore {
     /**
      * 快取配置管理器，負責從緩存中獲取配置
      */
-    public final GoogleRecognitionHelper valueReader;
+    public final ConfigGetParameterHandler valueReader;
 
     public final FetchStatusStore fetchStatusStore;
 
@@ -62,24 +62,24 @@ public final class CacheStore {
      * false.
      */
     public boolean getBoolean(String str) {
-        GoogleRecognitionHelper helper = valueReader;
+        ConfigGetParameterHandler helper = valueReader;
         ConfigCacheClient activeCache = helper.activeCache;
-        String activeValue = GoogleRecognitionHelper.getStringFromCache(activeCache, str);
-        Pattern falsePattern = GoogleRecognitionHelper.FALSE_PATTERN;
-        Pattern truePattern = GoogleRecognitionHelper.TRUE_PATTERN;
+        String activeValue = ConfigGetParameterHandler.getStringFromCache(activeCache, str);
+        Pattern falsePattern = ConfigGetParameterHandler.FALSE_PATTERN;
+        Pattern truePattern = ConfigGetParameterHandler.TRUE_PATTERN;
         if (activeValue != null) {
             // The true pattern is tested first, so a string matching both patterns reads as true.
             if (truePattern.matcher(activeValue).matches()) {
-                helper.onValueRead(GoogleRecognitionHelper.getConfigsFromCache(activeCache), str);
+                helper.onValueRead(ConfigGetParameterHandler.getConfigsFromCache(activeCache), str);
                 return true;
             }
             if (falsePattern.matcher(activeValue).matches()) {
-                helper.onValueRead(GoogleRecognitionHelper.getConfigsFromCache(activeCache), str);
+                helper.onValueRead(ConfigGetParameterHandler.getConfigsFromCache(activeCache), str);
                 return false;
             }
         }
         // 目前的快取沒有可用的值時，改用預設值快取
-        String defaultValue = GoogleRecognitionHelper.getStringFromCache(helper.defaultsCache, str);
+        String defaultValue = ConfigGetParameterHandler.getStringFromCache(helper.defaultsCache, str);
         if (defaultValue != null) {
             if (truePattern.matcher(defaultValue).matches()) {
                 return true;
@@ -88,7 +88,7 @@ public final class CacheStore {
                 return false;
             }
         }
-        GoogleRecognitionHelper.reportMissing(str, "Boolean");
+        ConfigGetParameterHandler.reportMissing(str, "Boolean");
         return false;
     }
 
@@ -97,9 +97,9 @@ public final class CacheStore {
      * long. A numeric string such as "12" still reads as 12.
      */
     public long getLong(String str) {
-        GoogleRecognitionHelper helper = valueReader;
+        ConfigGetParameterHandler helper = valueReader;
         ConfigCacheClient activeCache = helper.activeCache;
-        ConfigContainer activeConfigs = GoogleRecognitionHelper.getConfigsFromCache(activeCache);
+        ConfigContainer activeConfigs = ConfigGetParameterHandler.getConfigsFromCache(activeCache);
         Long defaultValue = null;
         Long activeValue;
         if (activeConfigs != null) {
@@ -113,10 +113,10 @@ public final class CacheStore {
         }
         long result;
         if (activeValue != null) {
-            helper.onValueRead(GoogleRecognitionHelper.getConfigsFromCache(activeCache), str);
+            helper.onValueRead(ConfigGetParameterHandler.getConfigsFromCache(activeCache), str);
             result = activeValue;
         } else {
-            ConfigContainer defaultConfigs = GoogleRecognitionHelper.getConfigsFromCache(helper.defaultsCache);
+            ConfigContainer defaultConfigs = ConfigGetParameterHandler.getConfigsFromCache(helper.defaultsCache);
             if (defaultConfigs != null) {
                 try {
                     defaultValue = defaultConfigs.configsJson.getLong(str);
@@ -128,7 +128,7 @@ public final class CacheStore {
                 result = defaultValue;
             } else {
                 // A missing key returns 0, so callers cannot tell it apart from a stored 0.
-                GoogleRecognitionHelper.reportMissing(str, "Long");
+                ConfigGetParameterHandler.reportMissing(str, "Long");
                 result = 0L;
             }
         }
@@ -140,15 +140,15 @@ public final class CacheStore {
      * empty string rather than null.
      */
     public String getString(String str) {
-        GoogleRecognitionHelper helper = valueReader;
+        ConfigGetParameterHandler helper = valueReader;
         ConfigCacheClient activeCache = helper.activeCache;
-        String value = GoogleRecognitionHelper.getStringFromCache(activeCache, str);
+        String value = ConfigGetParameterHandler.getStringFromCache(activeCache, str);
         if (value != null) {
-            helper.onValueRead(GoogleRecognitionHelper.getConfigsFromCache(activeCache), str);
+            helper.onValueRead(ConfigGetParameterHandler.getConfigsFromCache(activeCache), str);
         } else {
-            value = GoogleRecognitionHelper.getStringFromCache(helper.defaultsCache, str);
+            value = ConfigGetParameterHandler.getStringFromCache(helper.defaultsCache, str);
             if (value == null) {
-                GoogleRecognitionHelper.reportMissing(str, "String");
+                ConfigGetParameterHandler.reportMissing(str, "String");
                 value = "";
             }
         }
@@ -164,7 +164,7 @@ public final class CacheStore {
             ConfigCacheClient secondaryCache,
             ConfigCacheClient tertiaryCache,
             RemoteConfigFetcher remoteConfigFetcher,
-            GoogleRecognitionHelper googleRecognitionHelper,
+            ConfigGetParameterHandler valueReader,
             FetchStatusStore fetchStatusStore) {
         this.context = context;
         this.serviceHandle = serviceHandle;
@@ -173,7 +173,7 @@ public final class CacheStore {
         this.secondaryCache = secondaryCache;
         this.tertiaryCache = tertiaryCache;
         this.fetcher = remoteConfigFetcher;
-        this.valueReader = googleRecognitionHelper;
+        this.valueReader = valueReader;
         this.fetchStatusStore = fetchStatusStore;
     }
 

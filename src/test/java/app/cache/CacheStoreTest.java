@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 
 import app.config.ConfigCacheClient;
 import app.config.ConfigContainer;
-import app.config.GoogleRecognitionHelper;
+import app.config.ConfigGetParameterHandler;
 import app.config.InitLanguageTagJob;
 import config.FetchStatusStore;
 import config.RemoteConfigFetcher;
@@ -46,7 +46,7 @@ public class CacheStoreTest {
         ConfigCacheClient defaults = cache("defaults.json");
         FetchStatusStore status = new FetchStatusStore(context.getSharedPreferences("settings", Context.MODE_PRIVATE));
         store = new CacheStore(context, null, executor, fetched, active, defaults,
-                new RemoteConfigFetcher(status, fetched, executor), new GoogleRecognitionHelper(active, defaults), status);
+                new RemoteConfigFetcher(status, fetched, executor), new ConfigGetParameterHandler(active, defaults), status);
         defaults.put(configs("{\"flag\":\"true\",\"count\":5,\"text\":\"default\"}"));
     }
 

@@ -9,14 +9,14 @@ import org.json.JSONException;
 
 import java.util.regex.Pattern;
 
-public final class GoogleRecognitionHelper {
+public final class ConfigGetParameterHandler {
     public static final Pattern TRUE_PATTERN = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     public static final Pattern FALSE_PATTERN = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
 
     public final ConfigCacheClient activeCache;
     public final ConfigCacheClient defaultsCache;
 
-    public GoogleRecognitionHelper(ConfigCacheClient activeCache, ConfigCacheClient defaultsCache) {
+    public ConfigGetParameterHandler(ConfigCacheClient activeCache, ConfigCacheClient defaultsCache) {
         this.activeCache = activeCache;
         this.defaultsCache = defaultsCache;
     }
