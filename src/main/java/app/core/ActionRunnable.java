@@ -59,10 +59,10 @@ public final class ActionRunnable implements Runnable {
 
     public final Object second;
 
-    public ActionRunnable(int p1, Object p2, Object p3) {
-        kind = p1;
-        first = p2;
-        second = p3;
+    public ActionRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -71,8 +71,8 @@ public final class ActionRunnable implements Runnable {
      */
     private final void addToSet() {
         CollectionHolder collectionHolder = (CollectionHolder) first;
-        Provider settings = (Provider)second;
-        Object value = settings;
+        Provider provider = (Provider)second;
+        Object value = provider;
         synchronized (collectionHolder) {
             Set<Object> sets;
 
@@ -80,7 +80,7 @@ public final class ActionRunnable implements Runnable {
                 sets = collectionHolder.lazySet;
             } else {
                 sets = collectionHolder.plainSet;
-                value = settings.get();
+                value = provider.get();
             }
 
             sets.add(value);
@@ -89,9 +89,7 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = kind;
-
-        switch (i){
+        switch (kind){
             case 0:
                 Context context = (Context) first;
                 String weburl = (String) second;
@@ -103,7 +101,7 @@ public final class ActionRunnable implements Runnable {
                 if (!(context instanceof Activity)) {
                     // Starting an activity from a non-Activity context requires
                     // FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
                 return;

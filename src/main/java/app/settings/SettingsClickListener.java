@@ -110,9 +110,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                                 Intent lintent = new Intent("android.intent.action.VIEW");
 
-                                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when
+                                // FLAG_ACTIVITY_NEW_TASK is required when
                                 // starting from a context that is not an Activity.
-                                lintent.addFlags(268435456);
+                                lintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                 // Targets the Play Store app. If nothing resolves, the intent is
                                 // rebuilt without a package so any handler of the link can open
@@ -126,7 +126,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                                 } else {
                                     Uri luri2 = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
                                     Intent lintent2 = new Intent("android.intent.action.VIEW");
-                                    lintent2.addFlags(268435456);
+                                    lintent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     lintent2.setData(luri2);
                                     vupdate.startActivity(lintent2);
                                 }
@@ -168,7 +168,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             (cs = this.fragment.getContext()) == null)
                     ) return;
 
-                    final String localString =
+                    final String chooserTitle =
                             fragment.getResources().
                                    getString(R.string.mine_share);
 
@@ -187,11 +187,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     vshare.setAction("android.intent.action.SEND");
                     vshare.putExtra("android.intent.extra.TEXT", shareText);
                     vshare.setType("text/plain");
-                    vshare.addFlags(268435456);
+                    vshare.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         // A failure to start the chooser is logged and the click is otherwise
                         // dropped.
-                        cs.startActivity(Intent.createChooser(vshare, localString));
+                        cs.startActivity(Intent.createChooser(vshare, chooserTitle));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

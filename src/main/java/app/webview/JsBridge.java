@@ -20,9 +20,9 @@ public final class JsBridge extends JsHelper {
     }
 
     @JavascriptInterface
-    public final void openNewWebView(String str) {
+    public final void openNewWebView(String url) {
         boolean isEmpty;
-        if (str != null && str.length() != 0) {
+        if (url != null && url.length() != 0) {
             isEmpty = false;
         } else {
             isEmpty = true;
@@ -30,29 +30,29 @@ public final class JsBridge extends JsHelper {
         if (isEmpty) {
             return;
         }
-        MainThread.post(new UiTask(2, str, this.activity));
+        MainThread.post(new UiTask(2, url, this.activity));
     }
 
     @JavascriptInterface
-    public final void shareBySchemaUrl(String str) {
-        MainThread.post(new UiTask(0, str, this.activity));
+    public final void shareBySchemaUrl(String schemaUrl) {
+        MainThread.post(new UiTask(0, schemaUrl, this.activity));
     }
 
     @JavascriptInterface
-    public final void copyCode(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "code");
-        Intrinsics.checkNotNullParameter(str2, "js");
-        MainThread.post(new n_2(2, this.activity, str, str2));
+    public final void copyCode(String code, String js) {
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(js, "js");
+        MainThread.post(new n_2(2, this.activity, code, js));
     }
 
     @JavascriptInterface
-    public final void nativeDoTask(int taskCode, String str) {
-        MainThread.post(new TaskRunnable(this.activity, taskCode, str));
+    public final void nativeDoTask(int taskCode, String text) {
+        MainThread.post(new TaskRunnable(this.activity, taskCode, text));
     }
 
     @JavascriptInterface
-    public final void setStatusBarColor(String str) {
-        MainThread.post(new UiTask(this.activity, str));
+    public final void setStatusBarColor(String color) {
+        MainThread.post(new UiTask(this.activity, color));
     }
 
     @JavascriptInterface

@@ -37,7 +37,7 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         int action = this.action;
-        String str = this.text;
+        String text = this.text;
         int argument = this.argument;
         ActionActivity activity = this.activity;
         switch (action) {
@@ -47,7 +47,7 @@ public final class TaskRunnable implements Runnable {
                 if (argument != 1) {
                     if (argument != 2) {
                         if (argument == 3) {
-                            ActivityUtil.openScheme(activity, str);
+                            ActivityUtil.openScheme(activity, text);
                             return;
                         }
                         return;
@@ -56,8 +56,8 @@ public final class TaskRunnable implements Runnable {
                     try {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
-                        intent.setData(Uri.parse(str));
-                        intent.addFlags(268435456);
+                        intent.setData(Uri.parse(text));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                         return;
                     } catch (Exception e) {
@@ -65,14 +65,14 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                 }
-                if (str != null) {
-                    VuidManager.openWebUrl(activity, str);
+                if (text != null) {
+                    VuidManager.openWebUrl(activity, text);
                     return;
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Toast.makeText(VuidManager.getApplication(), argument + "," + str, 0).show();
+                Toast.makeText(VuidManager.getApplication(), argument + "," + text, Toast.LENGTH_SHORT).show();
                 activity.finish();
                 return;
         }
