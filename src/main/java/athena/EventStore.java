@@ -171,12 +171,11 @@ public final class EventStore {
             }
             SharedPreferences store = (SharedPreferences) this.store;
             if (store == null) {
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     if (store == null) {
                         try {
-                            // The preferences are named from the context's prefix plus "_tcrypto"
-                            // and opened with mode 0.
-                            this.store = context.getSharedPreferences(PrefsUtils.getNamePrefix(context) + "_tcrypto", 0);
+                            // The preferences are named from the context's prefix plus "_tcrypto".
+                            this.store = context.getSharedPreferences(PrefsUtils.getNamePrefix(context) + "_tcrypto", Context.MODE_PRIVATE);
                         } catch (Exception e) {
                             TrackerFactory.logger.error(Log.getStackTraceString(e));
                         }
@@ -184,7 +183,7 @@ public final class EventStore {
                     }
                 } else {
                     try {
-                        store = context.getSharedPreferences(PrefsUtils.getNamePrefix(context) + "_tcrypto", 0);
+                        store = context.getSharedPreferences(PrefsUtils.getNamePrefix(context) + "_tcrypto", Context.MODE_PRIVATE);
                         this.store = store;
                     } catch (Exception e) {
                         TrackerFactory.logger.error(Log.getStackTraceString(e));

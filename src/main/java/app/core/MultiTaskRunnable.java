@@ -106,8 +106,8 @@ public final class MultiTaskRunnable implements Runnable {
             case 0:
                 Application app = (Application) payload;
                 Intrinsics.checkNotNullParameter(app, "$app");
-                // A duration of 0 is Toast.LENGTH_SHORT. The same text also goes to the log.
-                Toast.makeText(app, "Please set the appId", 0).show();
+                // The same text also goes to the log.
+                Toast.makeText(app, "Please set the appId", Toast.LENGTH_SHORT).show();
                 Logger2.info("Please set the appId");
                 return;
             case 1:
@@ -197,9 +197,9 @@ public final class MultiTaskRunnable implements Runnable {
 
                 if (actionMenuView != null) {
                     actionMenuView.setAlpha(0f);
-                    // 0 is View.VISIBLE. The view is shown at alpha 0 so that only the fade-in
+                    // The view is shown at alpha 0 so that only the fade-in
                     // reveals it.
-                    actionMenuView.setVisibility(0);
+                    actionMenuView.setVisibility(View.VISIBLE);
 
                     ValueAnimator menuAlphaIn = ValueAnimator.ofFloat(0f, 1f);
                     menuAlphaIn.addUpdateListener(AlphaUpdateListener.forView(actionMenuView));

@@ -130,7 +130,7 @@ public abstract class VuidManager {
         retryCount = 0;
 
         if (!initialized) {
-            Toast.makeText(context, "Please initialize first...", 0).show();
+            Toast.makeText(context, "Please initialize first...", Toast.LENGTH_SHORT).show();
             Logger2.info("Please initialize first...");
             return;
         }

@@ -40,13 +40,11 @@ public abstract class AppUtils2 {
         PackageManager pm = context.getPackageManager();
         android.content.pm.PackageInfo pi;
         try {
-            // 64 is PackageManager.GET_SIGNATURES, so the returned info carries the signing
+            // GET_SIGNATURES makes the returned info carry the signing
             // certificates that the checks below read.
-            pi = pm.getPackageInfo("com.google.android.gms", 64);
+            pi = pm.getPackageInfo("com.google.android.gms", PackageManager.GET_SIGNATURES);
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            // Level 3 is Log.DEBUG, so the message is only written when that tag is loggable at
-            // debug level.
-            if (Log.isLoggable("UidVerifier", 3)) {
+            if (Log.isLoggable("UidVerifier", Log.DEBUG)) {
                 Log.d("UidVerifier", "Package manager can't find google play services package, defaulting to false");
             }
             return false;
@@ -305,32 +303,32 @@ public abstract class AppUtils2 {
     }
 
     public static TypedValue resolveThemeValue(Context context, int resId) {
-        TypedValue mockValue = new TypedValue();
+        TypedValue typedValue = new TypedValue();
         // The true argument follows resource references. An unset attribute returns null, not a
         // default.
-        if (context.getTheme().resolveAttribute(resId, mockValue, true)) {
-            return mockValue;
+        if (context.getTheme().resolveAttribute(resId, typedValue, true)) {
+            return typedValue;
         }
         return null;
     }
 
     public static TypedValue requireThemeValue(Context context, int resId, String callerName) {
-        TypedValue mockValue = resolveThemeValue(context, resId);
-        if (mockValue != null) {
-            return mockValue;
+        TypedValue typedValue = resolveThemeValue(context, resId);
+        if (typedValue != null) {
+            return typedValue;
         }
         // The message names both the caller and the attribute's resource name.
         throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", new Object[]{callerName, context.getResources().getResourceName(resId)}));
     }
 
     public static boolean resolveThemeBoolean(Context context, int resId, boolean fallback) {
-        TypedValue mockTypedValue = resolveThemeValue(context, resId);
-        // 18 is TypedValue.TYPE_INT_BOOLEAN. An unset or non-boolean value returns fallback, and
+        TypedValue typedValue = resolveThemeValue(context, resId);
+        // An unset or non-boolean value returns fallback, and
         // any non-zero data counts as true.
-        if (mockTypedValue == null || mockTypedValue.type != 18) {
+        if (typedValue == null || typedValue.type != TypedValue.TYPE_INT_BOOLEAN) {
             return fallback;
         }
-        return mockTypedValue.data != 0;
+        return typedValue.data != 0;
     }
 
     // Maps a zero-based value onto one of the values 1..6, falling back to 1.

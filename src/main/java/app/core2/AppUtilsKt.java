@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.nio.charset.Charset;
 import java.util.Collection;
 import java.util.Collections;
@@ -93,8 +94,7 @@ public abstract class AppUtilsKt {
 
     public static final void showToast(Context context, int messageResId) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, messageResId, 0).show();
+        Toast.makeText(context, messageResId, Toast.LENGTH_SHORT).show();
     }
 
     public static final String getLocaleDisplayName(Locale locale, Resources resources) {
@@ -217,7 +217,7 @@ public abstract class AppUtilsKt {
      * payload has a positive time. Parse or decrypt failures return false.
      */
     public static boolean updateTimeOffsetFromResponse(int responseCode, String responseBody, GatewaySignKey signKey) {
-        if (responseCode != 200 && !TextUtils.isEmpty(responseBody)) {
+        if (responseCode != HttpURLConnection.HTTP_OK && !TextUtils.isEmpty(responseBody)) {
             long timeOffset;
             SharedPreferences sharedPreferences;
             try {

@@ -48,7 +48,7 @@ public abstract class CommonUtils {
     public static String makeLogTag(String tag) {
         // Before API 26, log tags are capped at 23 characters. "TRuntime." takes 9 of them, so
         // only the first 14 characters of the tag survive.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             String concat = "TRuntime.".concat(tag);
             return concat.length() > 23 ? concat.substring(0, 23) : concat;
         }
@@ -284,16 +284,15 @@ public abstract class CommonUtils {
 
     public static void logDebug(Object arg, String tag, String format) {
         String makeLogTag = makeLogTag(tag);
-        // Level 3 is Log.DEBUG. The format is only applied when that level is loggable.
-        if (Log.isLoggable(makeLogTag, 3)) {
+        // The format is only applied when that level is loggable.
+        if (Log.isLoggable(makeLogTag, Log.DEBUG)) {
             Log.d(makeLogTag, String.format(format, arg));
         }
     }
 
     public static void logError(String tag, String message, Exception exception) {
         String makeLogTag = makeLogTag(tag);
-        // Level 6 is Log.ERROR.
-        if (Log.isLoggable(makeLogTag, 6)) {
+        if (Log.isLoggable(makeLogTag, Log.ERROR)) {
             Log.e(makeLogTag, message, exception);
         }
     }

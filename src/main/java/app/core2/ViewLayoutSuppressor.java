@@ -8,7 +8,7 @@ public abstract class ViewLayoutSuppressor {
     public static boolean suppressLayoutSupported = true;
 
     public static void setLayoutSuppressed(ViewGroup viewGroup, boolean suppressed) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             viewGroup.suppressLayout(suppressed);
         } else if (suppressLayoutSupported) {
             try {

@@ -463,7 +463,7 @@ class MessageDispatcher : Handler {
                                     if ((BuildCompat.isAtLeastT() || !TextUtils.equals(
                                             Manifest.permission.POST_NOTIFICATIONS,
                                             Manifest.permission.RECORD_AUDIO
-                                        )) && Build.VERSION.SDK_INT >= 23
+                                        )) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                                     ) {
                                         ActivityCompat.shouldShowRequestPermissionRationale(
                                             activity,

@@ -32,7 +32,7 @@ public final class AlphaPaint extends Paint {
     public final void setAlpha(int a) {
         // Alpha is clamped to 0..255 on both paths, so 300 becomes 255 and -5 becomes 0. On older
         // APIs the RGB bits are kept.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             super.setAlpha(Math.max(0, Math.min(255, a)));
         } else {
             // Below API 30 the clamped alpha is written into the color directly

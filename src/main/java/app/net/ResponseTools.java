@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.w0_2;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.collection.ArrayMap;
@@ -64,7 +65,7 @@ public final class ResponseTools implements MenuBuilder.Callback, FontStyleReade
     public ResponseTools(Uri uri, ClipDescription description, Uri linkUri) {
         kind = 3;
         // API 25 and above use FrameworkContentInfo. Older versions take the other branch.
-        target = Build.VERSION.SDK_INT >= 25 ? new FrameworkContentInfo(uri, description, linkUri) : new com.google.common.reflect.j0_2(uri, description, linkUri, 5);
+        target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new FrameworkContentInfo(uri, description, linkUri) : new com.google.common.reflect.j0_2(uri, description, linkUri, 5);
     }
 
     public ResponseTools(v1_2 measurement) {
@@ -163,14 +164,13 @@ public final class ResponseTools implements MenuBuilder.Callback, FontStyleReade
     public final void onMenuModeChange(MenuBuilder menu) {
         w0_2 actionBar = (w0_2) target;
         boolean isOverflowMenuShowing = actionBar.a.a.isOverflowMenuShowing();
-        // 108 is the feature id of the support action bar panel.
         if (isOverflowMenuShowing) {
-            actionBar.b.onPanelClosed(108, menu);
+            actionBar.b.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
             return;
         }
         // The menu is opened only if preparing panel 0 succeeds.
         if (actionBar.b.onPreparePanel(0, null, menu)) {
-            actionBar.b.onMenuOpened(108, menu);
+            actionBar.b.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
     }
 
@@ -211,14 +211,13 @@ public final class ResponseTools implements MenuBuilder.Callback, FontStyleReade
 
     public final boolean shouldLog() {
         v1_2 measurement = (v1_2) target;
-        // Always false when b is non-empty. Otherwise it follows Log.isLoggable at DEBUG level
-        // (3).
+        // Always false when b is non-empty. Otherwise it follows Log.isLoggable at DEBUG level.
         if (!TextUtils.isEmpty(measurement.b)) {
             return false;
         }
         c1_2 logger = measurement.i;
         v1_2.i(logger);
-        return Log.isLoggable(logger.D(), 3);
+        return Log.isLoggable(logger.D(), Log.DEBUG);
     }
 
     @Override

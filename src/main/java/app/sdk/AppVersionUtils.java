@@ -28,8 +28,7 @@ public abstract class AppVersionUtils {
             msg = String.valueOf(info.versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             String message = "Exception thrown when trying to get app version ".concat(e.toString());
-            // Level 6 is Log.ERROR.
-            if (Log.isLoggable((String) logger.b, 6)) {
+            if (Log.isLoggable((String) logger.b, Log.ERROR)) {
                 Log.e("CommonUtils", logger.n(message));
             }
         }

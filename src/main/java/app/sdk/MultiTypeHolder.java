@@ -180,9 +180,9 @@ public class MultiTypeHolder implements androidx.appcompat.app.d_2,
                     }
                 }
             } catch (IOException e) {
-                // A failed file creation is only logged at debug level (3), and the preferences
+                // A failed file creation is only logged at debug level, and the preferences
                 // are kept.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
                 }
             }

@@ -248,9 +248,9 @@ class GoogleRecognitionHelper(context: Context) : VoiceSession, RecognitionListe
 
         // The caller is told about every error, including ones that are retried below.
         onErrorCallback?.invoke(error)
-        // On API 31+ error code 5 during a restart is retried after 500 ms; removing first keeps
+        // On API 31+ ERROR_CLIENT during a restart is retried after 500 ms; removing first keeps
         // at most one retry pending.
-        if(Build.VERSION.SDK_INT >= 31 && (error == 5) && retrying){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && (error == SpeechRecognizer.ERROR_CLIENT) && retrying){
             handler.removeCallbacks(retryRunnable)
             handler.postDelayed(retryRunnable,500)
             return;

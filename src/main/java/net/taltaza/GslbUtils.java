@@ -64,7 +64,7 @@ public abstract class GslbUtils {
         try {
             // Below API 23, getActiveNetwork is unavailable, so connectivity comes from
             // NetworkInfo.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 return activeNetworkInfo != null && activeNetworkInfo.isConnected();
             }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.res.Resources;
 import android.provider.Settings;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -86,9 +87,9 @@ public final class PermissionDialog extends Dialog {
             } else {
                 bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.comm_dialog_bottom_magin);
             }
-            // With gravity 80 (bottom), y lifts the dialog up from the bottom edge.
+            // With gravity bottom, y lifts the dialog up from the bottom edge.
             attributes.y = bottomMargin;
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.setAttributes(attributes);
         }
         textView.setOnClickListener(new DialogButtonListener(this, 0));

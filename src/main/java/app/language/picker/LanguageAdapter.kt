@@ -84,12 +84,11 @@ class LanguageAdapter(languageFragment: LanguageFragment) : FilterableAdapter() 
             when (typeCode) {
                 4 -> {
                     // An unavailable entry gets no click listener and shows the check icon.
-                    // Visibility values are Android's: 0 is VISIBLE, 4 INVISIBLE, 8 GONE.
                     root.setOnClickListener(if (enableClick) itemHolder.primaryClick else null)
-                    checkIcon.visibility = if (enableClick) 8 else 0
-                    historyMark.visibility = 8
+                    checkIcon.visibility = if (enableClick) View.GONE else View.VISIBLE
+                    historyMark.visibility = View.GONE
                     if (position == 0) {
-                        trailingIcon.visibility = 0
+                        trailingIcon.visibility = View.VISIBLE
                         trailingIcon.setImageResource(DrawableResIds.ic_lang_all)
                     } else {
                         // The first entry after the "all languages" header shows the icon
@@ -100,7 +99,7 @@ class LanguageAdapter(languageFragment: LanguageFragment) : FilterableAdapter() 
                         if (neighbor >= 0 && neighbor < count) {
                             val neighborType = parent.getItemViewType(neighbor)
                             if (neighborType == 3 || position == 0) {
-                                trailingIcon.visibility = 0
+                                trailingIcon.visibility = View.VISIBLE
                                 trailingIcon.setImageResource(DrawableResIds.ic_lang_all)
                                 return
                             }
@@ -108,7 +107,7 @@ class LanguageAdapter(languageFragment: LanguageFragment) : FilterableAdapter() 
                             return
                         }
                         // INVISIBLE rather than GONE, so the icon's space stays in the layout.
-                        trailingIcon.visibility = 4
+                        trailingIcon.visibility = View.INVISIBLE
                         trailingIcon.setImageResource(0)
                     }
                 }
@@ -117,14 +116,14 @@ class LanguageAdapter(languageFragment: LanguageFragment) : FilterableAdapter() 
                     // A recently used entry always gets the secondary click, even when it is
                     // unavailable. Being unavailable is shown only through the history mark.
                     root.setOnClickListener(itemHolder.secondaryClick)
-                    checkIcon.visibility = 8
-                    historyMark.visibility = if (enableClick) 8 else 0
+                    checkIcon.visibility = View.GONE
+                    historyMark.visibility = if (enableClick) View.GONE else View.VISIBLE
                     // Only an entry at position 0 shows the history icon.
                     if (position == 0) {
-                        trailingIcon.visibility = 0
+                        trailingIcon.visibility = View.VISIBLE
                         trailingIcon.setImageResource(DrawableResIds.ic_lang_history)
                     } else {
-                        trailingIcon.visibility = 4
+                        trailingIcon.visibility = View.INVISIBLE
                         trailingIcon.setImageResource(0)
                     }
                 }
