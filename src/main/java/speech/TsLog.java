@@ -48,17 +48,16 @@ public abstract class TsLog
         LogUtils.logLevel = log_LEVEL;
     }
 
-    public static final void logErrorWithTag(final String s, final String s2, final Exception ex) {
-        final String s3 = s2 + '\n' + Log.getStackTraceString((Throwable)ex);
-        LogUtils.logWithTag(6, s, s3);
+    public static final void logErrorWithTag(final String tag, final String message, final Exception ex) {
+        LogUtils.logWithTag(Log.ERROR, tag, message + '\n' + Log.getStackTraceString(ex));
     }
 
     public static final void d(final String tag, final String message) {
         LogUtils.logWithTag(Log.DEBUG, tag, message);
     }
 
-    public static final void logException(final String s, final Exception ex) {
-        LogUtils.log(6, s + '\n' + Log.getStackTraceString((Throwable)ex));
+    public static final void logException(final String message, final Exception ex) {
+        LogUtils.log(Log.ERROR, message + '\n' + Log.getStackTraceString(ex));
     }
 
     public static final void v(final String tag, final String message) {

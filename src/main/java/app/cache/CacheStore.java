@@ -188,8 +188,8 @@ public final class CacheStore {
             JSONObject jSONObject = jSONArray.getJSONObject(i);
             Iterator keys = jSONObject.keys();
             while (keys.hasNext()) {
-                String str = (String) keys.next();
-                hashMap.put(str, jSONObject.getString(str));
+                String key = (String) keys.next();
+                hashMap.put(key, jSONObject.getString(key));
             }
             arrayList.add(hashMap);
         }

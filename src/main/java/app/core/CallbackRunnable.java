@@ -21,10 +21,10 @@ public final class CallbackRunnable implements Runnable {
 
     public final Object arg;
 
-    public CallbackRunnable(Object p1, int p2, int p3) {
-        kind = p3;
-        arg = p1;
-        code = p2;
+    public CallbackRunnable(Object arg, int code, int kind) {
+        this.kind = kind;
+        this.arg = arg;
+        this.code = code;
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class CallbackRunnable implements Runnable {
         }
     }
 
-    public CallbackRunnable(int p1, String p2) {
-        this(p2, p1, 0);
+    public CallbackRunnable(int code, String message) {
+        this(message, code, 0);
     }
 }

@@ -72,9 +72,9 @@ public final class MultiTaskRunnable implements Runnable {
 
     public final Object payload;
 
-    public MultiTaskRunnable(Object p1, int p2) {
-        kind = p2;
-        payload = p1;
+    public MultiTaskRunnable(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     /**

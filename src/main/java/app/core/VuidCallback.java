@@ -19,9 +19,9 @@ public final class VuidCallback implements ResultCallback {
 
     public final Context context;
 
-    public VuidCallback(Context p1, int p2) {
-        kind = p2;
-        context = p1;
+    public VuidCallback(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
     }
 
     /**

@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.CombinedVibration
 import android.os.Handler
@@ -376,7 +377,7 @@ class MessageDispatcher : Handler {
                             if (ContextCompat.checkSelfPermission(
                                     activity,
                                     Manifest.permission.RECORD_AUDIO
-                                ) == 0
+                                ) == PackageManager.PERMISSION_GRANTED
                             ) {
                                 val vibrator = activity.mVibrator
                                 // Without a usable vibrator, only a log line is written. Recording

@@ -39,7 +39,7 @@ public final class LanguageIdTask implements Callable {
         try {
             // Only the first 200 chars are examined. A 500-char text is cut to chars 0–199, and
             // shorter text is passed whole.
-            String language = detector.identify(text.substring(0, Math.min(text.length(), 200)), threshold != null ? threshold.floatValue() : (float) 0.5);
+            String language = detector.identify(text.substring(0, Math.min(text.length(), 200)), threshold != null ? threshold.floatValue() : 0.5f);
             com.transsion.core.pool.a_2 resultBuilder = new com.transsion.core.pool.a_2(10, 0);
             com.transsion.infra.gateway.core.utils.d_2 labelBuilder = new com.transsion.infra.gateway.core.utils.d_2(13, 0);
             labelBuilder.c = language;
