@@ -52,37 +52,37 @@ internal class ConverseLambda(val activity: ConverseActivity, val type: Int) : (
         }
     }
 
-    fun handleResult(code: String) {
+    fun handleResult(languageTag: String) {
         if (type == 2) {
-            activity.binding.tvFirstLanguage.setText(AppUtilsKt.getLocaleDisplayName(Locale.forLanguageTag(code), activity.resources))
+            activity.binding.tvFirstLanguage.setText(AppUtilsKt.getLocaleDisplayName(Locale.forLanguageTag(languageTag), activity.resources))
             activity.updateLanguageViews()
         } else {
-            LOG_I(ConverseViewModel.TAG, "secondLanguageTag-->$code")
-            activity.binding.tvSecondLanguage.setText(AppUtilsKt.getLocaleDisplayName(Locale.forLanguageTag(code), activity.resources))
+            LOG_I(ConverseViewModel.TAG, "secondLanguageTag-->$languageTag")
+            activity.binding.tvSecondLanguage.setText(AppUtilsKt.getLocaleDisplayName(Locale.forLanguageTag(languageTag), activity.resources))
 
             // Runs only when the recognition text is not the hint, i.e. something was recognised.
             if (activity.binding.speechText.getText().toString() != activity.getString(R.string.recognition_hint)) {
                 (activity.sttViewModel().resultLive.value?.value as List<Pair<String?, String?>>?)?.let { result ->
-                    var source = ""
+                    var sourceLanguageTag = ""
                     val stringBuilder = StringBuilder()
                     result.forEach {
-                        val word = it.first
-                        val language = it.second
-                        if (source.isEmpty() && !word.isNullOrEmpty()) {
-                            source = word
+                        val resultLanguageTag = it.first
+                        val text = it.second
+                        if (sourceLanguageTag.isEmpty() && !resultLanguageTag.isNullOrEmpty()) {
+                            sourceLanguageTag = resultLanguageTag
                         }
-                        if (stringBuilder.isNotEmpty() && !language.isNullOrEmpty()) {
+                        if (stringBuilder.isNotEmpty() && !text.isNullOrEmpty()) {
                             stringBuilder.append(" ")
                         }
-                        stringBuilder.append(language.orEmpty())
+                        stringBuilder.append(text.orEmpty())
                     }
 
-                    Pair(stringBuilder.toString(), source)
-                }?.let { (words, source) ->
-                    if (words.isNotEmpty()) {
+                    Pair(stringBuilder.toString(), sourceLanguageTag)
+                }?.let { (text, sourceLanguageTag) ->
+                    if (text.isNotEmpty()) {
                         // A non-empty source skips language detection in requestDictionary; an
                         // empty one triggers it.
-                        activity.viewModel?.requestDictionary(activity, words, source)
+                        activity.viewModel?.requestDictionary(activity, text, sourceLanguageTag)
                     }
                 }
             }
