@@ -110,30 +110,29 @@ public final class ConverseClickHandler implements View.OnClickListener {
     }
 
     private void SpeakTranslation(View view) {
-        ConverseActivity activity = this.activity;
         if (isFastClick()) {
             return;
         }
 
-        TextView tv = this.activity.binding.speechText;
+        TextView speechText = this.activity.binding.speechText;
         // Nothing is spoken while the text is blank or still shows the recognition hint.
-        if (StringUtils.isBlank(tv.getText().toString()) || TextUtils.equals(tv.getText().toString(), activity.getString(R.string.recognition_hint))) {
+        if (StringUtils.isBlank(speechText.getText().toString()) || TextUtils.equals(speechText.getText().toString(), activity.getString(R.string.recognition_hint))) {
             return;
         }
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SpeakTranslationCoroutineKt.speakTranslation(this.activity, tv, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SpeakTranslationCoroutineKt.speakTranslation(this.activity, speechText, continuation));
     }
 
     private void VideoFullscreen(View view) {
         // 500ms内连续两次点击切换全屏
-        long l = SystemClock.elapsedRealtime();
+        long now = SystemClock.elapsedRealtime();
         // The last click time lives in the view's own tag. After a double tap it is reset to 0, so
         // a third quick tap starts a new pair instead of toggling again. For example, taps at
         // 1000, 1300 and 1500 ms toggle only at 1300.
-        Long object = (Long) view.getTag(R.id.view_click_time_id);
-        boolean filter = object != null && l - object < 500L;
-        view.setTag(R.id.view_click_time_id, filter ? 0L : l);
-        if (filter) {
+        Long lastClickTime = (Long) view.getTag(R.id.view_click_time_id);
+        boolean isDoubleTap = lastClickTime != null && now - lastClickTime < 500L;
+        view.setTag(R.id.view_click_time_id, isDoubleTap ? 0L : now);
+        if (isDoubleTap) {
             // A missing fullscreen tag counts as not fullscreen.
             if (view.getTag(R.id.view_fullscreen) != null &&
                     (boolean) view.getTag(R.id.view_fullscreen)) {

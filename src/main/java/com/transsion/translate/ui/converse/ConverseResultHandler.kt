@@ -102,18 +102,18 @@ class ConverseResultHandler(
 
                 if (result != null) {
                     var resultText = ""
-                    for (v in result) {
-                        val result1 = v.first
-                        val result2 = v.second
+                    for (entry in result) {
+                        val entryLanguageTag = entry.first
+                        val entryText = entry.second
                         // Only the first non-empty tag is kept. [("en","hi"),("fr","there")] gives
                         // "hi there" with tag "en".
-                        if (languageTag.isEmpty() && !result1.isNullOrEmpty()) {
-                            languageTag = result1
+                        if (languageTag.isEmpty() && !entryLanguageTag.isNullOrEmpty()) {
+                            languageTag = entryLanguageTag
                         }
-                        if (resultText.isNotEmpty() && !result2.isNullOrEmpty()) {
+                        if (resultText.isNotEmpty() && !entryText.isNullOrEmpty()) {
                             resultText += " "
                         }
-                        resultText += result2.orEmpty()
+                        resultText += entryText.orEmpty()
                     }
                     TsLog.d("TS.voice", "ASR-->$resultText languageCode:$languageTag")
                     // An empty list also lands here. It vibrates and toasts, and the view is still

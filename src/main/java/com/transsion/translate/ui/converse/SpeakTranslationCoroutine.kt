@@ -4,9 +4,9 @@ import android.widget.TextView
 import com.collo.translateapp.R
 import app.core2.AppUtilsKt
 
-suspend fun ConverseActivity.speakTranslation(activity: TextView) {
+suspend fun ConverseActivity.speakTranslation(speechText: TextView) {
     viewModel?.readTranslateResult()?.let { result ->
-        val text = if (result.first.isNullOrEmpty()) activity.text.toString() else result.first
+        val text = if (result.first.isNullOrEmpty()) speechText.text.toString() else result.first
         val success = ttsHelper.speak(text, result.second)
         if (!success) {
             AppUtilsKt.showToast(this, R.string.tts_not_support_tip)
