@@ -134,9 +134,9 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
     private fun initLanguageTag(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             // postValue lets the tags be published from whatever thread this coroutine runs on.
-            val lang = getApplication<Application>().loadLanguageTags()
-            _firstLanguageTag.postValue(lang.first)
-            _secondLanguageTag.postValue(lang.second)
+            val languageTags = getApplication<Application>().loadLanguageTags()
+            _firstLanguageTag.postValue(languageTags.first)
+            _secondLanguageTag.postValue(languageTags.second)
         }
     }
 
@@ -375,15 +375,15 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    fun requestDictionary(context: Context, text: String, language: String? = null, type: Int = 3) {
+    fun requestDictionary(context: Context, text: String, language: String? = null, times: Int = 3) {
         // Codes are read before launching, so a language change after this call does not affect
         // the request.
         val fromLanguageCode = firstLanguageCode()
         val toLanguageCode = secondLanguageTag.value ?: "en"
         viewModelScope.launch {
-            // The pair follows the text's language; the lookup is tried up to type times, and
+            // The pair follows the text's language; the lookup is tried up to `times` times, and
             // SenseNew(-1000) is published when none answered (viewModelScope runs on the main thread).
-            DictionaryRequestCoroutine(this@ConverseViewModel, text, fromLanguageCode, toLanguageCode, language.orEmpty(), type, context)()
+            DictionaryRequestCoroutine(this@ConverseViewModel, text, fromLanguageCode, toLanguageCode, language.orEmpty(), times, context)()
         }
     }
 

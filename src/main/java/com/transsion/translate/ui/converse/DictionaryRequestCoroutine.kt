@@ -16,8 +16,8 @@ class DictionaryRequestCoroutine(
     private val queryText: String,
     private val sourceLanguage: String,
     private val targetLanguage: String,
-    private val region: String,
-    private val addInfo: Int,
+    private val languageCode: String,
+    private val times: Int,
     private val context: Context,
 ) {
     suspend operator fun invoke() {
@@ -29,8 +29,8 @@ class DictionaryRequestCoroutine(
                 fromLang = sourceLanguage,
                 toLang = targetLanguage,
                 text = queryText,
-                languageCode = region,
-                times = addInfo,
+                languageCode = languageCode,
+                times = times,
                 result = senseRef,
                 context = context,
             )
