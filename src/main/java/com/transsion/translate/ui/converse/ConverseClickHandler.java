@@ -140,8 +140,8 @@ public final class ConverseClickHandler implements View.OnClickListener {
                 ConstraintSet constraintSet = new ConstraintSet();
 
                 constraintSet.clone(this.activity.binding.rootLayout);
-                constraintSet.connect(this.activity.binding.speechText.getId(), 3, 0, 3);
-                constraintSet.connect(this.activity.binding.speechText.getId(), 4, 0, 4);
+                constraintSet.connect(this.activity.binding.speechText.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+                constraintSet.connect(this.activity.binding.speechText.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
 
                 float screenHeight = this.activity.getResources().getDisplayMetrics().heightPixels;
                 // Caps the text at 30% of the screen height; for example, 2400 px gives a
@@ -149,7 +149,7 @@ public final class ConverseClickHandler implements View.OnClickListener {
                 int height = (int) (screenHeight * 0.3f);
 
                 constraintSet.getConstraint(R.id.speech_text).layout.heightMax = height;
-                constraintSet.getConstraint(R.id.speech_text).layout.heightDefault = 1;
+                constraintSet.getConstraint(R.id.speech_text).layout.heightDefault = ConstraintSet.MATCH_CONSTRAINT_WRAP;
                 constraintSet.getConstraint(R.id.speech_text).layout.verticalBias = 0.3f;
 
                 TransitionManager.beginDelayedTransition(this.activity.binding.rootLayout, null);
@@ -164,11 +164,11 @@ public final class ConverseClickHandler implements View.OnClickListener {
             } else {
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(this.activity.binding.rootLayout);
-                constraintSet.connect(this.activity.binding.speechText.getId(), 3, this.activity.binding.anchorView.getId(), 4);
+                constraintSet.connect(this.activity.binding.speechText.getId(), ConstraintSet.TOP, this.activity.binding.anchorView.getId(), ConstraintSet.BOTTOM);
 
-                constraintSet.getConstraint(R.id.speech_text).layout.mHeight = 0;
-                constraintSet.getConstraint(R.id.speech_text).layout.heightMax = -1;
-                constraintSet.getConstraint(R.id.speech_text).layout.heightDefault = 0;
+                constraintSet.getConstraint(R.id.speech_text).layout.mHeight = ConstraintSet.MATCH_CONSTRAINT;
+                constraintSet.getConstraint(R.id.speech_text).layout.heightMax = ConstraintSet.UNSET;
+                constraintSet.getConstraint(R.id.speech_text).layout.heightDefault = ConstraintSet.MATCH_CONSTRAINT_SPREAD;
 
                 TransitionManager.beginDelayedTransition(this.activity.binding.rootLayout, null);
                 constraintSet.applyTo(this.activity.binding.rootLayout);

@@ -39,7 +39,7 @@ class ConverseResultHandler(
                     TsLog.i("TS.voice", "translateResult-->${translation.translation} | engine:${translation.source}-->${translation.detectLang}")
                     // Only code 0 updates the text and speaks. Other codes are only logged, and
                     // the previous text stays shown.
-                    if (translation.code == 0) {
+                    if (translation.code == Trans.SUCCESS) {
                         activity.binding.speechText.text = translation.translation
                         val text = translation.translation
                         if (text != null) {

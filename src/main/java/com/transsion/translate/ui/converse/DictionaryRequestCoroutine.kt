@@ -1,6 +1,7 @@
 package com.transsion.translate.ui.converse
 
 import android.content.Context
+import android.util.Log
 import com.ts.lib.repository.business.dict.SenseNew
 import app.core2.LogUtils
 import kotlin.jvm.internal.Ref
@@ -39,7 +40,7 @@ class DictionaryRequestCoroutine(
         // A null sense means the lookup produced nothing; publishing SenseNew(-1000) lets
         // observers always receive a value for each request.
         if (senseRef.element == null) {
-            LogUtils.logWithTag(5, "TS.voice", "requestDictionary-->翻译请求 fail")
+            LogUtils.logWithTag(Log.WARN, "TS.voice", "requestDictionary-->翻译请求 fail")
             viewModel._dictResult.value = SenseNew(-1000)
         } else {
             viewModel._dictResult.value = senseRef.element!!
