@@ -65,9 +65,9 @@ public final class PoolHelper implements TaskExecutor, MenuPresenter.Callback, E
     /**
      * Type 8 gets an empty ArrayList, type 15 null, and every other type a new HashMap.
      */
-    public PoolHelper(int i) {
-        this.type = i;
-        switch (i) {
+    public PoolHelper(int type) {
+        this.type = type;
+        switch (type) {
             case 8:
                 this.target = new ArrayList();
                 return;
@@ -81,10 +81,10 @@ public final class PoolHelper implements TaskExecutor, MenuPresenter.Callback, E
     }
 
     /**
-     * t is ignored and target stays null until a caller sets it.
+     * The second argument is ignored and target stays null until a caller sets it.
      */
-    public PoolHelper(int i, int t) {
-        this.type = i;
+    public PoolHelper(int type, int ignored) {
+        this.type = type;
     }
 
     /**
@@ -96,9 +96,9 @@ public final class PoolHelper implements TaskExecutor, MenuPresenter.Callback, E
         this.target = context.getApplicationContext();
     }
 
-    public PoolHelper(ViewGroup m) {
+    public PoolHelper(ViewGroup viewGroup) {
         this.type = 13;
-        this.target = m.getOverlay();
+        this.target = viewGroup.getOverlay();
     }
 
     /**
@@ -135,7 +135,7 @@ public final class PoolHelper implements TaskExecutor, MenuPresenter.Callback, E
     }
 
     @Override
-    public final void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
+    public final void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
         ((l0_2) this.target).t(menuBuilder);
     }
 
@@ -162,17 +162,17 @@ public final class PoolHelper implements TaskExecutor, MenuPresenter.Callback, E
         ((com.google.android.gms.common.api.internal.l_2) this.target).n(connectionResult);
     }
 
-    public final void replace(da_2 iterator, da_2 iterator1) {
+    public final void replace(da_2 expected, da_2 replacement) {
         // Compares identity. Any other current value throws ConcurrentModificationException and
         // leaves target unchanged.
-        if (this.target != iterator) {
+        if (this.target != expected) {
             throw new ConcurrentModificationException();
         }
-        this.target = iterator1;
+        this.target = replacement;
     }
 
     @Override
-    public void load(EmojiCompat.MetadataRepoLoaderCallback collectionUtils) {
+    public void load(EmojiCompat.MetadataRepoLoaderCallback loaderCallback) {
         androidx.emoji2.text.a_2 threadFactory = new androidx.emoji2.text.a_2("EmojiCompatInitializer");
 
         // Core 0, maximum 1, 15 s keep-alive and an unbounded queue: tasks run one at a time and
@@ -183,7 +183,7 @@ public final class PoolHelper implements TaskExecutor, MenuPresenter.Callback, E
                 threadFactory);
         executor.allowCoreThreadTimeOut(true);
 
-        executor.execute(new n_2(0, this, collectionUtils, executor));
+        executor.execute(new n_2(0, this, loaderCallback, executor));
     }
 
     @Override
@@ -387,8 +387,7 @@ public final class PoolHelper implements TaskExecutor, MenuPresenter.Callback, E
                 for (int i = 0; i < 8192; i += 4) {
                     // Each i lands at byte 4i + 40: i = 0 at 40, i = 4 at 56, and i = 8188 at
                     // 32792, the last int that fits.
-                    int offset2 = (i + 10) * 4;
-                    buffer.putInt(offset2, i);
+                    buffer.putInt((i + 10) * 4, i);
                 }
                 randomAccessFile.seek(0);
                 // Writes the whole shared buffer from offset 0, including bytes left from earlier
