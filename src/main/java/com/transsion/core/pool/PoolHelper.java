@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.l0_2;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
@@ -145,7 +146,7 @@ public final class PoolHelper implements TaskExecutor, MenuPresenter.Callback, E
         l0_2 toolbarWidgetWrapper = (l0_2) this.target;
         Window.Callback callback = toolbarWidgetWrapper.D();
         if (callback != null) {
-            callback.onMenuOpened(108, menuBuilder);
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
         }
         // Always true, even when there is no window callback.
         return true;
