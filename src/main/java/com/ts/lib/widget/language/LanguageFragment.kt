@@ -56,7 +56,7 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
     private var sourceSceneType: UseSceneType? = null
     private var targetSceneType: UseSceneType? = null
     private lateinit var applicationContext: Context
-    private var lifecycleObserver: h0_2? = null
+    private var hideKeyboardReceiver: h0_2? = null
     private var textWatcher: LanguageFilterWatcher? = null
     private lateinit var sheetStateReceiver: h0_2
 
@@ -81,12 +81,12 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
         binding = FragmentLanguageOldBinding.bind(view)
 
         requireContext().run {
-            val view_bg_layout_params =
+            val backgroundLayoutParams =
                 binding.viewBg.layoutParams
             // Background is 70% of screen height, e.g. 2400 px gives 1680 px.
             val currentHeight = resources.displayMetrics.heightPixels.toDouble()
             val fraction = 0.7
-            view_bg_layout_params.height = (currentHeight * fraction).toInt()
+            backgroundLayoutParams.height = (currentHeight * fraction).toInt()
         }
 
         // All three scene types are required arguments. A missing one makes the non-null cast
@@ -101,23 +101,22 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
         // animations.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.setHasFixedSize(true)
-        val context: Context? = this.context
-        val mLayoutManager = LinearLayoutManager(
+        val layoutManager = LinearLayoutManager(
             context?.applicationContext,
             LinearLayoutManager.VERTICAL,
             false
         )
-        binding.recyclerView.layoutManager = mLayoutManager
+        binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
 
         // input edit text
         textWatcher = LanguageFilterWatcher(this@LanguageFragment)
 
         val filter = IntentFilter("com.talpa.translate.ACTION_SHEET_STATE_CHANGE")
-        // onAttach created lifecycleObserver before this runs, so the !! holds. The same instance
+        // onAttach created hideKeyboardReceiver before this runs, so the !! holds. The same instance
         // is unregistered in onDestroyView, pairing one registration per view.
         val dispatcher: LocalBroadcastManager = LocalBroadcastManager.getInstance(applicationContext)
-        dispatcher.registerReceiver(lifecycleObserver!!, filter)
+        dispatcher.registerReceiver(hideKeyboardReceiver!!, filter)
 
         if (sourceSceneType != null && targetSceneType != null) {
             // Download scenes read the same recent records as the plain source and target scenes.
@@ -153,7 +152,7 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
         initViewModel()
         initNavViewModel()
 
-        lifecycleObserver = h0_2(this)
+        hideKeyboardReceiver = h0_2(this)
         sheetStateReceiver = h0_2(this)
     }
 
@@ -162,7 +161,7 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
         adapter = null
         isReleased = true
         val dispatcher: LocalBroadcastManager = LocalBroadcastManager.getInstance(applicationContext)
-        dispatcher.unregisterReceiver(lifecycleObserver!!)
+        dispatcher.unregisterReceiver(hideKeyboardReceiver!!)
         super.onDestroyView()
     }
 
@@ -436,8 +435,7 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
             if (secondaryLanguageMap.isEmpty()) {
                 return null
             }
-            val languages = secondaryLanguageMap.values
-            return languages.first()
+            return secondaryLanguageMap.values.first()
         }
 
         return languageMap[record.languageTag]
@@ -448,14 +446,12 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
         // activity is non-null after onAttach. Both view models are activity-scoped and shared
         // with other fragments of the same activity.
         val application = activity?.application!!
-        val navViewModel: NavViewModel = ViewModelProvider(viewModelStoreOwner, ViewModelProvider.AndroidViewModelFactory(application)).get(NavViewModel::class.java)
-        this.navViewModel = navViewModel
+        navViewModel = ViewModelProvider(viewModelStoreOwner, ViewModelProvider.AndroidViewModelFactory(application)).get(NavViewModel::class.java)
     }
 
     open fun initViewModel() {
         val viewModelStoreOwner: ViewModelStoreOwner = requireActivity()
         val application = activity?.application!!
-        val languageSelectVM = ViewModelProvider(viewModelStoreOwner, ViewModelProvider.AndroidViewModelFactory(application)).get(LanguageSelectViewModel::class.java)
-        viewModel = languageSelectVM
+        viewModel = ViewModelProvider(viewModelStoreOwner, ViewModelProvider.AndroidViewModelFactory(application)).get(LanguageSelectViewModel::class.java)
     }
 }

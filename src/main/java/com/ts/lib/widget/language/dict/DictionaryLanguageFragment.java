@@ -12,8 +12,6 @@ import dictionary.DictionaryLanguageViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.language.picker.LanguageSelectViewModel;
-
 public final class DictionaryLanguageFragment extends LanguageFragment {
 
     @Override
@@ -29,9 +27,7 @@ public final class DictionaryLanguageFragment extends LanguageFragment {
         Intrinsics.checkNotNull(application);
         ViewModelProvider.AndroidViewModelFactory viewModelFactory = new ViewModelProvider.AndroidViewModelFactory(application);
         // Returns the instance already held by owner, or creates one with the application factory.
-        // DictionaryLanguageViewModel must be a LanguageSelectViewModel for the cast.
-        LanguageSelectViewModel existingInstance = (LanguageSelectViewModel) new ViewModelProvider(owner, viewModelFactory)
+        this.viewModel = new ViewModelProvider(owner, viewModelFactory)
                 .get(DictionaryLanguageViewModel.class);
-        this.viewModel = existingInstance;
     }
 }
