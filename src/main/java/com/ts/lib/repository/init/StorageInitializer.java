@@ -59,9 +59,9 @@ public final class StorageInitializer implements Initializer<Object> {
         }
         // A null cache turns off HTTP caching. The 5 s call timeout bounds the whole call, not a
         // single read.
-        OkHttpClient.Builder callTimeout = new OkHttpClient.Builder().cache(NetworkHolder.cache).callTimeout(5L, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().cache(NetworkHolder.cache).callTimeout(5L, TimeUnit.SECONDS);
         z0_2 authOwner = NetworkHolder.authOwner;
-        OkHttpClient.Builder withAuth = callTimeout.addInterceptor(new AuthInterceptor(authOwner));
+        OkHttpClient.Builder withAuth = builder.addInterceptor(new AuthInterceptor(authOwner));
         boolean domainEnabled = DomainConfig.enabled;
         DomainConfig domainConfig = DomainHolder.instance;
         if (withAuth == null) {
@@ -69,7 +69,7 @@ public final class StorageInitializer implements Initializer<Object> {
         }
         // Interceptors run in the order added, so AuthInterceptor sees each request before the
         // domain interceptor does.
-        OkHttpClient build = withAuth.addInterceptor(domainConfig.interceptor).build();
+        OkHttpClient client = withAuth.addInterceptor(domainConfig.interceptor).build();
 
         // The base URL is a setting: the system property dictionary.host (e.g. a stand-in server on
         // this machine), else the service's own host.
@@ -79,10 +79,9 @@ public final class StorageInitializer implements Initializer<Object> {
         // ahead of the Gson factory and adds the platform's call adapters; create() rejects an
         // ApiService with type parameters and routes every call on the proxy to its service method.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create(gson)).client(build).build();
-        Object service = retrofit.create(ApiService.class);
+                .addConverterFactory(GsonConverterFactory.create(gson)).client(client).build();
         // Each run replaces the client, cache and service; references taken earlier keep the old
         // ones.
-        NetworkHolder.apiService = (ApiService) service;
+        NetworkHolder.apiService = retrofit.create(ApiService.class);
     }
 }
