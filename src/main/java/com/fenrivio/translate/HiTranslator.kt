@@ -93,17 +93,17 @@ class HiTranslator(
     }
 
     private fun generateNonce(): String {
-        val localArrayOfChar = arrayOf(
+        val letters = arrayOf(
             'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm',
             'n', 'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z'
         )
         val sb = StringBuilder()
         // Each character is a letter from a to z (the range is inclusive), giving 26^4 = 456,976
         // possible nonces.
-        sb.append(localArrayOfChar[Random.nextInt(0..25)])
-        sb.append(localArrayOfChar[Random.nextInt(0..25)])
-        sb.append(localArrayOfChar[Random.nextInt(0..25)])
-        sb.append(localArrayOfChar[Random.nextInt(0..25)])
+        sb.append(letters[Random.nextInt(0..25)])
+        sb.append(letters[Random.nextInt(0..25)])
+        sb.append(letters[Random.nextInt(0..25)])
+        sb.append(letters[Random.nextInt(0..25)])
         return sb.toString()
     }
 
@@ -159,27 +159,23 @@ class HiTranslator(
         }
 
         try {
-            val out = connection.outputStream
-            out.use { writeOutputStream(it) }
+            connection.outputStream.use { writeOutputStream(it) }
 
             // For an HTTP error status this throws IOException, which translate passes on to the
             // caller.
-            val inputStream = connection.inputStream
-            val result = inputStream.use { readInputStream(it) }
-
-            return result
+            return connection.inputStream.use { readInputStream(it) }
         } finally {
             connection.disconnect()
         }
     }
 
-    private fun generateSign(key: String, target: String, timestamp: Long, se: String, nonce: String): String {
+    private fun generateSign(key: String, target: String, timestamp: Long, secret: String, nonce: String): String {
         val builder = StringBuilder()
         with(builder) {
             append(key)
             append('&').append(target)
             append('&').append(timestamp)
-            append('&').append(se)
+            append('&').append(secret)
             append('&').append(nonce)
         }
         // Signs key, target, timestamp, secret and nonce joined by '&', e.g. "k&en&1000&s&abcd";
