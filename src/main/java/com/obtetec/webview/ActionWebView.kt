@@ -86,10 +86,10 @@ open class ActionWebView : WebView {
 
     fun isNetworkConnected(context: Context?): Boolean {
         if (context != null) {
-            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             //瞬时网络状态信息
-            val ni = cm.activeNetworkInfo
-            return ni != null && ni.isAvailable
+            val networkInfo = connectivityManager.activeNetworkInfo
+            return networkInfo != null && networkInfo.isAvailable
         }
         return false
     }
