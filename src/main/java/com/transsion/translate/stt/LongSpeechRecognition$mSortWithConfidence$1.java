@@ -9,12 +9,12 @@ public final class LongSpeechRecognition$mSortWithConfidence$1 implements Compar
     }
 
     @Override
-    public int compare(InfoAlternative origin, InfoAlternative object) {
-        if (origin == null || object == null) {
+    public int compare(InfoAlternative left, InfoAlternative right) {
+        if (left == null || right == null) {
             return 0;
         }
         // Confidence is compared with its fraction kept. The order is descending, so the most
         // confident alternative comes first, and null compares equal.
-        return Double.compare(object.getConfidence(), origin.getConfidence());
+        return Double.compare(right.getConfidence(), left.getConfidence());
     }
 }

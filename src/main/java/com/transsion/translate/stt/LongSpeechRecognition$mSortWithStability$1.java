@@ -9,24 +9,24 @@ public final class LongSpeechRecognition$mSortWithStability$1 implements Compara
     }
 
     @Override
-    public int compare(InfoResult origin, InfoResult object) {
-        if (origin == null || object == null) {
+    public int compare(InfoResult left, InfoResult right) {
+        if (left == null || right == null) {
             return 0;
         }
 
         // A null stability counts as 0. Values are compared as doubles, so fractions keep their
         // order. The order is descending, so the most stable result comes first.
-        double originStability = 0;
-        double objectStability = 0;
-        Number originValue = origin.getStability();
-        if (originValue != null) {
-            originStability = originValue.doubleValue();
+        double leftStability = 0;
+        double rightStability = 0;
+        Number leftValue = left.getStability();
+        if (leftValue != null) {
+            leftStability = leftValue.doubleValue();
         }
 
-        Number objectValue = object.getStability();
-        if (objectValue != null) {
-            objectStability = objectValue.doubleValue();
+        Number rightValue = right.getStability();
+        if (rightValue != null) {
+            rightStability = rightValue.doubleValue();
         }
-        return Double.compare(objectStability, originStability);
+        return Double.compare(rightStability, leftStability);
     }
 }

@@ -9,13 +9,13 @@ public final class SttManagerKt$saveSpeechLanguage$sortList$1 implements Compara
     }
 
     @Override
-    public int compare(HiLanguageBean origin, HiLanguageBean object) {
+    public int compare(HiLanguageBean left, HiLanguageBean right) {
         // Orders codes by their first two characters only: "en" vs "es" gives 'n' - 's' = -5, so
         // "en" comes first. "zh" and "zh-TW" compare equal. A one-character code uses '0' as its
         // second character. Codes must be non-empty, since charAt(0) is read unchecked.
-        if (origin != null && object != null) {
-            String leftCode = origin.getCode();
-            String rightCode = object.getCode();
+        if (left != null && right != null) {
+            String leftCode = left.getCode();
+            String rightCode = right.getCode();
             char left0 = leftCode.charAt(0);
             char right0 = rightCode.charAt(0);
             if (left0 != right0) {
