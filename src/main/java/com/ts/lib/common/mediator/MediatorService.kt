@@ -22,9 +22,9 @@ object MediatorService {
     }
 
     // Only the first registration for a class is kept
-    fun <T : BaseService> register(clz: Class<out T>, t: T) {
+    fun <T : BaseService> register(clz: Class<out T>, service: T) {
         if (!containService(clz)) {
-            serviceMap[clz] = t
+            serviceMap[clz] = service
         }
     }
 }
