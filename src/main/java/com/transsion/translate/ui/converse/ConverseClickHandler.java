@@ -110,30 +110,29 @@ public final class ConverseClickHandler implements View.OnClickListener {
     }
 
     private void SpeakTranslation(View view) {
-        ConverseActivity activity = this.activity;
         if (isFastClick()) {
             return;
         }
 
-        TextView tv = this.activity.binding.speechText;
+        TextView speechText = this.activity.binding.speechText;
         // Nothing is spoken while the text is blank or still shows the recognition hint.
-        if (StringUtils.isBlank(tv.getText().toString()) || TextUtils.equals(tv.getText().toString(), activity.getString(R.string.recognition_hint))) {
+        if (StringUtils.isBlank(speechText.getText().toString()) || TextUtils.equals(speechText.getText().toString(), activity.getString(R.string.recognition_hint))) {
             return;
         }
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SpeakTranslationCoroutineKt.speakTranslation(this.activity, tv, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SpeakTranslationCoroutineKt.speakTranslation(this.activity, speechText, continuation));
     }
 
     private void VideoFullscreen(View view) {
         // 500ms内连续两次点击切换全屏
-        long l = SystemClock.elapsedRealtime();
+        long now = SystemClock.elapsedRealtime();
         // The last click time lives in the view's own tag. After a double tap it is reset to 0, so
         // a third quick tap starts a new pair instead of toggling again. For example, taps at
         // 1000, 1300 and 1500 ms toggle only at 1300.
-        Long object = (Long) view.getTag(R.id.view_click_time_id);
-        boolean filter = object != null && l - object < 500L;
-        view.setTag(R.id.view_click_time_id, filter ? 0L : l);
-        if (filter) {
+        Long lastClickTime = (Long) view.getTag(R.id.view_click_time_id);
+        boolean isDoubleTap = lastClickTime != null && now - lastClickTime < 500L;
+        view.setTag(R.id.view_click_time_id, isDoubleTap ? 0L : now);
+        if (isDoubleTap) {
             // A missing fullscreen tag counts as not fullscreen.
             if (view.getTag(R.id.view_fullscreen) != null &&
                     (boolean) view.getTag(R.id.view_fullscreen)) {
@@ -141,8 +140,8 @@ public final class ConverseClickHandler implements View.OnClickListener {
                 ConstraintSet constraintSet = new ConstraintSet();
 
                 constraintSet.clone(this.activity.binding.rootLayout);
-                constraintSet.connect(this.activity.binding.speechText.getId(), 3, 0, 3);
-                constraintSet.connect(this.activity.binding.speechText.getId(), 4, 0, 4);
+                constraintSet.connect(this.activity.binding.speechText.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+                constraintSet.connect(this.activity.binding.speechText.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
 
                 float screenHeight = this.activity.getResources().getDisplayMetrics().heightPixels;
                 // Caps the text at 30% of the screen height; for example, 2400 px gives a
@@ -150,7 +149,7 @@ public final class ConverseClickHandler implements View.OnClickListener {
                 int height = (int) (screenHeight * 0.3f);
 
                 constraintSet.getConstraint(R.id.speech_text).layout.heightMax = height;
-                constraintSet.getConstraint(R.id.speech_text).layout.heightDefault = 1;
+                constraintSet.getConstraint(R.id.speech_text).layout.heightDefault = ConstraintSet.MATCH_CONSTRAINT_WRAP;
                 constraintSet.getConstraint(R.id.speech_text).layout.verticalBias = 0.3f;
 
                 TransitionManager.beginDelayedTransition(this.activity.binding.rootLayout, null);
@@ -165,11 +164,11 @@ public final class ConverseClickHandler implements View.OnClickListener {
             } else {
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(this.activity.binding.rootLayout);
-                constraintSet.connect(this.activity.binding.speechText.getId(), 3, this.activity.binding.anchorView.getId(), 4);
+                constraintSet.connect(this.activity.binding.speechText.getId(), ConstraintSet.TOP, this.activity.binding.anchorView.getId(), ConstraintSet.BOTTOM);
 
-                constraintSet.getConstraint(R.id.speech_text).layout.mHeight = 0;
-                constraintSet.getConstraint(R.id.speech_text).layout.heightMax = -1;
-                constraintSet.getConstraint(R.id.speech_text).layout.heightDefault = 0;
+                constraintSet.getConstraint(R.id.speech_text).layout.mHeight = ConstraintSet.MATCH_CONSTRAINT;
+                constraintSet.getConstraint(R.id.speech_text).layout.heightMax = ConstraintSet.UNSET;
+                constraintSet.getConstraint(R.id.speech_text).layout.heightDefault = ConstraintSet.MATCH_CONSTRAINT_SPREAD;
 
                 TransitionManager.beginDelayedTransition(this.activity.binding.rootLayout, null);
                 constraintSet.applyTo(this.activity.binding.rootLayout);

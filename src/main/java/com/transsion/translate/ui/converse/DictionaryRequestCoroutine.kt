@@ -1,6 +1,7 @@
 package com.transsion.translate.ui.converse
 
 import android.content.Context
+import android.util.Log
 import com.ts.lib.repository.business.dict.SenseNew
 import app.core2.LogUtils
 import kotlin.jvm.internal.Ref
@@ -16,8 +17,8 @@ class DictionaryRequestCoroutine(
     private val queryText: String,
     private val sourceLanguage: String,
     private val targetLanguage: String,
-    private val region: String,
-    private val addInfo: Int,
+    private val languageCode: String,
+    private val times: Int,
     private val context: Context,
 ) {
     suspend operator fun invoke() {
@@ -29,8 +30,8 @@ class DictionaryRequestCoroutine(
                 fromLang = sourceLanguage,
                 toLang = targetLanguage,
                 text = queryText,
-                languageCode = region,
-                times = addInfo,
+                languageCode = languageCode,
+                times = times,
                 result = senseRef,
                 context = context,
             )
@@ -39,7 +40,7 @@ class DictionaryRequestCoroutine(
         // A null sense means the lookup produced nothing; publishing SenseNew(-1000) lets
         // observers always receive a value for each request.
         if (senseRef.element == null) {
-            LogUtils.logWithTag(5, "TS.voice", "requestDictionary-->翻译请求 fail")
+            LogUtils.logWithTag(Log.WARN, "TS.voice", "requestDictionary-->翻译请求 fail")
             viewModel._dictResult.value = SenseNew(-1000)
         } else {
             viewModel._dictResult.value = senseRef.element!!
