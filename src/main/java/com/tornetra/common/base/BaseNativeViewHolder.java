@@ -44,7 +44,7 @@ public abstract class BaseNativeViewHolder {
 
             View icon = getIconView(context);
             TIconView iconFrame = new TIconView(context);
-            iconFrame.addView(icon, new ViewGroup.LayoutParams(-1, -1));
+            iconFrame.addView(icon, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (info.getIcon() != null) {
                 setIconDrawable(info.getIcon().getDrawable());
             }
@@ -58,7 +58,7 @@ public abstract class BaseNativeViewHolder {
             texts.addView(body);
             LinearLayout top = new LinearLayout(context);
             top.addView(iconFrame, new LinearLayout.LayoutParams(48 * dp, 48 * dp));
-            top.addView(texts, new LinearLayout.LayoutParams(0, -2, 1));
+            top.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             content.addView(top);
 
             View media = getMediaView(context, info);
@@ -66,18 +66,18 @@ public abstract class BaseNativeViewHolder {
                 ((ImageView) media).setScaleType(ImageView.ScaleType.FIT_XY);
                 ((ImageView) media).setImageDrawable(info.getImageList().get(0).getDrawable());
             }
-            LinearLayout.LayoutParams mediaParams = new LinearLayout.LayoutParams(-1, 160 * dp);
+            LinearLayout.LayoutParams mediaParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 160 * dp);
             mediaParams.topMargin = 8 * dp;
             content.addView(media, mediaParams);
 
             LinearLayout bottom = new LinearLayout(context);
             View choices = createChoicesView(context, info);
             if (choices != null) {
-                bottom.addView(choices, new LinearLayout.LayoutParams(0, -2, 1));
+                bottom.addView(choices, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             }
             Button callToAction = new Button(context);
             callToAction.setText(info.getCallToAction());
-            bottom.addView(callToAction, new LinearLayout.LayoutParams(choices != null ? -2 : -1, -2));
+            bottom.addView(callToAction, new LinearLayout.LayoutParams(choices != null ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             content.addView(bottom);
 
             addContentView(content);

@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.util.LinkedHashMap;
 
 /**
@@ -70,7 +71,7 @@ public final class DownLoadRequest {
         File part = new File(file.getPath() + ".part");
         try {
             connection.connect();
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return "status " + connection.getResponseCode();
             }
             file.getParentFile().mkdirs();

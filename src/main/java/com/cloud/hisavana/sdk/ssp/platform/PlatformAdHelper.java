@@ -134,13 +134,13 @@ public class PlatformAdHelper {
                     return true;
                 }
             });
-            root.addView(image, new FrameLayout.LayoutParams(-1, -1));
+            root.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             root.addView(label(R.string.ssp_ad_close, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     finish();
                 }
-            }), new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            }), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
             root.addView(label(R.string.ssp_ad_label, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -149,7 +149,7 @@ public class PlatformAdHelper {
                             .putExtra("is_close_ad", true)
                             .putExtra("close_hash_code", helper.hashCode()));
                 }
-            }), new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.START));
+            }), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
             setContentView(root);
             helper.platformAd.getSspListener().onAdShow();
         }
