@@ -1,6 +1,7 @@
 package com.cloud.hisavana.sdk.net;
 
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.cloud.hisavana.sdk.api.config.AdManager;
 import com.cloud.hisavana.sdk.common.AdLogger;
@@ -28,7 +29,7 @@ import m2.Checks;
  */
 public final class ConfigCodeSeatManager {
     /** A cached config older than this is fetched again on the next trigger. */
-    static final long STALE_MILLIS = 60 * 60 * 1000L;
+    static final long STALE_MILLIS = DateUtils.HOUR_IN_MILLIS;
     private static final ConfigCodeSeatManager INSTANCE = new ConfigCodeSeatManager();
 
     public interface ConfigCallback {

@@ -2,6 +2,7 @@ package com.cloud.hisavana.sdk.common.util;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.cloud.hisavana.sdk.ad.load.OfflineResourceCache;
 import com.cloud.hisavana.sdk.common.AdLogger;
@@ -105,7 +106,7 @@ public class OfflineAdExpiredUtil {
         try {
             long currentTime = System.currentTimeMillis();
             int dayOffset = (int) Math.floorDiv(currentTime - adsDTO.getOfflineAdStartDateLong(),
-                    24 * 60 * 60 * 1000L);
+                    DateUtils.DAY_IN_MILLIS);
             // Day 0 is the first (highest) binary digit. A time before the start gives a negative
             // offset, which throws and returns 5.
             char c = adsDTO.getOfflineAdLaunchDateStr().charAt(dayOffset);
