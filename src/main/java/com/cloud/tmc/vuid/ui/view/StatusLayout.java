@@ -44,8 +44,8 @@ public final class StatusLayout extends FrameLayout {
      */
     public final boolean isContainerVisible() {
         View cView = container;
-        // 0 is View.VISIBLE. A null container, INVISIBLE or GONE all count as not visible.
-        return (cView != null && cView.getVisibility() == 0);
+        // A null container, INVISIBLE or GONE all count as not visible.
+        return (cView != null && cView.getVisibility() == View.VISIBLE);
     }
 
     public final Button getMBtnReload() {
@@ -71,8 +71,8 @@ public final class StatusLayout extends FrameLayout {
 
             View view = btnReload;
             if (view != null) {
-                // 0 shows the button. 4 (INVISIBLE) hides it but keeps its space in the layout.
-                view.setVisibility(reloadListener == null ? 4 : 0);
+                // INVISIBLE hides the button but keeps its space in the layout.
+                view.setVisibility(reloadListener == null ? View.INVISIBLE : View.VISIBLE);
             }
         }
     }
