@@ -88,15 +88,14 @@ public class AdmobBanner extends BaseBanner {
         if (mContext == null || mContext.get() == null) return;
         Context context = mContext.get();
         if (context == null) return;
-        final long d = System.currentTimeMillis();
+        final long startTime = System.currentTimeMillis();
         // This method does not create the view. If getBanner has not run by the time
         // initialization completes, nothing loads, and only an error is logged with no failure
         // callback.
         ExistsCheck.initAdmob(context, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
-                // d is the start time, so this logs initialization time in milliseconds.
-                AdLogUtil.Log().d("AdmobBanner", "onInitializationComplete " + (System.currentTimeMillis() - d));
+                AdLogUtil.Log().d("AdmobBanner", "onInitializationComplete " + (System.currentTimeMillis() - startTime));
                 try {
                     if (adView != null) adView.loadAd(PlatformUtil.buildAdRequest());
                     else

@@ -112,12 +112,12 @@ public class AdmobInterstitia extends BaseInterstitial {
     public void onInterstitialStartLoad() {
 
         try {
-            final long d = System.currentTimeMillis();
+            final long startTime = System.currentTimeMillis();
             // Always uses the application context, not the one passed to the constructor.
             ExistsCheck.initAdmob(AppContextHolder.getContext(), new OnInitializationCompleteListener() {
                 @Override
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
-                    AdLogUtil.Log().d("AdmobInterstitia", "onInitializationComplete " + (System.currentTimeMillis() - d));
+                    AdLogUtil.Log().d("AdmobInterstitia", "onInitializationComplete " + (System.currentTimeMillis() - startTime));
                     // These checks run after initialization, so their failure arrives
                     // asynchronously.
                     if (mNetwork == null || TextUtils.isEmpty(mNetwork.getCodeSeatId()) || loadCallback == null) {

@@ -146,13 +146,13 @@ public class AdmobVideo extends BaseVideo {
     public void onVideoStartLoad() {
         // Start time for the log line below, which prints the milliseconds spent in SDK
         // initialization.
-        long d = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // The request waits until the Mobile Ads SDK finishes initializing. Both initialization
         // and loading use the application context, not mContext.
         ExistsCheck.initAdmob(AppContextHolder.getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
-                AdLogUtil.Log().d("AdmobVideo", "onInitializationComplete " + (System.currentTimeMillis() - d));
+                AdLogUtil.Log().d("AdmobVideo", "onInitializationComplete " + (System.currentTimeMillis() - startTime));
                 try {
                     if (mNetwork == null || TextUtils.isEmpty(mNetwork.getCodeSeatId()) || rewardedAdLoadCallback == null) {
                         adFailedToLoad(new TAdErrorCode(1, "rewardedAdLoadCallback or codeSeatId is null"));

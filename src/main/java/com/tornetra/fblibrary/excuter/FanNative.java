@@ -170,12 +170,11 @@ public class FanNative extends BaseNative {
                 @Override
                 public void run() {
                     try {
-                        // Start time, used only to log how long SDK initialisation took.
-                        final long e = System.currentTimeMillis();
+                        final long startTime = System.currentTimeMillis();
                         ExistsCheck.initFan(AppContextHolder.getContext(), new AudienceNetworkAds.InitListener() {
                             @Override
                             public void onInitialized(AudienceNetworkAds.InitResult initResult) {
-                                AdLogUtil.Log().d(getTag(FanNative.this), "onInitialized " + (System.currentTimeMillis() - e));
+                                AdLogUtil.Log().d(getTag(FanNative.this), "onInitialized " + (System.currentTimeMillis() - startTime));
                                 // nativeAd and mNetwork are checked again inside the callback
                                 // because destroyAd may have cleared nativeAd after the post. Any
                                 // failed check is reported as FAN_INIT_ERROR.

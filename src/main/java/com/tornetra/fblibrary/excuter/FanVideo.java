@@ -106,11 +106,11 @@ public class FanVideo extends BaseVideo {
         if (rewardedVideoAd != null && rewardedVideoListener != null) {
 
             try {
-                final long e = System.currentTimeMillis();
+                final long startTime = System.currentTimeMillis();
                 ExistsCheck.initFan(AppContextHolder.getContext(), new AudienceNetworkAds.InitListener() {
                     @Override
                     public void onInitialized(AudienceNetworkAds.InitResult initResult) {
-                        AdLogUtil.Log().d("FanVideo", "onInitialized " + (System.currentTimeMillis() - e));
+                        AdLogUtil.Log().d("FanVideo", "onInitialized " + (System.currentTimeMillis() - startTime));
                         // The ad and network are checked again because onError, close or destroyAd
                         // can null the ad before initialisation finishes.
                         if (initResult != null && initResult.isSuccess() && getRewardedVideoAd(FanVideo.this) != null && getNetworkForCheck(FanVideo.this) != null) {
