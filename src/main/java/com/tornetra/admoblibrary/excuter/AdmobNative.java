@@ -124,11 +124,11 @@ public class AdmobNative extends BaseNative {
 
         });
 
-        NativeAdOptions.Builder builder1 = new NativeAdOptions.Builder();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
         // A choicesPosition of 4 is sent as ADCHOICES_TOP_LEFT; every other value goes to the SDK
         // unchanged.
         adLoader = builder
-                .withNativeAdOptions(builder1.setAdChoicesPlacement(choicesPosition == 4 ? NativeAdOptions.ADCHOICES_TOP_LEFT : choicesPosition)
+                .withNativeAdOptions(optionsBuilder.setAdChoicesPlacement(choicesPosition == 4 ? NativeAdOptions.ADCHOICES_TOP_LEFT : choicesPosition)
                         .setVideoOptions(new VideoOptions.Builder()
                                 .setStartMuted(false)
                                 .setClickToExpandRequested(true)
