@@ -88,10 +88,10 @@ public class SplashPoolCache {
                     AdLogger.getInstance().d("ssp_splash", "No expiration，directly returns the first data");
                     return validList;
                 } else {
-                    boolean cache2 = cacheSplashList(placementId, validList, false);
+                    boolean rewritten = cacheSplashList(placementId, validList, false);
                     // If the rewrite fails, the method falls through and returns null, so the
                     // caller treats the pool as empty even though valid ads were found.
-                    if (cache2) {
+                    if (rewritten) {
                         AdLogger.getInstance().d("ssp_splash", "getSplashItem()，Save the checked data，remove the expired data，overwrite and save");
                         return validList;
                     }
@@ -117,11 +117,11 @@ public class SplashPoolCache {
             if (adBeans != null) {
                 DiskAdBean adBean = new DiskAdBean();
                 if (add) {
-                    String cache1 = SplashCacheStore.getStore().getString(placementId, null);
-                    if (!TextUtils.isEmpty(cache1)) {
+                    String storedJson = SplashCacheStore.getStore().getString(placementId, null);
+                    if (!TextUtils.isEmpty(storedJson)) {
                         try {
-                            DiskAdBean oldAdBean1 = (DiskAdBean) JsonHelper.fromJson(DiskAdBean.class, cache1);
-                            List<AdsDTO> mAdsBeen = oldAdBean1 != null ? oldAdBean1.getList() : null;
+                            DiskAdBean oldAdBean = (DiskAdBean) JsonHelper.fromJson(DiskAdBean.class, storedJson);
+                            List<AdsDTO> mAdsBeen = oldAdBean != null ? oldAdBean.getList() : null;
                             if (mAdsBeen != null) {
                                 AdLogger.getInstance().d("ssp_splash", "*----> cacheSplashList - data cache before - ad in splash pool list=" + mAdsBeen.size());
                                 // New ads go after the old ones and duplicates are not removed.
