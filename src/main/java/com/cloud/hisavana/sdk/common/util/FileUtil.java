@@ -144,7 +144,7 @@ public class FileUtil {
      * or a read error. FileReader decodes with the platform default charset.
      */
     public static String getStrFile(String path) {
-        String str = "";
+        String content = "";
         if (TextUtils.isEmpty(path)) {
             return "";
         }
@@ -162,8 +162,8 @@ public class FileUtil {
                 if (sb.length() == 0) {
                     return null;
                 }
-                AdLogger.getInstance().d("ssp", (AdManager.isDebug() ? sb.toString() : str));
-                str = sb.toString();
+                AdLogger.getInstance().d("ssp", (AdManager.isDebug() ? sb.toString() : content));
+                content = sb.toString();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -176,7 +176,7 @@ public class FileUtil {
                     }
                 }
             }
-            return str;
+            return content;
         }
         return null;
     }
@@ -254,8 +254,7 @@ public class FileUtil {
         }
         if (!parentDirectory.exists()) {
             // Unlike saveBitmapToFile, a failed mkdir returns quietly instead of throwing.
-            boolean b = parentDirectory.mkdir();
-            if (!b) {
+            if (!parentDirectory.mkdir()) {
                 return;
             }
         }
