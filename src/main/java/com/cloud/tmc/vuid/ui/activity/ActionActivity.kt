@@ -130,10 +130,10 @@ class ActionActivity : BaseActivity() {
      */
     fun getKeyboardHeight(window: Window): Int {
         val contentView: View = window.findViewById(Window.ID_ANDROID_CONTENT) ?: return 0
-        val r = Rect()
-        contentView.getWindowVisibleDisplayFrame(r)
-        Log.d("KeyboardUtils", "getContentViewInvisibleHeight: " + (contentView.bottom - r.bottom))
-        val contentViewInvisibleHeight: Int = Math.abs(contentView.bottom - r.bottom)
+        val visibleFrame = Rect()
+        contentView.getWindowVisibleDisplayFrame(visibleFrame)
+        Log.d("KeyboardUtils", "getContentViewInvisibleHeight: " + (contentView.bottom - visibleFrame.bottom))
+        val contentViewInvisibleHeight: Int = Math.abs(contentView.bottom - visibleFrame.bottom)
         var statusBarHeight = 0
         // A missing status bar resource leaves its height at 0 instead of failing the measurement.
         try {
@@ -149,8 +149,8 @@ class ActionActivity : BaseActivity() {
         val resources: Resources = getResources()
         //获取NavigationBar的高度
         val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
-        val navigationbar = if (resourceId != 0) resources.getDimensionPixelSize(resourceId) else 0
-        return if (contentViewInvisibleHeight > statusBarHeight + navigationbar) {
+        val navigationBarHeight = if (resourceId != 0) resources.getDimensionPixelSize(resourceId) else 0
+        return if (contentViewInvisibleHeight > statusBarHeight + navigationBarHeight) {
             contentViewInvisibleHeight
         } else {
             0
