@@ -19,10 +19,10 @@ public class TrackingUtil {
      */
     public static String getTriggerId() {
         // The counter is per process and the first id starts at 1.
-        String popInteger = String.valueOf(atomicInteger.incrementAndGet());
+        String serial = String.valueOf(atomicInteger.incrementAndGet());
         //6位随机数
         String randomNum = String.valueOf((int) ((Math.random() * 9 + 1) * 100000));
-        return d_2.C(popInteger, String.valueOf(System.currentTimeMillis()), randomNum);
+        return d_2.C(serial, String.valueOf(System.currentTimeMillis()), randomNum);
     }
 
     public static String getRequestId() {
