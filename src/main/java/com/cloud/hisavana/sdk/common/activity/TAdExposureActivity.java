@@ -106,8 +106,8 @@ public class TAdExposureActivity extends Activity {
                 AdLogger.getInstance().d(TAdExposureActivity.TAG, "onPageFinished:"
                         + (TAdExposureActivity.this.webView == null ? "" : TAdExposureActivity.this.webView.getUrl()));
                 ProgressBar progressBar = TAdExposureActivity.this.progressBar;
-                if (progressBar != null && progressBar.getVisibility() != 8) {
-                    progressBar.setVisibility(8);
+                if (progressBar != null && progressBar.getVisibility() != View.GONE) {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
             TAdExposureActivity.this.pageLoading = false;
@@ -148,7 +148,7 @@ public class TAdExposureActivity extends Activity {
 
         @Override
         public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return false;
             }
             if (webView == TAdExposureActivity.this.webView && TAdExposureActivity.this.webView != null) {
@@ -315,9 +315,9 @@ public class TAdExposureActivity extends Activity {
             FrameLayout frameLayout = this.titleLayout;
             if (frameLayout != null) {
                 if (str.contains("isNativeHeader=false")) {
-                    this.titleLayout.setVisibility(8);
+                    this.titleLayout.setVisibility(View.GONE);
                 } else {
-                    this.titleLayout.setVisibility(0);
+                    this.titleLayout.setVisibility(View.VISIBLE);
                 }
             }
             if (str.contains("isBackPage=false")) {
@@ -326,9 +326,9 @@ public class TAdExposureActivity extends Activity {
             ProgressBar progressBar = this.progressBar;
             if (progressBar != null) {
                 if (str.contains("isNativeLoading=false")) {
-                    this.progressBar.setVisibility(8);
+                    this.progressBar.setVisibility(View.GONE);
                 } else {
-                    this.progressBar.setVisibility(0);
+                    this.progressBar.setVisibility(View.VISIBLE);
                 }
             }
             View view = this.backImage;
@@ -383,7 +383,7 @@ public class TAdExposureActivity extends Activity {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse(str));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 return;
             } catch (Exception e) {
@@ -508,9 +508,9 @@ public class TAdExposureActivity extends Activity {
                         return;
                     }
                     if (progress == 100) {
-                        progressBar.setVisibility(8);
-                    } else if (8 == progressBar.getVisibility()) {
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.GONE);
+                    } else if (View.GONE == progressBar.getVisibility()) {
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -694,7 +694,7 @@ public class TAdExposureActivity extends Activity {
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
             intent.setPackage("com.android.vending");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppContextHolder.getContext().startActivity(intent);
             finish();
         } catch (Throwable ignored) {
@@ -745,9 +745,9 @@ public class TAdExposureActivity extends Activity {
             try {
                 if (str.startsWith("intent://")) {
                     try {
-                        Intent parseUri = Intent.parseUri(str, 1);
+                        Intent parseUri = Intent.parseUri(str, Intent.URI_INTENT_SCHEME);
                         parseUri.addCategory("android.intent.category.BROWSABLE");
-                        parseUri.setFlags(268435456);
+                        parseUri.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         parseUri.setComponent(null);
                         parseUri.setSelector(null);
                         AppContextHolder.getContext().startActivity(parseUri);
@@ -756,7 +756,7 @@ public class TAdExposureActivity extends Activity {
                         AdLogger.getInstance().e(TAG, "gotoNext intent fail " + Log.getStackTraceString(e));
                         if (str.contains("browser_fallback_url")) {
                             try {
-                                String fallbackUrl = Intent.parseUri(str, 1).getStringExtra("browser_fallback_url");
+                                String fallbackUrl = Intent.parseUri(str, Intent.URI_INTENT_SCHEME).getStringExtra("browser_fallback_url");
                                 if (!TextUtils.isEmpty(fallbackUrl)) {
                                     AdResourceUtil.openInBrowser(AppContextHolder.getContext(), fallbackUrl);
                                 }
@@ -770,7 +770,7 @@ public class TAdExposureActivity extends Activity {
                     }
                 } else {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppContextHolder.getContext().startActivity(intent);
                     new Handler(getMainLooper()).postDelayed(new Runnable() {
                         @Override
@@ -842,7 +842,7 @@ public class TAdExposureActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         ActionWebView actionWebView;
-        if (keyCode == 4 && this.backEnabled && (actionWebView = this.webView) != null && actionWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.backEnabled && (actionWebView = this.webView) != null && actionWebView.canGoBack()) {
             this.webView.goBack();
             return true;
         }
@@ -964,7 +964,7 @@ public class TAdExposureActivity extends Activity {
                 Intent intent = new Intent();
                 intent.setData(Uri.parse(str));
                 intent.setAction("android.intent.action.VIEW");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -1012,7 +1012,7 @@ public class TAdExposureActivity extends Activity {
                 bundle.putString("from_vuid_url", str);
                 intent.putExtras(bundle);
                 if (!(context instanceof Activity)) {
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
             }
