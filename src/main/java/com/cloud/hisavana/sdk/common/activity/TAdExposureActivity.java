@@ -310,22 +310,22 @@ public class TAdExposureActivity extends Activity {
         }
     }
 
-    private void applyNativeViewFlags(String str) {
-        if (str != null && !str.isEmpty()) {
+    private void applyNativeViewFlags(String url) {
+        if (url != null && !url.isEmpty()) {
             FrameLayout frameLayout = this.titleLayout;
             if (frameLayout != null) {
-                if (str.contains("isNativeHeader=false")) {
+                if (url.contains("isNativeHeader=false")) {
                     this.titleLayout.setVisibility(View.GONE);
                 } else {
                     this.titleLayout.setVisibility(View.VISIBLE);
                 }
             }
-            if (str.contains("isBackPage=false")) {
+            if (url.contains("isBackPage=false")) {
                 this.backEnabled = false;
             }
             ProgressBar progressBar = this.progressBar;
             if (progressBar != null) {
-                if (str.contains("isNativeLoading=false")) {
+                if (url.contains("isNativeLoading=false")) {
                     this.progressBar.setVisibility(View.GONE);
                 } else {
                     this.progressBar.setVisibility(View.VISIBLE);
@@ -360,20 +360,20 @@ public class TAdExposureActivity extends Activity {
         if (data == null) {
             return;
         }
-        String string = data.getString("copy_code_code");
-        String string2 = data.getString("copy_code_js");
+        String code = data.getString("copy_code_code");
+        String jsCallback = data.getString("copy_code_js");
         try {
-            watchClipboardCopy(string, string2);
+            watchClipboardCopy(code, jsCallback);
         } catch (Exception e) {
             AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
         }
     }
 
-    private void dispatchNativeAction(int type, String str) {
+    private void dispatchNativeAction(int type, String url) {
         Exception exc;
         if (type == 1) {
             try {
-                openVuidPage(this, str);
+                openVuidPage(this, url);
                 return;
             } catch (Exception e) {
                 exc = e;
@@ -382,7 +382,7 @@ public class TAdExposureActivity extends Activity {
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 return;
@@ -397,7 +397,7 @@ public class TAdExposureActivity extends Activity {
         } else {
             try {
                 if (type == 3) {
-                    ActivityUtil.openScheme(this, str);
+                    ActivityUtil.openScheme(this, url);
                     return;
                 }
                 return;
@@ -435,15 +435,15 @@ public class TAdExposureActivity extends Activity {
         }
     }
 
-    private boolean handleAppStoreUrl(String str) {
-        if (str == null) {
+    private boolean handleAppStoreUrl(String url) {
+        if (url == null) {
             return false;
         }
-        if (str.contains("play.google.com/store/apps/")) {
-            openMarket(str.replaceAll("https://play.google.com/store/apps/", "market://").replaceAll("http://play.google.com/store/apps/", "market://"));
+        if (url.contains("play.google.com/store/apps/")) {
+            openMarket(url.replaceAll("https://play.google.com/store/apps/", "market://").replaceAll("http://play.google.com/store/apps/", "market://"));
             return true;
-        } else if (str.startsWith("market://")) {
-            openMarket(str);
+        } else if (url.startsWith("market://")) {
+            openMarket(url);
             return true;
         } else {
             return false;
@@ -629,15 +629,15 @@ public class TAdExposureActivity extends Activity {
         if (this.adData == null) {
             return;
         }
-        String str = AdxServerConfig.getAdCloseH5Url() + "?gaid=" + DeviceIds.getGaid() + "&oneid=" + DeviceIds.getOneId() + "&ad_creative_id=" + this.adData.getAdCreativeId() + "&industry_id=" + this.adData.getIndustryId() + "&app_id=";
-        String str2 = AdManager.AppId;
-        if (str2 == null) {
-            str2 = "";
+        String prefix = AdxServerConfig.getAdCloseH5Url() + "?gaid=" + DeviceIds.getGaid() + "&oneid=" + DeviceIds.getOneId() + "&ad_creative_id=" + this.adData.getAdCreativeId() + "&industry_id=" + this.adData.getIndustryId() + "&app_id=";
+        String appId = AdManager.AppId;
+        if (appId == null) {
+            appId = "";
         }
-        String str3 = str + str2 + "&code_seat_id=" + this.adData.getCodeSeatId() + "&trigger_id=" + this.adData.getTriggerId() + "&request_id=" + this.adData.getRid() + "&advertiser_id=" + this.adData.getAdvertiserId();
-        AdLogger.getInstance().d(TAG, "ad close url == " + str3);
-        applyNativeViewFlags(str3);
-        this.webView.loadUrl(str3);
+        String closeUrl = prefix + appId + "&code_seat_id=" + this.adData.getCodeSeatId() + "&trigger_id=" + this.adData.getTriggerId() + "&request_id=" + this.adData.getRid() + "&advertiser_id=" + this.adData.getAdvertiserId();
+        AdLogger.getInstance().d(TAG, "ad close url == " + closeUrl);
+        applyNativeViewFlags(closeUrl);
+        this.webView.loadUrl(closeUrl);
     }
 
     private void loadOfflineH5(Message message) {
@@ -645,12 +645,12 @@ public class TAdExposureActivity extends Activity {
         if (data == null) {
             return;
         }
-        String string = data.getString(String.valueOf(message.what));
-        String string2 = data.getString("load_offline_H5_res");
-        if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string2)) {
+        String html = data.getString(String.valueOf(message.what));
+        String baseUrl = data.getString("load_offline_H5_res");
+        if (!TextUtils.isEmpty(html) && !TextUtils.isEmpty(baseUrl)) {
             ActionWebView actionWebView = this.webView;
             if (actionWebView != null) {
-                actionWebView.loadDataWithBaseURL(string2, string, "text/html; charset=UTF-8", "UTF-8", null);
+                actionWebView.loadDataWithBaseURL(baseUrl, html, "text/html; charset=UTF-8", "UTF-8", null);
                 return;
             } else {
                 finish();
@@ -660,11 +660,11 @@ public class TAdExposureActivity extends Activity {
         finish();
     }
 
-    private void loadOfflineZip(String str, Long creativeId) {
+    private void loadOfflineZip(String zipRes, Long creativeId) {
         String appFilePath = FileUtil.getAppFilePath(AppContextHolder.getContext());
-        String str2 = appFilePath + File.separator + "offline_zip" + File.separator + MD5Utils.toMd5(str) + File.separator + "index.html";
-        if (new File(str2).exists() && this.webView != null) {
-            this.webView.loadUrl("file://" + str2);
+        String indexPath = appFilePath + File.separator + "offline_zip" + File.separator + MD5Utils.toMd5(zipRes) + File.separator + "index.html";
+        if (new File(indexPath).exists() && this.webView != null) {
+            this.webView.loadUrl("file://" + indexPath);
         } else {
             finish();
         }
@@ -739,13 +739,13 @@ public class TAdExposureActivity extends Activity {
         }
     }
 
-    public boolean handleRedirectUrl(String str) {
-        AdLogger.getInstance().d(TAG, "webview get redirect url is:" + str);
-        if (str != null && !str.startsWith("http:") && !str.startsWith("https:")) {
+    public boolean handleRedirectUrl(String url) {
+        AdLogger.getInstance().d(TAG, "webview get redirect url is:" + url);
+        if (url != null && !url.startsWith("http:") && !url.startsWith("https:")) {
             try {
-                if (str.startsWith("intent://")) {
+                if (url.startsWith("intent://")) {
                     try {
-                        Intent parseUri = Intent.parseUri(str, Intent.URI_INTENT_SCHEME);
+                        Intent parseUri = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         parseUri.addCategory("android.intent.category.BROWSABLE");
                         parseUri.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         parseUri.setComponent(null);
@@ -754,9 +754,9 @@ public class TAdExposureActivity extends Activity {
                         finish();
                     } catch (Exception e) {
                         AdLogger.getInstance().e(TAG, "gotoNext intent fail " + Log.getStackTraceString(e));
-                        if (str.contains("browser_fallback_url")) {
+                        if (url.contains("browser_fallback_url")) {
                             try {
-                                String fallbackUrl = Intent.parseUri(str, Intent.URI_INTENT_SCHEME).getStringExtra("browser_fallback_url");
+                                String fallbackUrl = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).getStringExtra("browser_fallback_url");
                                 if (!TextUtils.isEmpty(fallbackUrl)) {
                                     AdResourceUtil.openInBrowser(AppContextHolder.getContext(), fallbackUrl);
                                 }
@@ -769,7 +769,7 @@ public class TAdExposureActivity extends Activity {
                         }
                     }
                 } else {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppContextHolder.getContext().startActivity(intent);
                     new Handler(getMainLooper()).postDelayed(new Runnable() {
@@ -790,8 +790,8 @@ public class TAdExposureActivity extends Activity {
             return true;
         }
         AthenaTracker.trackWebViewRedirect(this.adData);
-        applyNativeViewFlags(str);
-        return handleAppStoreUrl(str);
+        applyNativeViewFlags(url);
+        return handleAppStoreUrl(url);
     }
 
     @Override
@@ -943,26 +943,26 @@ public class TAdExposureActivity extends Activity {
         });
     }
 
-    private void watchClipboardCopy(String str, String str2) {
+    private void watchClipboardCopy(String code, String jsCallback) {
         try {
-            this.copyCode = str;
-            this.copyJsCallback = str2;
+            this.copyCode = code;
+            this.copyJsCallback = jsCallback;
             ClipboardManager.OnPrimaryClipChangedListener onPrimaryClipChangedListener = this.clipboardListener;
             ((ClipboardManager) VuidManager.getApplication().getSystemService("clipboard")).addPrimaryClipChangedListener(onPrimaryClipChangedListener);
-            CommonUtils.copyToClipboard(str);
+            CommonUtils.copyToClipboard(code);
         } catch (Exception e) {
             AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
         }
     }
 
-    private boolean tryOpenDeepLink(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private boolean tryOpenDeepLink(String url) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
-        if (!str.startsWith("http://") && !str.startsWith("https://")) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
             try {
                 Intent intent = new Intent();
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse(url));
                 intent.setAction("android.intent.action.VIEW");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
