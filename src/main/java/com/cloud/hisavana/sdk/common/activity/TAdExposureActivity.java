@@ -171,8 +171,7 @@ public class TAdExposureActivity extends Activity {
             AdLogger.getInstance().d(TAdExposureActivity.TAG, "shouldInterceptRequest URL== " + str);
             WebResourceResponse onInterceptOkRequest = WebResponseUtil.onInterceptOkRequest(str);
             if (onInterceptOkRequest != null && adData != null && adData.isOfflineAd()) {
-                long currentTimeMillis = System.currentTimeMillis() - startTime;
-                AthenaTracker.offLineWebComplete(adData, currentTimeMillis);
+                AthenaTracker.offLineWebComplete(adData, System.currentTimeMillis() - startTime);
                 return onInterceptOkRequest;
             }
             return super.shouldInterceptRequest(webView, str);
@@ -984,8 +983,7 @@ public class TAdExposureActivity extends Activity {
         public void onPrimaryClipChanged() {
             try {
                 if (!copyCode.isEmpty() && copyCode.equals(CommonUtils.getClipboardText())) {
-                    String str = copyJsCallback;
-                    if (str != null && !str.isEmpty() && webView != null) {
+                    if (copyJsCallback != null && !copyJsCallback.isEmpty() && webView != null) {
                         webView.loadUrl("javascript:" + copyJsCallback + "()");
                     }
                 }
