@@ -225,7 +225,7 @@ public class TAdExposureActivity extends Activity {
                 public void onRun() {
                     SessionManager.getInstance().closeAd(AdJsBridge.this.closeHashCode);
                     if (AdJsBridge.this.activityRef != null && AdJsBridge.this.activityRef.get() != null) {
-                        ((Activity) AdJsBridge.this.activityRef.get()).finish();
+                        AdJsBridge.this.activityRef.get().finish();
                     }
                 }
             });
@@ -483,7 +483,7 @@ public class TAdExposureActivity extends Activity {
             finish();
             return;
         }
-        ActionWebView actionWebView = (ActionWebView) findViewById(R.id.wv_webview);
+        ActionWebView actionWebView = findViewById(R.id.wv_webview);
         this.webView = actionWebView;
         if (actionWebView != null) {
             actionWebView.getSettings().setJavaScriptEnabled(true);
@@ -805,13 +805,13 @@ public class TAdExposureActivity extends Activity {
             finish();
             return;
         }
-        this.progressBar = (ProgressBar) findViewById(R.id.pb_progress);
-        this.contentLayout = (LinearLayout) findViewById(R.id.main_content);
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.layout_title);
+        this.progressBar = findViewById(R.id.pb_progress);
+        this.contentLayout = findViewById(R.id.main_content);
+        FrameLayout frameLayout = findViewById(R.id.layout_title);
         this.titleLayout = frameLayout;
         if (frameLayout != null) {
-            this.backImage = (ImageView) frameLayout.findViewById(R.id.im_back);
-            this.titleText = (TextView) this.titleLayout.findViewById(R.id.tv_title);
+            this.backImage = frameLayout.findViewById(R.id.im_back);
+            this.titleText = this.titleLayout.findViewById(R.id.tv_title);
         }
         initWebView();
         Log.i("dev_log", "onCreate --> initWebView 完成");
