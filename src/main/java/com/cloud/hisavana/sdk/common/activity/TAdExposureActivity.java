@@ -413,9 +413,9 @@ public class TAdExposureActivity extends Activity {
             return;
         }
         int type = data.getInt("native_do_task_dump_url_type");
-        String string = data.getString("native_do_task_url");
+        String url = data.getString("native_do_task_url");
         try {
-            dispatchNativeAction(type, string);
+            dispatchNativeAction(type, url);
         } catch (Exception e) {
             AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
         }
@@ -946,8 +946,7 @@ public class TAdExposureActivity extends Activity {
         try {
             this.copyCode = code;
             this.copyJsCallback = jsCallback;
-            ClipboardManager.OnPrimaryClipChangedListener onPrimaryClipChangedListener = this.clipboardListener;
-            ((ClipboardManager) VuidManager.getApplication().getSystemService("clipboard")).addPrimaryClipChangedListener(onPrimaryClipChangedListener);
+            ((ClipboardManager) VuidManager.getApplication().getSystemService("clipboard")).addPrimaryClipChangedListener(this.clipboardListener);
             CommonUtils.copyToClipboard(code);
         } catch (Exception e) {
             AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
