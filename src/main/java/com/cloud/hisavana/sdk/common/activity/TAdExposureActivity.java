@@ -96,12 +96,12 @@ public class TAdExposureActivity extends Activity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             if (titleText != null && !pageTitle.isEmpty()) {
                 titleText.setText(pageTitle);
             }
-            AdLogger.getInstance().i(TAdExposureActivity.TAG, "onPageFinished: url=" + str);
+            AdLogger.getInstance().i(TAdExposureActivity.TAG, "onPageFinished: url=" + url);
             if (!pageLoading) {
                 AdLogger.getInstance().d(TAdExposureActivity.TAG, "onPageFinished:"
                         + (TAdExposureActivity.this.webView == null ? "" : TAdExposureActivity.this.webView.getUrl()));
@@ -187,9 +187,9 @@ public class TAdExposureActivity extends Activity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            AdLogger.getInstance().d(TAdExposureActivity.TAG, "shouldOverrideUrlLoading url=" + str);
-            return TAdExposureActivity.this.handleRedirectUrl(str);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            AdLogger.getInstance().d(TAdExposureActivity.TAG, "shouldOverrideUrlLoading url=" + url);
+            return TAdExposureActivity.this.handleRedirectUrl(url);
         }
     }
 
