@@ -96,18 +96,18 @@ public class TAdExposureActivity extends Activity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             if (titleText != null && !pageTitle.isEmpty()) {
                 titleText.setText(pageTitle);
             }
-            AdLogger.getInstance().i(TAdExposureActivity.TAG, "onPageFinished: url=" + str);
+            AdLogger.getInstance().i(TAdExposureActivity.TAG, "onPageFinished: url=" + url);
             if (!pageLoading) {
                 AdLogger.getInstance().d(TAdExposureActivity.TAG, "onPageFinished:"
                         + (TAdExposureActivity.this.webView == null ? "" : TAdExposureActivity.this.webView.getUrl()));
                 ProgressBar progressBar = TAdExposureActivity.this.progressBar;
-                if (progressBar != null && progressBar.getVisibility() != 8) {
-                    progressBar.setVisibility(8);
+                if (progressBar != null && progressBar.getVisibility() != View.GONE) {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
             TAdExposureActivity.this.pageLoading = false;
@@ -148,7 +148,7 @@ public class TAdExposureActivity extends Activity {
 
         @Override
         public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return false;
             }
             if (webView == TAdExposureActivity.this.webView && TAdExposureActivity.this.webView != null) {
@@ -171,8 +171,7 @@ public class TAdExposureActivity extends Activity {
             AdLogger.getInstance().d(TAdExposureActivity.TAG, "shouldInterceptRequest URL== " + str);
             WebResourceResponse onInterceptOkRequest = WebResponseUtil.onInterceptOkRequest(str);
             if (onInterceptOkRequest != null && adData != null && adData.isOfflineAd()) {
-                long currentTimeMillis = System.currentTimeMillis() - startTime;
-                AthenaTracker.offLineWebComplete(adData, currentTimeMillis);
+                AthenaTracker.offLineWebComplete(adData, System.currentTimeMillis() - startTime);
                 return onInterceptOkRequest;
             }
             return super.shouldInterceptRequest(webView, str);
@@ -188,9 +187,9 @@ public class TAdExposureActivity extends Activity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            AdLogger.getInstance().d(TAdExposureActivity.TAG, "shouldOverrideUrlLoading url=" + str);
-            return TAdExposureActivity.this.handleRedirectUrl(str);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            AdLogger.getInstance().d(TAdExposureActivity.TAG, "shouldOverrideUrlLoading url=" + url);
+            return TAdExposureActivity.this.handleRedirectUrl(url);
         }
     }
 
@@ -226,7 +225,7 @@ public class TAdExposureActivity extends Activity {
                 public void onRun() {
                     SessionManager.getInstance().closeAd(AdJsBridge.this.closeHashCode);
                     if (AdJsBridge.this.activityRef != null && AdJsBridge.this.activityRef.get() != null) {
-                        ((Activity) AdJsBridge.this.activityRef.get()).finish();
+                        AdJsBridge.this.activityRef.get().finish();
                     }
                 }
             });
@@ -310,25 +309,25 @@ public class TAdExposureActivity extends Activity {
         }
     }
 
-    private void applyNativeViewFlags(String str) {
-        if (str != null && !str.isEmpty()) {
+    private void applyNativeViewFlags(String url) {
+        if (url != null && !url.isEmpty()) {
             FrameLayout frameLayout = this.titleLayout;
             if (frameLayout != null) {
-                if (str.contains("isNativeHeader=false")) {
-                    this.titleLayout.setVisibility(8);
+                if (url.contains("isNativeHeader=false")) {
+                    this.titleLayout.setVisibility(View.GONE);
                 } else {
-                    this.titleLayout.setVisibility(0);
+                    this.titleLayout.setVisibility(View.VISIBLE);
                 }
             }
-            if (str.contains("isBackPage=false")) {
+            if (url.contains("isBackPage=false")) {
                 this.backEnabled = false;
             }
             ProgressBar progressBar = this.progressBar;
             if (progressBar != null) {
-                if (str.contains("isNativeLoading=false")) {
-                    this.progressBar.setVisibility(8);
+                if (url.contains("isNativeLoading=false")) {
+                    this.progressBar.setVisibility(View.GONE);
                 } else {
-                    this.progressBar.setVisibility(0);
+                    this.progressBar.setVisibility(View.VISIBLE);
                 }
             }
             View view = this.backImage;
@@ -360,20 +359,20 @@ public class TAdExposureActivity extends Activity {
         if (data == null) {
             return;
         }
-        String string = data.getString("copy_code_code");
-        String string2 = data.getString("copy_code_js");
+        String code = data.getString("copy_code_code");
+        String jsCallback = data.getString("copy_code_js");
         try {
-            watchClipboardCopy(string, string2);
+            watchClipboardCopy(code, jsCallback);
         } catch (Exception e) {
             AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
         }
     }
 
-    private void dispatchNativeAction(int type, String str) {
+    private void dispatchNativeAction(int type, String url) {
         Exception exc;
         if (type == 1) {
             try {
-                openVuidPage(this, str);
+                openVuidPage(this, url);
                 return;
             } catch (Exception e) {
                 exc = e;
@@ -382,8 +381,8 @@ public class TAdExposureActivity extends Activity {
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                intent.setData(Uri.parse(str));
-                intent.addFlags(268435456);
+                intent.setData(Uri.parse(url));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 return;
             } catch (Exception e) {
@@ -397,7 +396,7 @@ public class TAdExposureActivity extends Activity {
         } else {
             try {
                 if (type == 3) {
-                    ActivityUtil.openScheme(this, str);
+                    ActivityUtil.openScheme(this, url);
                     return;
                 }
                 return;
@@ -414,9 +413,9 @@ public class TAdExposureActivity extends Activity {
             return;
         }
         int type = data.getInt("native_do_task_dump_url_type");
-        String string = data.getString("native_do_task_url");
+        String url = data.getString("native_do_task_url");
         try {
-            dispatchNativeAction(type, string);
+            dispatchNativeAction(type, url);
         } catch (Exception e) {
             AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
         }
@@ -435,15 +434,15 @@ public class TAdExposureActivity extends Activity {
         }
     }
 
-    private boolean handleAppStoreUrl(String str) {
-        if (str == null) {
+    private boolean handleAppStoreUrl(String url) {
+        if (url == null) {
             return false;
         }
-        if (str.contains("play.google.com/store/apps/")) {
-            openMarket(str.replaceAll("https://play.google.com/store/apps/", "market://").replaceAll("http://play.google.com/store/apps/", "market://"));
+        if (url.contains("play.google.com/store/apps/")) {
+            openMarket(url.replaceAll("https://play.google.com/store/apps/", "market://").replaceAll("http://play.google.com/store/apps/", "market://"));
             return true;
-        } else if (str.startsWith("market://")) {
-            openMarket(str);
+        } else if (url.startsWith("market://")) {
+            openMarket(url);
             return true;
         } else {
             return false;
@@ -484,7 +483,7 @@ public class TAdExposureActivity extends Activity {
             finish();
             return;
         }
-        ActionWebView actionWebView = (ActionWebView) findViewById(R.id.wv_webview);
+        ActionWebView actionWebView = findViewById(R.id.wv_webview);
         this.webView = actionWebView;
         if (actionWebView != null) {
             actionWebView.getSettings().setJavaScriptEnabled(true);
@@ -508,9 +507,9 @@ public class TAdExposureActivity extends Activity {
                         return;
                     }
                     if (progress == 100) {
-                        progressBar.setVisibility(8);
-                    } else if (8 == progressBar.getVisibility()) {
-                        progressBar.setVisibility(0);
+                        progressBar.setVisibility(View.GONE);
+                    } else if (View.GONE == progressBar.getVisibility()) {
+                        progressBar.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -629,15 +628,15 @@ public class TAdExposureActivity extends Activity {
         if (this.adData == null) {
             return;
         }
-        String str = AdxServerConfig.getAdCloseH5Url() + "?gaid=" + DeviceIds.getGaid() + "&oneid=" + DeviceIds.getOneId() + "&ad_creative_id=" + this.adData.getAdCreativeId() + "&industry_id=" + this.adData.getIndustryId() + "&app_id=";
-        String str2 = AdManager.AppId;
-        if (str2 == null) {
-            str2 = "";
+        String prefix = AdxServerConfig.getAdCloseH5Url() + "?gaid=" + DeviceIds.getGaid() + "&oneid=" + DeviceIds.getOneId() + "&ad_creative_id=" + this.adData.getAdCreativeId() + "&industry_id=" + this.adData.getIndustryId() + "&app_id=";
+        String appId = AdManager.AppId;
+        if (appId == null) {
+            appId = "";
         }
-        String str3 = str + str2 + "&code_seat_id=" + this.adData.getCodeSeatId() + "&trigger_id=" + this.adData.getTriggerId() + "&request_id=" + this.adData.getRid() + "&advertiser_id=" + this.adData.getAdvertiserId();
-        AdLogger.getInstance().d(TAG, "ad close url == " + str3);
-        applyNativeViewFlags(str3);
-        this.webView.loadUrl(str3);
+        String closeUrl = prefix + appId + "&code_seat_id=" + this.adData.getCodeSeatId() + "&trigger_id=" + this.adData.getTriggerId() + "&request_id=" + this.adData.getRid() + "&advertiser_id=" + this.adData.getAdvertiserId();
+        AdLogger.getInstance().d(TAG, "ad close url == " + closeUrl);
+        applyNativeViewFlags(closeUrl);
+        this.webView.loadUrl(closeUrl);
     }
 
     private void loadOfflineH5(Message message) {
@@ -645,12 +644,12 @@ public class TAdExposureActivity extends Activity {
         if (data == null) {
             return;
         }
-        String string = data.getString(String.valueOf(message.what));
-        String string2 = data.getString("load_offline_H5_res");
-        if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty(string2)) {
+        String html = data.getString(String.valueOf(message.what));
+        String baseUrl = data.getString("load_offline_H5_res");
+        if (!TextUtils.isEmpty(html) && !TextUtils.isEmpty(baseUrl)) {
             ActionWebView actionWebView = this.webView;
             if (actionWebView != null) {
-                actionWebView.loadDataWithBaseURL(string2, string, "text/html; charset=UTF-8", "UTF-8", null);
+                actionWebView.loadDataWithBaseURL(baseUrl, html, "text/html; charset=UTF-8", "UTF-8", null);
                 return;
             } else {
                 finish();
@@ -660,11 +659,11 @@ public class TAdExposureActivity extends Activity {
         finish();
     }
 
-    private void loadOfflineZip(String str, Long creativeId) {
+    private void loadOfflineZip(String zipRes, Long creativeId) {
         String appFilePath = FileUtil.getAppFilePath(AppContextHolder.getContext());
-        String str2 = appFilePath + File.separator + "offline_zip" + File.separator + MD5Utils.toMd5(str) + File.separator + "index.html";
-        if (new File(str2).exists() && this.webView != null) {
-            this.webView.loadUrl("file://" + str2);
+        String indexPath = appFilePath + File.separator + "offline_zip" + File.separator + MD5Utils.toMd5(zipRes) + File.separator + "index.html";
+        if (new File(indexPath).exists() && this.webView != null) {
+            this.webView.loadUrl("file://" + indexPath);
         } else {
             finish();
         }
@@ -694,7 +693,7 @@ public class TAdExposureActivity extends Activity {
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
             intent.setPackage("com.android.vending");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppContextHolder.getContext().startActivity(intent);
             finish();
         } catch (Throwable ignored) {
@@ -739,24 +738,24 @@ public class TAdExposureActivity extends Activity {
         }
     }
 
-    public boolean handleRedirectUrl(String str) {
-        AdLogger.getInstance().d(TAG, "webview get redirect url is:" + str);
-        if (str != null && !str.startsWith("http:") && !str.startsWith("https:")) {
+    public boolean handleRedirectUrl(String url) {
+        AdLogger.getInstance().d(TAG, "webview get redirect url is:" + url);
+        if (url != null && !url.startsWith("http:") && !url.startsWith("https:")) {
             try {
-                if (str.startsWith("intent://")) {
+                if (url.startsWith("intent://")) {
                     try {
-                        Intent parseUri = Intent.parseUri(str, 1);
+                        Intent parseUri = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         parseUri.addCategory("android.intent.category.BROWSABLE");
-                        parseUri.setFlags(268435456);
+                        parseUri.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         parseUri.setComponent(null);
                         parseUri.setSelector(null);
                         AppContextHolder.getContext().startActivity(parseUri);
                         finish();
                     } catch (Exception e) {
                         AdLogger.getInstance().e(TAG, "gotoNext intent fail " + Log.getStackTraceString(e));
-                        if (str.contains("browser_fallback_url")) {
+                        if (url.contains("browser_fallback_url")) {
                             try {
-                                String fallbackUrl = Intent.parseUri(str, 1).getStringExtra("browser_fallback_url");
+                                String fallbackUrl = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).getStringExtra("browser_fallback_url");
                                 if (!TextUtils.isEmpty(fallbackUrl)) {
                                     AdResourceUtil.openInBrowser(AppContextHolder.getContext(), fallbackUrl);
                                 }
@@ -769,8 +768,8 @@ public class TAdExposureActivity extends Activity {
                         }
                     }
                 } else {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-                    intent.setFlags(268435456);
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppContextHolder.getContext().startActivity(intent);
                     new Handler(getMainLooper()).postDelayed(new Runnable() {
                         @Override
@@ -790,8 +789,8 @@ public class TAdExposureActivity extends Activity {
             return true;
         }
         AthenaTracker.trackWebViewRedirect(this.adData);
-        applyNativeViewFlags(str);
-        return handleAppStoreUrl(str);
+        applyNativeViewFlags(url);
+        return handleAppStoreUrl(url);
     }
 
     @Override
@@ -806,13 +805,13 @@ public class TAdExposureActivity extends Activity {
             finish();
             return;
         }
-        this.progressBar = (ProgressBar) findViewById(R.id.pb_progress);
-        this.contentLayout = (LinearLayout) findViewById(R.id.main_content);
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.layout_title);
+        this.progressBar = findViewById(R.id.pb_progress);
+        this.contentLayout = findViewById(R.id.main_content);
+        FrameLayout frameLayout = findViewById(R.id.layout_title);
         this.titleLayout = frameLayout;
         if (frameLayout != null) {
-            this.backImage = (ImageView) frameLayout.findViewById(R.id.im_back);
-            this.titleText = (TextView) this.titleLayout.findViewById(R.id.tv_title);
+            this.backImage = frameLayout.findViewById(R.id.im_back);
+            this.titleText = this.titleLayout.findViewById(R.id.tv_title);
         }
         initWebView();
         Log.i("dev_log", "onCreate --> initWebView 完成");
@@ -842,7 +841,7 @@ public class TAdExposureActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         ActionWebView actionWebView;
-        if (keyCode == 4 && this.backEnabled && (actionWebView = this.webView) != null && actionWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.backEnabled && (actionWebView = this.webView) != null && actionWebView.canGoBack()) {
             this.webView.goBack();
             return true;
         }
@@ -943,28 +942,27 @@ public class TAdExposureActivity extends Activity {
         });
     }
 
-    private void watchClipboardCopy(String str, String str2) {
+    private void watchClipboardCopy(String code, String jsCallback) {
         try {
-            this.copyCode = str;
-            this.copyJsCallback = str2;
-            ClipboardManager.OnPrimaryClipChangedListener onPrimaryClipChangedListener = this.clipboardListener;
-            ((ClipboardManager) VuidManager.getApplication().getSystemService("clipboard")).addPrimaryClipChangedListener(onPrimaryClipChangedListener);
-            CommonUtils.copyToClipboard(str);
+            this.copyCode = code;
+            this.copyJsCallback = jsCallback;
+            ((ClipboardManager) VuidManager.getApplication().getSystemService("clipboard")).addPrimaryClipChangedListener(this.clipboardListener);
+            CommonUtils.copyToClipboard(code);
         } catch (Exception e) {
             AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
         }
     }
 
-    private boolean tryOpenDeepLink(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private boolean tryOpenDeepLink(String url) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
-        if (!str.startsWith("http://") && !str.startsWith("https://")) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
             try {
                 Intent intent = new Intent();
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse(url));
                 intent.setAction("android.intent.action.VIEW");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -984,8 +982,7 @@ public class TAdExposureActivity extends Activity {
         public void onPrimaryClipChanged() {
             try {
                 if (!copyCode.isEmpty() && copyCode.equals(CommonUtils.getClipboardText())) {
-                    String str = copyJsCallback;
-                    if (str != null && !str.isEmpty() && webView != null) {
+                    if (copyJsCallback != null && !copyJsCallback.isEmpty() && webView != null) {
                         webView.loadUrl("javascript:" + copyJsCallback + "()");
                     }
                 }
@@ -1012,7 +1009,7 @@ public class TAdExposureActivity extends Activity {
                 bundle.putString("from_vuid_url", str);
                 intent.putExtras(bundle);
                 if (!(context instanceof Activity)) {
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
             }
