@@ -20,7 +20,7 @@ import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
 import com.cloud.hisavana.sdk.data.bean.response.BidInfo;
 import com.cloud.hisavana.sdk.data.bean.response.ConfigCodeSeatDTO;
 import com.cloud.hisavana.sdk.net.ConfigCodeSeatManager;
-import com.cloud.hisavana.sdk.net.GoogleRecognitionHelper;
+import com.cloud.hisavana.sdk.net.OfflineAdHelper;
 import com.cloud.hisavana.sdk.net.NetworkEventDispatcher;
 import com.cloud.sdk.commonutil.util.DeviceIds;
 import com.cloud.sdk.commonutil.util.NetworkUtils;
@@ -319,8 +319,8 @@ public abstract class BaseAdLoader {
         pending = true;
         errorMessage = "";
         NetworkUtils.showToast(AppContextHolder.getContext().getString(R.string.ssp_log_msg10), 2);
-        GoogleRecognitionHelper.getInstance().requestOfflineAd(
-                codeSeatId, false, new GoogleRecognitionHelper.OfflineAdCallback() {
+        OfflineAdHelper.getInstance().requestOfflineAd(
+                codeSeatId, false, new OfflineAdHelper.OfflineAdCallback() {
                     @Override
                     public void onResult(AdsDTO adsDTO, String state) {
                         AdLogger.getInstance().d("ssp", AdManager.isDebug() ? "当前离线广告 == " +
@@ -541,7 +541,7 @@ public abstract class BaseAdLoader {
                                         configCodeSeatDto.getCurrentShowTimes(),
                                         configCodeSeatDto.getCarouselTime(),
                                         configCodeSeatDto.getCarouselCount()), 1);
-                                GoogleRecognitionHelper.getInstance().reportCodeSeat(codeSeatId);
+                                OfflineAdHelper.getInstance().reportCodeSeat(codeSeatId);
                             }
                             // A limit of -1 or below means no limit; otherwise the seat may load
                             // only while the shown count is below the limit. Example: limit 3 and

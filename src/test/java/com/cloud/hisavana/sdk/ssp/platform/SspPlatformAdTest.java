@@ -12,7 +12,7 @@ import com.cloud.hisavana.sdk.AdTestRule;
 import com.cloud.hisavana.sdk.api.listener.AdListener;
 import com.cloud.hisavana.sdk.common.constant.Constants;
 import com.cloud.hisavana.sdk.common.constant.TaErrorCode;
-import com.cloud.hisavana.sdk.net.GoogleRecognitionHelper;
+import com.cloud.hisavana.sdk.net.OfflineAdHelper;
 import com.cloud.hisavana.sdk.net.NetStateManager;
 
 import org.junit.Rule;
@@ -62,7 +62,7 @@ public class SspPlatformAdTest {
         // The config that came with the first load brought an offline ad: wait for its image.
         boolean[] cached = {false};
         assertTrue(AdTestRule.await(() -> {
-            GoogleRecognitionHelper.getInstance().requestOfflineAd("interstitial_home", false, (ad, state) -> cached[0] = ad != null);
+            OfflineAdHelper.getInstance().requestOfflineAd("interstitial_home", false, (ad, state) -> cached[0] = ad != null);
             return cached[0];
         }));
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -11,18 +11,18 @@ import com.cloud.sdk.commonutil.util.DeviceIds;
 /**
  * Picks the offline ad a code seat may show now, from the offline ads its cloud config brought.
  */
-public final class GoogleRecognitionHelper {
-    private static final GoogleRecognitionHelper INSTANCE = new GoogleRecognitionHelper();
+public final class OfflineAdHelper {
+    private static final OfflineAdHelper INSTANCE = new OfflineAdHelper();
 
     public interface OfflineAdCallback {
         /** The ad (null: none may be shown) and each offline ad's state, "id:status;" (OfflineAdStatus). */
         void onResult(AdsDTO ad, String state);
     }
 
-    private GoogleRecognitionHelper() {
+    private OfflineAdHelper() {
     }
 
-    public static GoogleRecognitionHelper getInstance() {
+    public static OfflineAdHelper getInstance() {
         return INSTANCE;
     }
 
