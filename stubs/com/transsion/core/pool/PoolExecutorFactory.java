@@ -1,14 +1,13 @@
-// Stand-in for the vendor core SDK's pool executor factory (the maker's core SDK is not served; not
-// the app's app.speech.GoogleRecognitionHelper): a pool sized to the processors, whose threads come
-// from PoolThreadFactory.
+// Stand-in for the vendor core SDK's pool executor factory (the maker's core SDK is not served): a
+// pool sized to the processors, whose threads come from PoolThreadFactory.
 package com.transsion.core.pool;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class GoogleRecognitionHelper {
-    private GoogleRecognitionHelper() {
+public final class PoolExecutorFactory {
+    private PoolExecutorFactory() {
     }
 
     public static ThreadPoolExecutor createExecutor() {

@@ -128,7 +128,7 @@ public final class PoolHelper implements TaskExecutor, MenuPresenter.Callback, E
         if (instance == null) {
             synchronized (PoolHelper.class) {
                 if (instance == null) {
-                    instance = new PoolHelper(GoogleRecognitionHelper.createExecutor(), 0);
+                    instance = new PoolHelper(PoolExecutorFactory.createExecutor(), 0);
                 }
             }
         }
@@ -210,7 +210,7 @@ public final class PoolHelper implements TaskExecutor, MenuPresenter.Callback, E
         // With a null target the command is dropped silently.
         if (threadPoolExecutor != null) {
             if (threadPoolExecutor.isShutdown()) {
-                target = GoogleRecognitionHelper.createExecutor();
+                target = PoolExecutorFactory.createExecutor();
             }
             ((ThreadPoolExecutor) target).execute(command);
         }
