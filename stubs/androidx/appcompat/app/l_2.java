@@ -1,5 +1,5 @@
 // Stand-in for an unidentified R8-merged class under this name (not appcompat's own; the project's
-// app.core2.CommonUtils2.stackTraceToString uses it as kind 2): a line sink that hands at most
+// app.core2.CommonUtils.stackTraceToString uses it as kind 2): a line sink that hands at most
 // maxLines lines on to the next sink and drops the rest; flush flushes the next sink.
 package androidx.appcompat.app;
 
