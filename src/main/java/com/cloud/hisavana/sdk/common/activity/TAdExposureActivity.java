@@ -114,9 +114,9 @@ public class TAdExposureActivity extends Activity {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
-            AdLogger.getInstance().i(TAdExposureActivity.TAG, "onPageStarted --> url=" + str);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
+            AdLogger.getInstance().i(TAdExposureActivity.TAG, "onPageStarted --> url=" + url);
         }
 
         @Override
@@ -167,14 +167,14 @@ public class TAdExposureActivity extends Activity {
         }
 
         @Override
-        public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
-            AdLogger.getInstance().d(TAdExposureActivity.TAG, "shouldInterceptRequest URL== " + str);
-            WebResourceResponse onInterceptOkRequest = WebResponseUtil.onInterceptOkRequest(str);
-            if (onInterceptOkRequest != null && adData != null && adData.isOfflineAd()) {
+        public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+            AdLogger.getInstance().d(TAdExposureActivity.TAG, "shouldInterceptRequest URL== " + url);
+            WebResourceResponse cachedResponse = WebResponseUtil.onInterceptOkRequest(url);
+            if (cachedResponse != null && adData != null && adData.isOfflineAd()) {
                 AthenaTracker.offLineWebComplete(adData, System.currentTimeMillis() - startTime);
-                return onInterceptOkRequest;
+                return cachedResponse;
             }
-            return super.shouldInterceptRequest(webView, str);
+            return super.shouldInterceptRequest(webView, url);
         }
 
         @Override
@@ -514,10 +514,10 @@ public class TAdExposureActivity extends Activity {
                 }
 
                 @Override
-                public void onReceivedTitle(WebView webView, String str) {
-                    super.onReceivedTitle(webView, str);
-                    if (str != null && !str.isEmpty() && webView.getUrl() != null && !webView.getUrl().contains(str)) {
-                        TAdExposureActivity.this.pageTitle = str;
+                public void onReceivedTitle(WebView webView, String title) {
+                    super.onReceivedTitle(webView, title);
+                    if (title != null && !title.isEmpty() && webView.getUrl() != null && !webView.getUrl().contains(title)) {
+                        TAdExposureActivity.this.pageTitle = title;
                     }
                 }
             });
