@@ -204,9 +204,9 @@ public class TAdExposureActivity extends Activity {
         }
 
         @JavascriptInterface
-        public void athenaTrack(String str, String str2) {
-            AdLogger.getInstance().d(TAdExposureActivity.TAG, "athenaTrack -----> eventName = " + str + "  params = " + str2);
-            AthenaTracker.trackH5Event(this.adData, str, str2);
+        public void athenaTrack(String eventName, String params) {
+            AdLogger.getInstance().d(TAdExposureActivity.TAG, "athenaTrack -----> eventName = " + eventName + "  params = " + params);
+            AthenaTracker.trackH5Event(this.adData, eventName, params);
         }
 
         @JavascriptInterface
@@ -851,12 +851,12 @@ public class TAdExposureActivity extends Activity {
     private void registerJsBridge() {
         ActionWebView.setJsHelper("login", new JsHelper() {
             @JavascriptInterface
-            public void copyCode(String str, String str2) {
+            public void copyCode(String code, String jsCallback) {
                 Message message = Message.obtain();
                 message.what = 4;
                 Bundle bundle = new Bundle();
-                bundle.putString("copy_code_code", str);
-                bundle.putString("copy_code_js", str2);
+                bundle.putString("copy_code_code", code);
+                bundle.putString("copy_code_js", jsCallback);
                 message.setData(bundle);
                 TAdExposureActivity.this.exposureHandler.sendMessage(message);
             }
@@ -894,48 +894,48 @@ public class TAdExposureActivity extends Activity {
             }
 
             @JavascriptInterface
-            public void nativeDoTask(int type, String str) {
+            public void nativeDoTask(int type, String url) {
                 Message message = Message.obtain();
                 message.what = 8;
                 Bundle bundle = new Bundle();
                 bundle.putInt("native_do_task_dump_url_type", type);
-                bundle.putString("native_do_task_url", str);
+                bundle.putString("native_do_task_url", url);
                 message.setData(bundle);
                 TAdExposureActivity.this.exposureHandler.sendMessage(message);
             }
 
             @JavascriptInterface
-            public void openNewWebView(String str) {
-                if (str.isEmpty()) {
+            public void openNewWebView(String url) {
+                if (url.isEmpty()) {
                     return;
                 }
                 Message message = Message.obtain();
                 message.what = 6;
                 Bundle bundle = new Bundle();
-                bundle.putString(String.valueOf(6), str);
+                bundle.putString(String.valueOf(6), url);
                 message.setData(bundle);
                 TAdExposureActivity.this.exposureHandler.sendMessage(message);
             }
 
             @JavascriptInterface
-            public void setStatusBarColor(String str) {
+            public void setStatusBarColor(String color) {
                 Message message = Message.obtain();
                 message.what = 5;
                 Bundle bundle = new Bundle();
-                bundle.putString(String.valueOf(5), str);
+                bundle.putString(String.valueOf(5), color);
                 message.setData(bundle);
                 TAdExposureActivity.this.exposureHandler.sendMessage(message);
             }
 
             @JavascriptInterface
-            public void shareBySchemaUrl(String str) {
-                if (str.isEmpty()) {
+            public void shareBySchemaUrl(String schemaUrl) {
+                if (schemaUrl.isEmpty()) {
                     return;
                 }
                 Message message = Message.obtain();
                 message.what = 7;
                 Bundle bundle = new Bundle();
-                bundle.putString(String.valueOf(7), str);
+                bundle.putString(String.valueOf(7), schemaUrl);
                 message.setData(bundle);
                 TAdExposureActivity.this.exposureHandler.sendMessage(message);
             }
