@@ -283,19 +283,19 @@ public class TAdExposureActivity extends Activity {
         private final WeakReference<Handler> handlerRef;
         private final String pageUrl;
 
-        private OfflineHtmlLoader(Handler handler, String str) {
+        private OfflineHtmlLoader(Handler handler, String pageUrl) {
             this.handlerRef = new WeakReference<>(handler);
-            this.pageUrl = str;
+            this.pageUrl = pageUrl;
         }
 
         @Override
         public void run() {
             try {
-                String strFile = FileUtil.getStrFile(AdResourceUtil.getCachedFilePath(this.pageUrl, true));
+                String html = FileUtil.getStrFile(AdResourceUtil.getCachedFilePath(this.pageUrl, true));
                 Message message = Message.obtain();
                 message.what = 1;
                 Bundle bundle = new Bundle();
-                bundle.putString(String.valueOf(1), strFile);
+                bundle.putString(String.valueOf(1), html);
                 bundle.putString("load_offline_H5_res", this.pageUrl);
                 message.setData(bundle);
                 Handler handler = this.handlerRef.get();
@@ -421,8 +421,8 @@ public class TAdExposureActivity extends Activity {
         }
     }
 
-    private void fetchOfflineHtml(String str) {
-        PoolHelper.getInstance().execute2(new OfflineHtmlLoader(this.exposureHandler, str));
+    private void fetchOfflineHtml(String pageUrl) {
+        PoolHelper.getInstance().execute2(new OfflineHtmlLoader(this.exposureHandler, pageUrl));
     }
 
     private void goBackOrFinish() {
@@ -603,8 +603,8 @@ public class TAdExposureActivity extends Activity {
         }
     }
 
-    private void initTokenListener(String str) {
-        if (str != null && !str.isEmpty()) {
+    private void initTokenListener(String url) {
+        if (url != null && !url.isEmpty()) {
             try {
                 Application application = VuidManager.application;
                 VuidManager.listener = new TokenCallback() {
@@ -689,15 +689,15 @@ public class TAdExposureActivity extends Activity {
         super.onBackPressed();
     }
 
-    private void openMarket(String str) {
+    private void openMarket(String marketUrl) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(marketUrl));
             intent.setPackage("com.android.vending");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppContextHolder.getContext().startActivity(intent);
             finish();
-        } catch (Throwable ignored) {
-            AdLogger.getInstance().e(TAG, "openMarket " + Log.getStackTraceString(ignored));
+        } catch (Throwable t) {
+            AdLogger.getInstance().e(TAG, "openMarket " + Log.getStackTraceString(t));
             finish();
         }
     }
@@ -715,9 +715,9 @@ public class TAdExposureActivity extends Activity {
         if (data == null) {
             return;
         }
-        String string = data.getString(String.valueOf(7));
+        String schemaUrl = data.getString(String.valueOf(7));
         try {
-            ActivityUtil.openScheme(this, string);
+            ActivityUtil.openScheme(this, schemaUrl);
         } catch (Exception e) {
             AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
         }
@@ -728,9 +728,9 @@ public class TAdExposureActivity extends Activity {
         if (data == null) {
             return;
         }
-        String string = data.getString(String.valueOf(5));
+        String colorString = data.getString(String.valueOf(5));
         try {
-            int color = Color.parseColor(string);
+            int color = Color.parseColor(colorString);
             StatusBarUtil.setLightStatusBar(this, CommonUtils.isLightColor(color));
             StatusBarUtil.setStatusBarColor(getWindow(), color);
         } catch (Exception e) {
@@ -794,8 +794,8 @@ public class TAdExposureActivity extends Activity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             registerJsBridge();
             ActionWebView.setClient(new AdWebViewClient(this));
@@ -993,9 +993,9 @@ public class TAdExposureActivity extends Activity {
         }
     };
 
-    public void openVuidPage(Context context, String str) {
+    public void openVuidPage(Context context, String url) {
         try {
-            if (context != null && str != null && !str.isEmpty()) {
+            if (context != null && url != null && !url.isEmpty()) {
                 AdsProtocolBean adsProtocolBean = this.adData;
                 if (adsProtocolBean != null && !adsProtocolBean.isOfflineAd()) {
                     String bindingId = VuidManager.bindingAppId;
@@ -1006,7 +1006,7 @@ public class TAdExposureActivity extends Activity {
                 Intent intent = new Intent(context, TAdExposureActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_from_vuid", true);
-                bundle.putString("from_vuid_url", str);
+                bundle.putString("from_vuid_url", url);
                 intent.putExtras(bundle);
                 if (!(context instanceof Activity)) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
