@@ -59,7 +59,6 @@ import com.cloud.hisavana.sdk.common.util.MD5Utils;
 import com.cloud.hisavana.sdk.common.util.WebResponseUtil;
 import com.cloud.hisavana.sdk.config.AdxServerConfig;
 import com.cloud.hisavana.sdk.data.bean.response.AdsDTO;
-import com.cloud.hisavana.sdk.data.bean.response.AdsProtocolBean;
 import com.cloud.hisavana.sdk.data.bean.response.ViewJson;
 import com.cloud.hisavana.sdk.net.SessionManager;
 import com.cloud.sdk.commonutil.util.DeviceIds;
@@ -127,18 +126,16 @@ public class TAdExposureActivity extends Activity {
             builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
-                    SslErrorHandler handler = sslErrorHandler;
-                    if (handler != null) {
-                        handler.proceed();
+                    if (sslErrorHandler != null) {
+                        sslErrorHandler.proceed();
                     }
                 }
             });
             builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
-                    SslErrorHandler handler = sslErrorHandler;
-                    if (handler != null) {
-                        handler.cancel();
+                    if (sslErrorHandler != null) {
+                        sslErrorHandler.cancel();
                     }
                     TAdExposureActivity.this.finish();
                 }
@@ -311,8 +308,7 @@ public class TAdExposureActivity extends Activity {
 
     private void applyNativeViewFlags(String url) {
         if (url != null && !url.isEmpty()) {
-            FrameLayout frameLayout = this.titleLayout;
-            if (frameLayout != null) {
+            if (this.titleLayout != null) {
                 if (url.contains("isNativeHeader=false")) {
                     this.titleLayout.setVisibility(View.GONE);
                 } else {
@@ -322,17 +318,15 @@ public class TAdExposureActivity extends Activity {
             if (url.contains("isBackPage=false")) {
                 this.backEnabled = false;
             }
-            ProgressBar progressBar = this.progressBar;
-            if (progressBar != null) {
+            if (this.progressBar != null) {
                 if (url.contains("isNativeLoading=false")) {
                     this.progressBar.setVisibility(View.GONE);
                 } else {
                     this.progressBar.setVisibility(View.VISIBLE);
                 }
             }
-            View view = this.backImage;
-            if (view != null) {
-                view.setOnClickListener(new View.OnClickListener() {
+            if (this.backImage != null) {
+                this.backImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View clickedView) {
                         TAdExposureActivity.this.onBackPressed();
@@ -426,8 +420,7 @@ public class TAdExposureActivity extends Activity {
     }
 
     private void goBackOrFinish() {
-        WebView webView = this.webView;
-        if (webView != null && this.backEnabled && webView.canGoBack()) {
+        if (this.webView != null && this.backEnabled && this.webView.canGoBack()) {
             this.webView.goBack();
         } else {
             finish();
@@ -593,11 +586,9 @@ public class TAdExposureActivity extends Activity {
             }
             return;
         } else {
-            ActionWebView adChoiceWebView = this.webView;
-            if (adChoiceWebView != null) {
-                AdsProtocolBean adsProtocolBean = this.adData;
-                if (adsProtocolBean != null) {
-                    adChoiceWebView.loadUrl(adsProtocolBean.getAdChoiceClickUrl());
+            if (this.webView != null) {
+                if (this.adData != null) {
+                    this.webView.loadUrl(this.adData.getAdChoiceClickUrl());
                 }
             }
         }
@@ -840,8 +831,7 @@ public class TAdExposureActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        ActionWebView actionWebView;
-        if (keyCode == KeyEvent.KEYCODE_BACK && this.backEnabled && (actionWebView = this.webView) != null && actionWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.backEnabled && this.webView != null && this.webView.canGoBack()) {
             this.webView.goBack();
             return true;
         }
@@ -996,8 +986,7 @@ public class TAdExposureActivity extends Activity {
     public void openVuidPage(Context context, String url) {
         try {
             if (context != null && url != null && !url.isEmpty()) {
-                AdsProtocolBean adsProtocolBean = this.adData;
-                if (adsProtocolBean != null && !adsProtocolBean.isOfflineAd()) {
+                if (this.adData != null && !this.adData.isOfflineAd()) {
                     String bindingId = VuidManager.bindingAppId;
                     if (!TextUtils.isEmpty(bindingId == null ? "" : bindingId)) {
                         VuidManager.refreshToken(new VuidCallback(context, 0));
