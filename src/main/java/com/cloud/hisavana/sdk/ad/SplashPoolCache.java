@@ -121,13 +121,13 @@ public class SplashPoolCache {
                     if (!TextUtils.isEmpty(storedJson)) {
                         try {
                             DiskAdBean oldAdBean = (DiskAdBean) JsonHelper.fromJson(DiskAdBean.class, storedJson);
-                            List<AdsDTO> mAdsBeen = oldAdBean != null ? oldAdBean.getList() : null;
-                            if (mAdsBeen != null) {
-                                AdLogger.getInstance().d("ssp_splash", "*----> cacheSplashList - data cache before - ad in splash pool list=" + mAdsBeen.size());
+                            List<AdsDTO> storedAds = oldAdBean != null ? oldAdBean.getList() : null;
+                            if (storedAds != null) {
+                                AdLogger.getInstance().d("ssp_splash", "*----> cacheSplashList - data cache before - ad in splash pool list=" + storedAds.size());
                                 // New ads go after the old ones and duplicates are not removed.
                                 // loadAd2 serves index 0, so the oldest stored ad is shown first.
-                                mAdsBeen.addAll(adBeans);
-                                adBean.setList(mAdsBeen);
+                                storedAds.addAll(adBeans);
+                                adBean.setList(storedAds);
                             } else {
                                 adBean.setList(adBeans);
                             }
@@ -193,13 +193,13 @@ public class SplashPoolCache {
                 impBeanRequest.gameScene = gameScene;
                 impBeanRequest.extInfo = extInfoParam;
             }
-            List<AdsDTO> mAdItem = new ArrayList<AdsDTO>();
-            mAdItem.add(adItem);
+            List<AdsDTO> servedAds = new ArrayList<AdsDTO>();
+            servedAds.add(adItem);
             AdLogger.getInstance().d("ssp_splash", "*----> loadAd() - from splash cache success, mPlacementId = " + placementId + " getSplashItem --> adItem=" + adItem);
             format = String.format(AppContextHolder.getContext().getString(R.string.ssp_log_msg11), Boolean.TRUE);
             NetworkUtils.printLog(format, 2);
             if (listener != null) {
-                listener.onAdsLoaded(mAdItem);
+                listener.onAdsLoaded(servedAds);
             }
             // Exactly one cached ad means the pool is now being drained, so it is still served but
             // a network refill follows. With two or more, the pool can cover the next show and no
