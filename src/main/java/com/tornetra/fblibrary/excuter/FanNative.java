@@ -303,21 +303,21 @@ public class FanNative extends BaseNative {
         // layout.
         unregisterView(adNativeInfo);
 
-        ArrayList<View> maps = new ArrayList<>();
+        ArrayList<View> foundViews = new ArrayList<>();
 
-        PltatformUtil.findFbMediaViewAndIconView(nativeAdLayout, maps);
+        PltatformUtil.findFbMediaViewAndIconView(nativeAdLayout, foundViews);
 
         MediaView mediaView = null;
         MediaView iconView = null;
         // A MediaView whose parent is a TIconView is treated as the icon, and any other MediaView
         // as the main media. If the layout holds several of either, the last one found wins.
-        for (View view : maps) {
+        for (View view : foundViews) {
             if (view instanceof MediaView) {
-                MediaView mView = (MediaView) view;
-                if (mView.getParent() instanceof TIconView) {
-                    iconView = mView;
+                MediaView foundMedia = (MediaView) view;
+                if (foundMedia.getParent() instanceof TIconView) {
+                    iconView = foundMedia;
                 } else {
-                    mediaView = mView;
+                    mediaView = foundMedia;
                 }
             }
         }
