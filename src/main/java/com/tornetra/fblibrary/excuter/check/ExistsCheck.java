@@ -80,14 +80,14 @@ public class ExistsCheck implements IBaseAdSummary {
         PltatformUtil.handler = AdSourceConfig.handler;
     }
 
-    public static void initFan(Context mContext, AudienceNetworkAds.InitListener initListener) {
+    public static void initFan(Context context, AudienceNetworkAds.InitListener initListener) {
         // A null context returns without ever calling initListener.
-        if (null == mContext) {
+        if (null == context) {
             return;
         }
 
         AudienceNetworkAds
-                .buildInitSettings(mContext)
+                .buildInitSettings(context)
                 .withInitListener(initListener)
                 .initialize();
     }
