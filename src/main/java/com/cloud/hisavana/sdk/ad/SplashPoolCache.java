@@ -141,7 +141,7 @@ public class SplashPoolCache {
                 } else {
                     adBean.setList(adBeans);
                 }
-                String format = String.format(AppContextHolder.getContext().getString(R.string.ssp_log_msg12), Integer.valueOf(adBean.getList().size()));
+                String format = String.format(AppContextHolder.getContext().getString(R.string.ssp_log_msg12), adBean.getList().size());
                 NetworkUtils.printLog(format, 2);
                 AdLogger.getInstance().d("ssp_splash", "*----> ad in splash pool list=" + adBean.getList().size());
                 //序列化对象，缓存数据
@@ -178,7 +178,7 @@ public class SplashPoolCache {
     public void loadAd2(String requestId, int requestType, String triggerId, String gameName, String gameScene, Map<String, Object> extInfoParam) {
         List<AdsDTO> adBeanList = getCachedSplashAds(placementId);
         if (adBeanList != null && !adBeanList.isEmpty()) {
-            String format = String.format(AppContextHolder.getContext().getString(R.string.ssp_log_msg14), Integer.valueOf(adBeanList.size()));
+            String format = String.format(AppContextHolder.getContext().getString(R.string.ssp_log_msg14), adBeanList.size());
             NetworkUtils.printLog(format, 2);
             // getCachedSplashAds never returns null entries, so index 0 holds a real ad. The null
             // check only guards the field copy.

@@ -159,7 +159,7 @@ public class AdLoader2 {
                         ServicesTimeUtil.saveServicesTime(response);
                         // Only code 0 is a success. Any other code goes to the listener as a
                         // TaErrorCode carrying the server's code and message.
-                        if (null != response && response.getCode().intValue() == 0) {
+                        if (null != response && response.getCode() == 0) {
                             AdLogger.getInstance().d("ssp_load", "start load ad... " +
                                     "\n -1-> impBean = " + impBean +
                                     " \n -2-> got data from net, response is : " +
