@@ -95,11 +95,11 @@ public class NativeAdViewHolder extends BaseNativeViewHolder {
         if (adViewCache.size() > 0) {
             Iterator<Map.Entry<String, NativeAdView>> iterator = adViewCache.entrySet().iterator();
             while (iterator != null && iterator.hasNext()) {
-                Map.Entry<String, NativeAdView> next = iterator.next();
-                if (next != null) {
-                    if (next.getValue() != null) {
-                        next.getValue().removeAllViews();
-                        next.getValue().destroy();
+                Map.Entry<String, NativeAdView> entry = iterator.next();
+                if (entry != null) {
+                    if (entry.getValue() != null) {
+                        entry.getValue().removeAllViews();
+                        entry.getValue().destroy();
                     }
                 }
             }
