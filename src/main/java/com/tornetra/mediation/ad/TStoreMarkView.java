@@ -27,9 +27,9 @@ public class TStoreMarkView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // Without attributes, color and size both stay 0.
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TStoreMarkView);
-            textColor = a.getColor(R.styleable.TStoreMarkView_storeTextColor, Color.WHITE);
-            int storeTextSizePx = a.getDimensionPixelSize(R.styleable.TStoreMarkView_storeTextSize, 0);
+            TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TStoreMarkView);
+            textColor = attributes.getColor(R.styleable.TStoreMarkView_storeTextColor, Color.WHITE);
+            int storeTextSizePx = attributes.getDimensionPixelSize(R.styleable.TStoreMarkView_storeTextSize, 0);
             // A missing or zero storeTextSize falls back to 8.
             if (storeTextSizePx == 0){
                 textSize = 8;
@@ -39,7 +39,7 @@ public class TStoreMarkView extends FrameLayout {
                 // 8.67 + 0.5, stored as 9.
                 textSize = (int) (storeTextSizePx / (metrics == null ? context.getResources().getDisplayMetrics().scaledDensity : metrics.scaledDensity) + 0.5f);
             }
-            a.recycle();
+            attributes.recycle();
         }
     }
 
