@@ -557,16 +557,16 @@ public class TAdExposureActivity extends Activity {
                 finish();
                 return;
             } else {
-                String buildClickUrl = buildClickUrl(downUpPointBean, this.adData);
-                HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("Accept-Timezone", "UTC");
+                String trackedClickUrl = buildClickUrl(downUpPointBean, this.adData);
+                HashMap<String, String> headers = new HashMap<>();
+                headers.put("Accept-Timezone", "UTC");
                 try {
-                    initTokenListener(buildClickUrl);
+                    initTokenListener(trackedClickUrl);
                 } catch (Exception e) {
                     AdLogger.getInstance().d(TAG, Log.getStackTraceString(e));
                 }
-                this.webView.loadUrl(buildClickUrl, hashMap);
-                AdLogger.getInstance().d(TAG, "TAdExposureActivity url == " + buildClickUrl);
+                this.webView.loadUrl(trackedClickUrl, headers);
+                AdLogger.getInstance().d(TAG, "TAdExposureActivity url == " + trackedClickUrl);
                 return;
             }
         } else if (fromVuid) {
