@@ -61,25 +61,25 @@ public final class CacheStore {
      * neither falls through to the defaults. A default matching neither ends in reportMissing and
      * false.
      */
-    public boolean getBoolean(String str) {
+    public boolean getBoolean(String key) {
         ConfigGetParameterHandler helper = valueReader;
         ConfigCacheClient activeCache = helper.activeCache;
-        String activeValue = ConfigGetParameterHandler.getStringFromCache(activeCache, str);
+        String activeValue = ConfigGetParameterHandler.getStringFromCache(activeCache, key);
         Pattern falsePattern = ConfigGetParameterHandler.FALSE_PATTERN;
         Pattern truePattern = ConfigGetParameterHandler.TRUE_PATTERN;
         if (activeValue != null) {
             // The true pattern is tested first, so a string matching both patterns reads as true.
             if (truePattern.matcher(activeValue).matches()) {
-                helper.onValueRead(ConfigGetParameterHandler.getConfigsFromCache(activeCache), str);
+                helper.onValueRead(ConfigGetParameterHandler.getConfigsFromCache(activeCache), key);
                 return true;
             }
             if (falsePattern.matcher(activeValue).matches()) {
-                helper.onValueRead(ConfigGetParameterHandler.getConfigsFromCache(activeCache), str);
+                helper.onValueRead(ConfigGetParameterHandler.getConfigsFromCache(activeCache), key);
                 return false;
             }
         }
         // 目前的快取沒有可用的值時，改用預設值快取
-        String defaultValue = ConfigGetParameterHandler.getStringFromCache(helper.defaultsCache, str);
+        String defaultValue = ConfigGetParameterHandler.getStringFromCache(helper.defaultsCache, key);
         if (defaultValue != null) {
             if (truePattern.matcher(defaultValue).matches()) {
                 return true;
@@ -88,7 +88,7 @@ public final class CacheStore {
                 return false;
             }
         }
-        ConfigGetParameterHandler.reportMissing(str, "Boolean");
+        ConfigGetParameterHandler.reportMissing(key, "Boolean");
         return false;
     }
 
@@ -96,7 +96,7 @@ public final class CacheStore {
      * A key counts as missing when it is absent or JSONObject.getLong cannot coerce its value to a
      * long. A numeric string such as "12" still reads as 12.
      */
-    public long getLong(String str) {
+    public long getLong(String key) {
         ConfigGetParameterHandler helper = valueReader;
         ConfigCacheClient activeCache = helper.activeCache;
         ConfigContainer activeConfigs = ConfigGetParameterHandler.getConfigsFromCache(activeCache);
@@ -104,7 +104,7 @@ public final class CacheStore {
         Long activeValue;
         if (activeConfigs != null) {
             try {
-                activeValue = activeConfigs.configsJson.getLong(str);
+                activeValue = activeConfigs.configsJson.getLong(key);
             } catch (JSONException e) {
                 activeValue = null;
             }
@@ -113,13 +113,13 @@ public final class CacheStore {
         }
         long result;
         if (activeValue != null) {
-            helper.onValueRead(ConfigGetParameterHandler.getConfigsFromCache(activeCache), str);
+            helper.onValueRead(ConfigGetParameterHandler.getConfigsFromCache(activeCache), key);
             result = activeValue;
         } else {
             ConfigContainer defaultConfigs = ConfigGetParameterHandler.getConfigsFromCache(helper.defaultsCache);
             if (defaultConfigs != null) {
                 try {
-                    defaultValue = defaultConfigs.configsJson.getLong(str);
+                    defaultValue = defaultConfigs.configsJson.getLong(key);
                 } catch (JSONException e) {
                     // 沒有此鍵或值不是數字時，視為沒有預設值
                 }
@@ -128,7 +128,7 @@ public final class CacheStore {
                 result = defaultValue;
             } else {
                 // A missing key returns 0, so callers cannot tell it apart from a stored 0.
-                ConfigGetParameterHandler.reportMissing(str, "Long");
+                ConfigGetParameterHandler.reportMissing(key, "Long");
                 result = 0L;
             }
         }
@@ -139,16 +139,16 @@ public final class CacheStore {
      * Unlike the other getters, any non-null string is accepted. Missing in both caches gives an
      * empty string rather than null.
      */
-    public String getString(String str) {
+    public String getString(String key) {
         ConfigGetParameterHandler helper = valueReader;
         ConfigCacheClient activeCache = helper.activeCache;
-        String value = ConfigGetParameterHandler.getStringFromCache(activeCache, str);
+        String value = ConfigGetParameterHandler.getStringFromCache(activeCache, key);
         if (value != null) {
-            helper.onValueRead(ConfigGetParameterHandler.getConfigsFromCache(activeCache), str);
+            helper.onValueRead(ConfigGetParameterHandler.getConfigsFromCache(activeCache), key);
         } else {
-            value = ConfigGetParameterHandler.getStringFromCache(helper.defaultsCache, str);
+            value = ConfigGetParameterHandler.getStringFromCache(helper.defaultsCache, key);
             if (value == null) {
-                ConfigGetParameterHandler.reportMissing(str, "String");
+                ConfigGetParameterHandler.reportMissing(key, "String");
                 value = "";
             }
         }
