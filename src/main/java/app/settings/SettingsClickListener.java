@@ -60,13 +60,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                             (context = fragment.getContext()) == null
                     )) return;
 
-                    Intent aprivac = new Intent(
+                    Intent privacyIntent = new Intent(
                             context,
                             PrivacyActivity.class
                     );
 
                     // Throws IllegalStateException when the fragment is not attached to an activity.
-                    fragment.startActivity(aprivac);
+                    fragment.startActivity(privacyIntent);
                 }
                 case 2 -> {
 
@@ -77,58 +77,58 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     if (DisplayMetricsHelper.isSubscribed()) {
 
-                        final Context vupdate =
+                        final Context context =
                                 fragment.requireContext();
 
                         // -1 starts a remote config fetch when online. The fetch is not awaited,
                         // so this click still compares against the cached value.
-                        long val = CacheStore.getInstance().getLong(
+                        long latestVersion = CacheStore.getInstance().getLong(
                                 "app_version"
                         );
 
-                        if (val == -1L &&
-                                    DisplayMetricsHelper.isNetworkAvailable(vupdate) &&
+                        if (latestVersion == -1L &&
+                                    DisplayMetricsHelper.isNetworkAvailable(context) &&
                                     !ActivityManager.isUserAMonkey()) {
                             FlurryConfig.getInstance().fetchConfig();
                         }
 
                         int versionCode =
-                                vupdate.
+                                context.
                                         getPackageManager().
                                         getPackageInfo(
-                                                vupdate.getPackageName(),
+                                                context.getPackageName(),
                                                 0).
                                             versionCode;
 
-                        if (!DisplayMetricsHelper.isNetworkAvailable(vupdate)) {
-                            Toast.makeText(vupdate, R.string.check_network, Toast.LENGTH_SHORT).show();
-                        } else if (val > versionCode) {
-                            Toast.makeText(vupdate, R.string.checking_update, Toast.LENGTH_SHORT).show();
-                            final String packageName = vupdate.getPackageName();
+                        if (!DisplayMetricsHelper.isNetworkAvailable(context)) {
+                            Toast.makeText(context, R.string.check_network, Toast.LENGTH_SHORT).show();
+                        } else if (latestVersion > versionCode) {
+                            Toast.makeText(context, R.string.checking_update, Toast.LENGTH_SHORT).show();
+                            final String packageName = context.getPackageName();
                             try {
-                                Uri luri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
+                                Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
 
-                                Intent lintent = new Intent("android.intent.action.VIEW");
+                                Intent storeIntent = new Intent("android.intent.action.VIEW");
 
                                 // FLAG_ACTIVITY_NEW_TASK is required when
                                 // starting from a context that is not an Activity.
-                                lintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                storeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                 // Targets the Play Store app. If nothing resolves, the intent is
                                 // rebuilt without a package so any handler of the link can open
                                 // it.
-                                lintent.setPackage("com.android.vending");
+                                storeIntent.setPackage("com.android.vending");
 
-                                lintent.setData(luri);
+                                storeIntent.setData(storeUri);
 
-                                if (lintent.resolveActivity(vupdate.getPackageManager()) != null) {
-                                    vupdate.startActivity(lintent);
+                                if (storeIntent.resolveActivity(context.getPackageManager()) != null) {
+                                    context.startActivity(storeIntent);
                                 } else {
-                                    Uri luri2 = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
-                                    Intent lintent2 = new Intent("android.intent.action.VIEW");
-                                    lintent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    lintent2.setData(luri2);
-                                    vupdate.startActivity(lintent2);
+                                    Uri linkUri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
+                                    Intent linkIntent = new Intent("android.intent.action.VIEW");
+                                    linkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    linkIntent.setData(linkUri);
+                                    context.startActivity(linkIntent);
                                 }
                                 return;
                             } catch (Exception e) {
@@ -136,7 +136,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                                 return;
                             }
                         } else {
-                            Toast.makeText(vupdate, R.string.update_new, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, R.string.update_new, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         SubscriptionListener2 lsub =
@@ -162,10 +162,10 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     Analytics.logEvent("Settings_share_click", null);
 
-                    Context cs = this.fragment.getActivity();
+                    Context context = this.fragment.getActivity();
 
-                    if (cs == null && (
-                            (cs = this.fragment.getContext()) == null)
+                    if (context == null && (
+                            (context = this.fragment.getContext()) == null)
                     ) return;
 
                     final String chooserTitle =
@@ -176,22 +176,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                             fragment.getResources().
                                  getString(R.string.setting_share_with_friends);
 
-                    String link = "https://play.google.com/store/apps/details?id=" + cs.getPackageName();
+                    String link = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
 
                     // The link follows the text directly, with no separator.
                     String shareText = new StringBuilder(mineShare).
                             append(link).
                             toString();
 
-                    Intent vshare = new Intent();
-                    vshare.setAction("android.intent.action.SEND");
-                    vshare.putExtra("android.intent.extra.TEXT", shareText);
-                    vshare.setType("text/plain");
-                    vshare.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction("android.intent.action.SEND");
+                    shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+                    shareIntent.setType("text/plain");
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         // A failure to start the chooser is logged and the click is otherwise
                         // dropped.
-                        cs.startActivity(Intent.createChooser(vshare, chooserTitle));
+                        context.startActivity(Intent.createChooser(shareIntent, chooserTitle));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
