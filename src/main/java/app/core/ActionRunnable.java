@@ -246,12 +246,11 @@ public final class ActionRunnable implements Runnable {
             // Kind 5, kind 10 and any kind above 11 land here. An exception from d() goes to
             // the task's exception instead of being thrown.
             default:
-                com.google.firebase.messaging.o_2 callback6 = (com.google.firebase.messaging.o_2) first;
+                com.google.firebase.messaging.o_2 imageDownload = (com.google.firebase.messaging.o_2) first;
                 TaskCompletionSource tasks = (TaskCompletionSource) second;
-                callback6.getClass();
+                imageDownload.getClass();
                 try {
-                    Object get = callback6.d();
-                    tasks.setResult(get);
+                    tasks.setResult(imageDownload.d());
                 } catch (Exception ex) {
                     tasks.setException(ex);
                 }
