@@ -368,9 +368,8 @@ class MessageDispatcher : Handler {
                             // Speech output is stopped before recording starts, so it is not
                             // picked up as input.
                             if (helper.initialized && helper.textToSpeech.isSpeaking) {
-                                val helper1 = activity.ttsHelper
-                                if (helper1.initialized) {
-                                    helper1.textToSpeech.stop()
+                                if (helper.initialized) {
+                                    helper.textToSpeech.stop()
                                 }
                             }
                             // 检查是否已获得录音权限
