@@ -29,8 +29,6 @@ public final class CallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-
         switch (kind) {
             case 0:
                 int i = code;

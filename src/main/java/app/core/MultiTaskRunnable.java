@@ -99,7 +99,6 @@ public final class MultiTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         View textView = null;
 
         switch (kind){

@@ -31,8 +31,7 @@ public final class VuidCallback implements ResultCallback {
      */
     @Override
     public final void onError(int code, String message) {
-        int i = kind;
-        switch (i) {
+        switch (kind) {
             case 0:
                 int retry = VuidManager.retryCount + 1;
                 VuidManager.retryCount = retry;
@@ -50,8 +49,7 @@ public final class VuidCallback implements ResultCallback {
 
     @Override
     public final void onResult(boolean success) {
-        int i = kind;
-        switch (i)  {
+        switch (kind)  {
             case 0:
                 TokenCallback listener = VuidManager.listener;
                 if (listener != null) {

@@ -22,7 +22,6 @@ public final class ActivityTask implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
         ActionActivity activity = this.activity;
         switch (action) {
             case 0:

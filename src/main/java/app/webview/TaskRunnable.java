@@ -36,7 +36,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
         String text = this.text;
         int argument = this.argument;
         ActionActivity activity = this.activity;

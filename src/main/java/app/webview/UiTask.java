@@ -32,7 +32,6 @@ public final class UiTask implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
         String text = this.text;
         ActionActivity activity = this.activity;
         switch (action) {
