@@ -31,14 +31,13 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                int i = code;
-                String string = (String) arg;
-                Logger2.info(i + " " + string);
+                String message = (String) arg;
+                Logger2.info(code + " " + message);
                 // The listener is read once into a local, so a concurrent clear between the check
                 // and the call cannot cause a null dereference.
                 TokenCallback _listener = VuidManager.listener;
                 if (_listener != null) {
-                    _listener.onError(i, string);
+                    _listener.onError(code, message);
                 }
                 return;
             case 1:
