@@ -25,13 +25,13 @@ public final class LanguageConfidenceEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
-        // obj must be a ScoredLabel and obj2 an ObjectEncoderContext, or the casts throw
+    public final void encode(Object value, Object context) throws IOException {
+        // value must be a ScoredLabel and context an ObjectEncoderContext, or the casts throw
         // ClassCastException. The score is written before the label.
-        ScoredLabel languageIdentificationResult = (ScoredLabel) obj;
-        ObjectEncoderContext utils = (ObjectEncoderContext) obj2;
+        ScoredLabel languageIdentificationResult = (ScoredLabel) value;
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
         Float score = languageIdentificationResult.score;
-        utils.add(confidenceDescriptor, score);
-        utils.add(languageCodeDescriptor, languageIdentificationResult.label);
+        encoderContext.add(confidenceDescriptor, score);
+        encoderContext.add(languageCodeDescriptor, languageIdentificationResult.label);
     }
 }
