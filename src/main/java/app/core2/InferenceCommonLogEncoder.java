@@ -11,9 +11,9 @@ public final class InferenceCommonLogEncoder implements ObjectEncoder {
    public static final InferenceCommonLogEncoder INSTANCE = new InferenceCommonLogEncoder();
 
    @Override
-   public void encode(Object object, Object object2) {
-      ta1.l(object);
-      object2 = (ObjectEncoderContext)object2;
+   public void encode(Object value, Object context) {
+      ta1.l(value);
+      context = (ObjectEncoderContext)context;
       throw null;
    }
 

@@ -20,8 +20,8 @@ public final class OptionsEncoder implements ObjectEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object context) {
-        ta1.l(obj);
+    public final void encode(Object value, Object context) {
+        ta1.l(value);
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         throw null;
     }
