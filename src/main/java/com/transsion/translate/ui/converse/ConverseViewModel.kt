@@ -17,6 +17,8 @@ import com.google.protobuf.ByteString
 import com.fenrivio.text2speech.longrecognize.AudioToTextInfo
 import com.fenrivio.text2speech.longrecognize.InfoAlternative
 import com.fenrivio.text2speech.longrecognize.InfoResult
+import com.transsion.translate.stt.`LongSpeechRecognition$mSortWithConfidence$1`
+import com.transsion.translate.stt.`LongSpeechRecognition$mSortWithStability$1`
 import com.transsion.translate.language.identifyLanguage
 import com.transsion.translate.ui.voice.ICallback
 import com.transsion.translate.ui.voice.VoiceRecorder
@@ -109,25 +111,10 @@ class ConverseViewModel(application: Application) : AndroidViewModel(application
 
     private var appKey: String = ""
 
-    /**
-     * Most stable first. A missing stability counts as 0, and a pair with a null side compares
-     * equal.
-     */
-    private val mSortWithStability = Comparator<InfoResult> { o1, o2 ->
-        if (null != o1 && null != o2) {
-            (o2.stability ?: 0f).compareTo(o1.stability ?: 0f)
-        } else {
-            0
-        }
-    }
+    /** The same orders as the speech session's: most stable result, most confident alternative first. */
+    private val mSortWithStability = `LongSpeechRecognition$mSortWithStability$1`()
 
-    private val mSortWithConfidence = Comparator<InfoAlternative> { o1, o2 ->
-        if (null != o1 && null != o2) {
-            o2.confidence.compareTo(o1.confidence)
-        } else {
-            0
-        }
-    }
+    private val mSortWithConfidence = `LongSpeechRecognition$mSortWithConfidence$1`()
 
     private val mReceiveStream = ConverseRecognitionCallback(this)
 
