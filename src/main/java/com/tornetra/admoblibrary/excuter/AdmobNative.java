@@ -140,13 +140,6 @@ public class AdmobNative extends BaseNative {
     private void attachNativeAdListener() {
         //add platform Listener
 
-        NativeAdOptions options = new NativeAdOptions.Builder()
-                .setVideoOptions(new VideoOptions.Builder()
-                        .setStartMuted(false)
-                        .setClickToExpandRequested(true)
-                        .build())
-                .build();
-
         adLoaderBuilder
                 .forNativeAd(
                         new NativeAd.OnNativeAdLoadedListener() {
@@ -200,8 +193,7 @@ public class AdmobNative extends BaseNative {
                                     AdLogUtil.Log().w(TAG, "adLoader is null");
                                 }
                             }
-                        })
-                .withNativeAdOptions(options);
+                        });
     }
 
     private boolean isHotapps() {
@@ -294,8 +286,8 @@ public class AdmobNative extends BaseNative {
                             // the SDK.
                             adLoaderBuilder = new AdLoader.Builder(AppContextHolder.getContext(), mNetwork.getCodeSeatId().trim());
                             AdLogUtil.Log().d(TAG, "start load native ad");
-                            // Order matters: the listener and options are attached, then the
-                            // loader is built, then the request starts.
+                            // Order matters: the listener is attached, then the loader is built
+                            // with its options, then the request starts.
                             attachNativeAdListener();
                             buildAdLoader();
                             startLoad();
