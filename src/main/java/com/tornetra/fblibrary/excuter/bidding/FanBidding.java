@@ -232,8 +232,6 @@ public class FanBidding extends BaseQueryPrice {
                                 winnerNotifier.a(response.a, "FACEBOOK_BIDDER", true);
                             }
                         }
-                        notified = true;
-
                     }
                 });
             } else {
@@ -243,7 +241,6 @@ public class FanBidding extends BaseQueryPrice {
                     if (winnerNotifier != null) {
                         winnerNotifier.a(response.a, "FACEBOOK_BIDDER", true);
                     }
-                    notified = true;
                 }
 
             }
