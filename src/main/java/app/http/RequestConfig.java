@@ -87,9 +87,7 @@ public final class RequestConfig {
                     }
                 }
             }
-            synchronized (SslFactoryHolder.class) {
-                socketFactory = SslFactoryHolder.socketFactory;
-            }
+            socketFactory = SslFactoryHolder.socketFactory;
         }
         if (hostnameVerifier == null) {
             // Uses the platform default when no verifier was supplied.

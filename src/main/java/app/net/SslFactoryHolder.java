@@ -6,5 +6,5 @@ import javax.net.ssl.SSLSocketFactory;
  * Holds the TLS socket factory that RequestConfig builds once and shares.
  */
 public final class SslFactoryHolder {
-    public static SSLSocketFactory socketFactory;
+    public static volatile SSLSocketFactory socketFactory;
 }
