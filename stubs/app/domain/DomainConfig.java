@@ -13,7 +13,7 @@ public final class DomainConfig {
     /** OkHttp is on the class path, so the interceptor can be used. */
     public static boolean enabled = true;
 
-    public final List<Object> domains = new ArrayList<>();
+    public final List<UrlChangeListener> domains = new ArrayList<>();
     public final Map<String, HttpUrl> domainsByName = new HashMap<>();
     public HttpUrl globalDomain;
     public final UrlRewriter rewriter = new UrlRewriter();
@@ -25,6 +25,13 @@ public final class DomainConfig {
 
     public synchronized HttpUrl defaultDomain() {
         return globalDomain;
+    }
+
+    /** Told of each rewrite: before it with the routing name, after it with the new and the old URL. */
+    public interface UrlChangeListener {
+        void onUrlChangeBefore(HttpUrl oldUrl, String domainName);
+
+        void onUrlChanged(HttpUrl newUrl, HttpUrl oldUrl);
     }
 
     /** Moves a URL to the scheme, host and port of a domain. */

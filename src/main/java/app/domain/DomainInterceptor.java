@@ -2,8 +2,6 @@ package app.domain;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.ta1;
-
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -70,9 +68,9 @@ public final class DomainInterceptor implements Interceptor {
                     HttpUrl domain;
                     if (!TextUtils.isEmpty(name)) {
                         if (domainArray != null && domainArray.length > 0) {
-                            ta1.l(domainArray[0]);
-                            request.url();
-                            throw null;
+                            for (Object listener : domainArray) {
+                                ((DomainConfig.UrlChangeListener) listener).onUrlChangeBefore(request.url(), name);
+                            }
                         }
                         domain = domainConfig.resolveDomain(name);
                         // The routing header is dropped once resolved, so it is not sent to the
@@ -80,9 +78,9 @@ public final class DomainInterceptor implements Interceptor {
                         newBuilder.removeHeader("Domain-Name");
                     } else {
                         if (domainArray != null && domainArray.length > 0) {
-                            ta1.l(domainArray[0]);
-                            request.url();
-                            throw null;
+                            for (Object listener : domainArray) {
+                                ((DomainConfig.UrlChangeListener) listener).onUrlChangeBefore(request.url(), name);
+                            }
                         }
                         // Without a Domain-Name header, the config's default domain applies.
                         domain = domainConfig.defaultDomain();
@@ -91,9 +89,9 @@ public final class DomainInterceptor implements Interceptor {
                     if (domain != null) {
                         HttpUrl resultUrl = domainConfig.rewriter.rewrite(domain, request.url());
                         if (domainArray != null && domainArray.length > 0) {
-                            ta1.l(domainArray[0]);
-                            request.url();
-                            throw null;
+                            for (Object listener : domainArray) {
+                                ((DomainConfig.UrlChangeListener) listener).onUrlChanged(resultUrl, request.url());
+                            }
                         }
                         newRequest = newBuilder.url(resultUrl).build();
                     } else {

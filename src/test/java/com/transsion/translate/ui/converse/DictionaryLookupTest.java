@@ -29,9 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
+import app.domain.DomainConfig;
+import app.domain.DomainHolder;
 import app.speech.VoiceCallback;
+import okhttp3.HttpUrl;
 import server.DictionaryServer;
 
 /**
@@ -115,6 +119,33 @@ public class DictionaryLookupTest {
 
         sense = lookup(activity, "1234 5678");
         assertEquals("no language identified keeps the pair", "en>es", sense.getSourceLanTag() + ">" + sense.getTargetLanTag());
+    }
+
+    @Test
+    public void aUrlListenerHearsTheLookupThatGoesThrough() {
+        ConverseActivity activity = open();
+        List<String> heard = new ArrayList<>();
+        DomainConfig.UrlChangeListener listener = new DomainConfig.UrlChangeListener() {
+            @Override
+            public void onUrlChangeBefore(HttpUrl oldUrl, String domainName) {
+                heard.add("before " + oldUrl.encodedPath());
+            }
+
+            @Override
+            public void onUrlChanged(HttpUrl newUrl, HttpUrl oldUrl) {
+                heard.add("after " + newUrl.encodedPath());
+            }
+        };
+        DomainHolder.instance.domains.add(listener);
+        DomainHolder.instance.globalDomain = HttpUrl.get(server.baseUrl());
+        try {
+            recognized(activity, "where is the book");
+            await(() -> activity.binding.speechText.getText().toString().equals("dónde es el libro "));
+            assertEquals(List.of("before /v5/dictionary", "after /v5/dictionary"), heard);
+        } finally {
+            DomainHolder.instance.domains.remove(listener);
+            DomainHolder.instance.globalDomain = null;
+        }
     }
 
     @Test
