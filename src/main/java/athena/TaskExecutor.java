@@ -30,8 +30,8 @@ public final class TaskExecutor implements TaskRunner {
             Map pending = this.pending;
             if (!pending.containsKey(taskKey)) {
                 task.attach(this.handler, this);
-                executor.execute(task);
                 pending.put(task.getTaskKey(), task);
+                executor.execute(task);
                 return added;
             }
         }

@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.locks.LockSupport;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -62,6 +63,38 @@ public class UploadTest {
         assertEquals(Set.of(5001L, 5002L), tids);
         assertEquals(0, dir.list().length);
         assertTrue(((DbHelper) manager.store.store).readBatches(1001, 1000).isEmpty());
+    }
+
+    @Test
+    public void aTaskThatEndsAtOnceLeavesItsKeyFree() throws Exception {
+        TaskExecutor executor = new ConfigManager(RuntimeEnvironment.getApplication(), 1001).executor;
+        Thread caller = Thread.currentThread();
+        long done = executor.executor.getCompletedTaskCount();
+        PrioritizedTask<Void> task = new PrioritizedTask<Void>() {
+            private int callerReads;
+
+            @Override
+            public Void execute() {
+                return null;
+            }
+
+            /** The caller's second read of the key waits (a second at most) for the worker to end the task. */
+            @Override
+            public String getTaskKey() {
+                if (Thread.currentThread() == caller && ++callerReads == 2) {
+                    for (int i = 0; i < 100 && executor.executor.getCompletedTaskCount() == done; i++) {
+                        LockSupport.parkNanos(10_000_000L);
+                    }
+                }
+                return "quick";
+            }
+        };
+
+        assertTrue(executor.execute(task));
+        while (executor.executor.getCompletedTaskCount() == done) {
+            Thread.sleep(10);
+        }
+        assertTrue("no key is left pending", executor.pending.isEmpty());
     }
 
     @Test
