@@ -3,6 +3,7 @@ package com.ts.lib.widget.language
 import android.app.ActivityManager
 import android.content.Context
 import android.content.IntentFilter
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
@@ -311,12 +312,14 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
         if (viewModel.sceneType == SCENE_TYPE_SOURCE) {
             val languageTag = AppUtils.getAppLanguageTag(null)
             val values = context.resources.getStringArray(ArrayResIds.translate_result_style_entry_values)
+            // The entries are read in the app's own language when one is set.
+            var entriesContext = context
             if (languageTag != null) {
-                Locale.forLanguageTag(languageTag)
-                // mApplication is never initialized, so localized entries are not available
-                throw UninitializedPropertyAccessException("lateinit property mApplication has not been initialized")
+                val configuration = Configuration(context.resources.configuration)
+                configuration.setLocale(Locale.forLanguageTag(languageTag))
+                entriesContext = context.createConfigurationContext(configuration)
             }
-            val entries = context.resources.getStringArray(ArrayResIds.translate_result_style_entries)
+            val entries = entriesContext.resources.getStringArray(ArrayResIds.translate_result_style_entries)
             val style = if (ActivityManager.isUserAMonkey()) {
                 ""
             } else {
@@ -335,16 +338,17 @@ open class LanguageFragment : BaseFragment(LayoutResIds.fragment_language_old), 
             val (position, styleValue) = Pair(checkedItem, values[checkedItem])
             if (styleValue == "speech") {
                 val speechRecentList = ArrayList<LanguageModel.Language>()
+                // Only the languages of the speech-language list kept at start are offered.
                 val recentIterator = recentResult.iterator()
-                if (recentIterator.hasNext()) {
-                    recentIterator.next().locale
-                    throw UninitializedPropertyAccessException("lateinit property mApplication has not been initialized")
+                while (recentIterator.hasNext()) {
+                    val language = recentIterator.next()
+                    if (PreferencesProvider.isLanguageSupported(language.locale.language)) speechRecentList.add(language)
                 }
                 val speechAllList = ArrayList<LanguageModel.Language>()
                 val allIterator = allResult.iterator()
-                if (allIterator.hasNext()) {
-                    allIterator.next().locale
-                    throw UninitializedPropertyAccessException("lateinit property mApplication has not been initialized")
+                while (allIterator.hasNext()) {
+                    val language = allIterator.next()
+                    if (PreferencesProvider.isLanguageSupported(language.locale.language)) speechAllList.add(language)
                 }
                 recentResult.clear()
                 recentResult.addAll(speechRecentList)

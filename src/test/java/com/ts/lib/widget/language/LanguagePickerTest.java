@@ -38,6 +38,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 
 import dictionary.DictionaryLanguageViewModel;
@@ -210,6 +211,16 @@ public class LanguagePickerTest {
         assertTrue(activity.isFinishing());
         List<String> again = rows(fragment(open(SCENE_TYPE_SOURCE, SCENE_TYPE_TARGET, SCENE_TYPE_SOURCE)));
         assertEquals("2:de", again.get(0));
+    }
+
+    @Test
+    public void inTheAppsOwnLanguageTheSpeechStyleOffersOnlySpeechLanguages() {
+        PreferencesProvider.getPreferences().edit().putString("key_app_language_tag", "fr")
+                .putString("key_translate_style", "speech")
+                .putStringSet("_key_speech_languages", Set.of("en", "de")).commit();
+
+        List<String> rows = rows(fragment(open(SCENE_TYPE_SOURCE, SCENE_TYPE_TARGET, SCENE_TYPE_SOURCE)));
+        assertEquals(List.of("2:en", "3:-", "4:en", "4:de"), rows);
     }
 
     @Test
