@@ -20,7 +20,7 @@ public abstract class CharMatcher implements Predicate {
 
     public int indexIn(int i, CharSequence charSequence) {
         int length = charSequence.length();
-        AppUtils2.checkElementIndex(i, length);
+        AppUtils2.checkPositionIndex(i, length);
         while (i < length) {
             if (matches(charSequence.charAt(i))) {
                 return i;
