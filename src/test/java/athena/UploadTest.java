@@ -91,7 +91,7 @@ public class UploadTest {
         };
 
         assertTrue(executor.execute(task));
-        while (executor.executor.getCompletedTaskCount() == done) {
+        for (int i = 0; i < 2000 && executor.executor.getCompletedTaskCount() == done; i++) {
             Thread.sleep(10);
         }
         assertTrue("no key is left pending", executor.pending.isEmpty());
